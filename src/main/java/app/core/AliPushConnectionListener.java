@@ -1,0 +1,50 @@
+package app.core;
+
+import com.alibaba.sdk.android.push.PushControlService;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps PushMessageHandler's connection flag in step with the push channel, and schedules a
+ * reconnect attempt after a disconnect.
+ */
+public final class AliPushConnectionListener implements PushControlService.ConnectionChangeListener {
+    public final PushControlService service;
+
+    public AliPushConnectionListener(PushControlService pushControlService) {
+        this.service = pushControlService;
+    }
+
+    @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
+    public final void onConnect() {
+        ActionConsumer scheduler = RxSchedulers.scheduler;
+        // Cancels any pending reconnect timer first, so a retry scheduled earlier cannot fire
+        // after the connection is back.
+        RxSchedulers.dispose(Registry.secondary);
+        CursorUtil.report(28, "阿里云推送连接成功");
+        ConfigConstants.DEFAULT_OPTIONS.getClass();
+        PushMessageHandler.connectionState.setValue(Boolean.TRUE);
+        AppLog.info("AliPush =>阿里云推送连接成功");
+    }
+
+    @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
+    public final void onDisconnect(String code, String msg) {
+        AppLog.error(TextFormat.concatAll("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
+        ActionConsumer scheduler = RxSchedulers.scheduler;
+        RxSchedulers.dispose(Registry.secondary);
+        CursorUtil.report(15, "阿里云推送连接失败:code:" + code + ",msg:" + msg);
+        ConfigConstants.DEFAULT_OPTIONS.getClass();
+        PushMessageHandler.connectionState.setValue(Boolean.FALSE);
+        // When ManagementUtils reports unavailable, no retry is scheduled and the flag stays
+        // false.
+        if (!ManagementUtils.isAvailable(AppContextHolder.context)) {
+            return;
+        }
+        // schedule another attempt with the push service after 30 seconds
+        RxObservable observable = RxObservable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
+        ShizukuTask reconnectTask = new ShizukuTask(this.service, 19);
+        // Kept in Registry.secondary so the next connect or disconnect can dispose it. Only one
+        // retry is ever pending.
+        Registry.secondary = observable.subscribe(new ErrorWrapper(reconnectTask, 25));
+    }
+}

@@ -1,0 +1,229 @@
+package app.core;
+
+import android.database.Cursor;
+
+import com.example.edcationcloud.data.entity.GuidanceInfoEntity;
+import com.example.edcationcloud.database.AppDatabase_Impl;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class AppDatabaseSchema {
+
+   public final AppDatabase_Impl database;
+
+   // Creates every table and index of the database and records the schema identity hash.
+   public static void createAllTables(SupportDb _db) {
+      // Every statement uses IF NOT EXISTS, so running this again on a database that already has
+      // these tables leaves them unchanged rather than failing.
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `SystemLogItem` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `param` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `isOutside` INTEGER NOT NULL, `environment` TEXT)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValueEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `key` TEXT NOT NULL, `value` TEXT)");
+      // The unique index on `key` means a second insert with the same key fails unless its
+      // statement resolves the conflict.
+      _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_KeyValueEntity_key` ON `KeyValueEntity` (`key`)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `PkgClsState` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `pkg` TEXT NOT NULL, `cls` TEXT, `unique` TEXT NOT NULL, `isEnable` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isPkgDisable` INTEGER NOT NULL)");
+      _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PkgClsState_unique` ON `PkgClsState` (`unique`)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `GuidanceInfoEntity` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` INTEGER NOT NULL, `content` TEXT NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `ViolationData` (`id` INTEGER NOT NULL, `name` TEXT, `type` INTEGER NOT NULL, `violationId` TEXT NOT NULL, `wDesc` TEXT, PRIMARY KEY(`id`))");
+      _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ViolationData_violationId` ON `ViolationData` (`violationId`)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `AppStatus` (`packageName` TEXT NOT NULL, `isDisabled` INTEGER NOT NULL, `name` TEXT NOT NULL, `version` INTEGER NOT NULL, `isSystemApp` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+      _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_AppStatus_packageName` ON `AppStatus` (`packageName`)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `AppIcon` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `packageName` TEXT NOT NULL, `appName` TEXT NOT NULL, `versionName` TEXT, `iconUrl` TEXT, `mark` TEXT)");
+      _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_AppIcon_packageName` ON `AppIcon` (`packageName`)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      // Row id 42 is the single slot this hash lives in. INSERT OR REPLACE keeps it to one row
+      // when tables are created again. The hash must change together with any table or index
+      // statement above. If the schema changes while the hash stays the same, an outdated database
+      // can pass the identity check.
+      _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'eed7edffe05e6cebd54f36b7ba120ef4')");
+   }
+
+    /**
+     * Returns the first row whose type matches, or null when none does. If several rows share a
+     * type, which one comes back is not fixed, because the query has no ORDER BY.
+     */
+    public GuidanceInfoEntity findByType(int type) {
+        RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM GuidanceInfoEntity WHERE type = ?");
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, type);
+        // This call has to come before the query runs, so that a blocking read does not take place
+        // inside a suspending transaction.
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = database.query(_statement);
+        try {
+            // The columns are looked up by name rather than position, so a change in column order
+            // does not break the read. A missing column throws instead of reading the wrong data.
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            GuidanceInfoEntity _result = null;
+            if (_cursor.moveToFirst()) {
+                Long _tmpId;
+                // `_id` is read as a nullable Long because the column allows null.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                }
+                final int _tmpType;
+                _tmpType = _cursor.getInt(_cursorIndexOfType);
+                final String _tmpContent;
+                // content is declared NOT NULL, so the null branch should not be reached for rows
+                // written through this schema.
+                if (_cursor.isNull(_cursorIndexOfContent)) {
+                    _tmpContent = null;
+                } else {
+                    _tmpContent = _cursor.getString(_cursorIndexOfContent);
+                }
+                _result = new GuidanceInfoEntity(_tmpId, _tmpType, _tmpContent);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+   // Mode 1 only keeps the database; any other mode also builds the statement adapters.
+   public AppDatabaseSchema(AppDatabase_Impl database, int i) {
+      switch (i) {
+         case 1:
+            this.database = database;
+            return;
+         default:
+            this.database = database;
+            new SystemLogInserter(database, 2);
+            new DaoProvider(database, 0);
+            new DaoProvider(database, 1);
+            new RoomStatementFactory(database, 0);
+            return;
+      }
+   }
+
+   // Compares every expected table with the one found in the database.
+   public static ValidationResult onValidateSchema(SupportDb _db) throws IOException {
+      HashMap<String, ColumnInfo> _columnsSystemLogItem = new HashMap(8);
+      // The fourth ColumnInfo argument is the column's position in the primary key, with 0 meaning
+      // the column is not part of it. The third argument says NOT NULL. `_id` is false there
+      // because INTEGER PRIMARY KEY AUTOINCREMENT without NOT NULL may hold null, which matches
+      // the CREATE statement. Each entry must agree exactly with its CREATE statement, or
+      // validation fails on a correctly built database.
+      _columnsSystemLogItem.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
+      _columnsSystemLogItem.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("content", new ColumnInfo("content", "TEXT", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("param", new ColumnInfo("param", "TEXT", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("createTime", new ColumnInfo("createTime", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("state", new ColumnInfo("state", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("isOutside", new ColumnInfo("isOutside", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("environment", new ColumnInfo("environment", "TEXT", false, 0, (String)null, 1));
+      HashSet _foreignKeysSystemLogItem = new HashSet(0);
+      HashSet<IndexInfo> _indicesSystemLogItem = new HashSet(0);
+      TableInfo _infoSystemLogItem = new TableInfo("SystemLogItem", _columnsSystemLogItem, _foreignKeysSystemLogItem, _indicesSystemLogItem);
+      TableInfo _existingSystemLogItem = TableInfo.read(_db, "SystemLogItem");
+      if (!_infoSystemLogItem.equals(_existingSystemLogItem)) {
+         return new ValidationResult(false, "SystemLogItem(com.example.edcationcloud.data.entity.SystemLogItem).\n Expected:\n" + _infoSystemLogItem + "\n Found:\n" + _existingSystemLogItem);
+      } else {
+         HashMap<String, ColumnInfo> _columnsKeyValueEntity = new HashMap(3);
+         _columnsKeyValueEntity.put("id", new ColumnInfo("id", "INTEGER", false, 1, (String)null, 1));
+         _columnsKeyValueEntity.put("key", new ColumnInfo("key", "TEXT", true, 0, (String)null, 1));
+         _columnsKeyValueEntity.put("value", new ColumnInfo("value", "TEXT", false, 0, (String)null, 1));
+         HashSet _foreignKeysKeyValueEntity = new HashSet(0);
+         HashSet<IndexInfo> _indicesKeyValueEntity = new HashSet(1);
+         // An index is matched on its name, uniqueness, columns and order. Renaming an index in
+         // createAllTables without changing it here, or the other way round, makes validation
+         // fail.
+         _indicesKeyValueEntity.add(new IndexInfo("index_KeyValueEntity_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
+         TableInfo _infoKeyValueEntity = new TableInfo("KeyValueEntity", _columnsKeyValueEntity, _foreignKeysKeyValueEntity, _indicesKeyValueEntity);
+         TableInfo _existingKeyValueEntity = TableInfo.read(_db, "KeyValueEntity");
+         if (!_infoKeyValueEntity.equals(_existingKeyValueEntity)) {
+            return new ValidationResult(false, "KeyValueEntity(com.example.edcationcloud.data.entity.KeyValueEntity).\n Expected:\n" + _infoKeyValueEntity + "\n Found:\n" + _existingKeyValueEntity);
+         } else {
+            HashMap<String, ColumnInfo> _columnsPkgClsState = new HashMap(8);
+            _columnsPkgClsState.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
+            _columnsPkgClsState.put("name", new ColumnInfo("name", "TEXT", false, 0, (String)null, 1));
+            _columnsPkgClsState.put("pkg", new ColumnInfo("pkg", "TEXT", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("cls", new ColumnInfo("cls", "TEXT", false, 0, (String)null, 1));
+            _columnsPkgClsState.put("unique", new ColumnInfo("unique", "TEXT", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("isEnable", new ColumnInfo("isEnable", "INTEGER", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("isPkgDisable", new ColumnInfo("isPkgDisable", "INTEGER", true, 0, (String)null, 1));
+            HashSet _foreignKeysPkgClsState = new HashSet(0);
+            HashSet<IndexInfo> _indicesPkgClsState = new HashSet(1);
+            _indicesPkgClsState.add(new IndexInfo("index_PkgClsState_unique", true, Arrays.asList("unique"), Arrays.asList("ASC")));
+            TableInfo _infoPkgClsState = new TableInfo("PkgClsState", _columnsPkgClsState, _foreignKeysPkgClsState, _indicesPkgClsState);
+            TableInfo _existingPkgClsState = TableInfo.read(_db, "PkgClsState");
+            if (!_infoPkgClsState.equals(_existingPkgClsState)) {
+               return new ValidationResult(false, "PkgClsState(com.example.edcationcloud.data.entity.PkgClsState).\n Expected:\n" + _infoPkgClsState + "\n Found:\n" + _existingPkgClsState);
+            } else {
+               HashMap<String, ColumnInfo> _columnsGuidanceInfoEntity = new HashMap(3);
+               _columnsGuidanceInfoEntity.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
+               _columnsGuidanceInfoEntity.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
+               _columnsGuidanceInfoEntity.put("content", new ColumnInfo("content", "TEXT", true, 0, (String)null, 1));
+               HashSet _foreignKeysGuidanceInfoEntity = new HashSet(0);
+               HashSet<IndexInfo> _indicesGuidanceInfoEntity = new HashSet(0);
+               TableInfo _infoGuidanceInfoEntity = new TableInfo("GuidanceInfoEntity", _columnsGuidanceInfoEntity, _foreignKeysGuidanceInfoEntity, _indicesGuidanceInfoEntity);
+               TableInfo _existingGuidanceInfoEntity = TableInfo.read(_db, "GuidanceInfoEntity");
+               if (!_infoGuidanceInfoEntity.equals(_existingGuidanceInfoEntity)) {
+                  return new ValidationResult(false, "GuidanceInfoEntity(com.example.edcationcloud.data.entity.GuidanceInfoEntity).\n Expected:\n" + _infoGuidanceInfoEntity + "\n Found:\n" + _existingGuidanceInfoEntity);
+               } else {
+                  HashMap<String, ColumnInfo> _columnsViolationData = new HashMap(5);
+                  // Unlike the other integer keys, `id` here has no AUTOINCREMENT and is declared
+                  // NOT NULL. The caller must therefore supply the id itself.
+                  _columnsViolationData.put("id", new ColumnInfo("id", "INTEGER", true, 1, (String)null, 1));
+                  _columnsViolationData.put("name", new ColumnInfo("name", "TEXT", false, 0, (String)null, 1));
+                  _columnsViolationData.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
+                  _columnsViolationData.put("violationId", new ColumnInfo("violationId", "TEXT", true, 0, (String)null, 1));
+                  _columnsViolationData.put("wDesc", new ColumnInfo("wDesc", "TEXT", false, 0, (String)null, 1));
+                  HashSet _foreignKeysViolationData = new HashSet(0);
+                  HashSet<IndexInfo> _indicesViolationData = new HashSet(1);
+                  _indicesViolationData.add(new IndexInfo("index_ViolationData_violationId", true, Arrays.asList("violationId"), Arrays.asList("ASC")));
+                  TableInfo _infoViolationData = new TableInfo("ViolationData", _columnsViolationData, _foreignKeysViolationData, _indicesViolationData);
+                  TableInfo _existingViolationData = TableInfo.read(_db, "ViolationData");
+                  if (!_infoViolationData.equals(_existingViolationData)) {
+                     return new ValidationResult(false, "ViolationData(com.example.edcationcloud.data.entity.ViolationData).\n Expected:\n" + _infoViolationData + "\n Found:\n" + _existingViolationData);
+                  } else {
+                     HashMap<String, ColumnInfo> _columnsAppStatus = new HashMap(5);
+                     // packageName is both the primary key and the column of a separate unique
+                     // index. Both must also appear in the CREATE statement, since the index is
+                     // compared here as well.
+                     _columnsAppStatus.put("packageName", new ColumnInfo("packageName", "TEXT", true, 1, (String)null, 1));
+                     _columnsAppStatus.put("isDisabled", new ColumnInfo("isDisabled", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("name", new ColumnInfo("name", "TEXT", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("version", new ColumnInfo("version", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("isSystemApp", new ColumnInfo("isSystemApp", "INTEGER", true, 0, (String)null, 1));
+                     HashSet _foreignKeysAppStatus = new HashSet(0);
+                     HashSet<IndexInfo> _indicesAppStatus = new HashSet(1);
+                     _indicesAppStatus.add(new IndexInfo("index_AppStatus_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+                     TableInfo _infoAppStatus = new TableInfo("AppStatus", _columnsAppStatus, _foreignKeysAppStatus, _indicesAppStatus);
+                     TableInfo _existingAppStatus = TableInfo.read(_db, "AppStatus");
+                     if (!_infoAppStatus.equals(_existingAppStatus)) {
+                        return new ValidationResult(false, "AppStatus(com.example.edcationcloud.data.entity.AppStatus).\n Expected:\n" + _infoAppStatus + "\n Found:\n" + _existingAppStatus);
+                     } else {
+                        HashMap<String, ColumnInfo> _columnsAppIcon = new HashMap(6);
+                        _columnsAppIcon.put("id", new ColumnInfo("id", "INTEGER", false, 1, (String)null, 1));
+                        _columnsAppIcon.put("packageName", new ColumnInfo("packageName", "TEXT", true, 0, (String)null, 1));
+                        _columnsAppIcon.put("appName", new ColumnInfo("appName", "TEXT", true, 0, (String)null, 1));
+                        _columnsAppIcon.put("versionName", new ColumnInfo("versionName", "TEXT", false, 0, (String)null, 1));
+                        _columnsAppIcon.put("iconUrl", new ColumnInfo("iconUrl", "TEXT", false, 0, (String)null, 1));
+                        _columnsAppIcon.put("mark", new ColumnInfo("mark", "TEXT", false, 0, (String)null, 1));
+                        HashSet _foreignKeysAppIcon = new HashSet(0);
+                        HashSet<IndexInfo> _indicesAppIcon = new HashSet(1);
+                        _indicesAppIcon.add(new IndexInfo("index_AppIcon_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+                        TableInfo _infoAppIcon = new TableInfo("AppIcon", _columnsAppIcon, _foreignKeysAppIcon, _indicesAppIcon);
+                        TableInfo _existingAppIcon = TableInfo.read(_db, "AppIcon");
+                        if (!_infoAppIcon.equals(_existingAppIcon)) {
+                           return new ValidationResult(false, "AppIcon(com.example.edcationcloud.data.entity.AppIcon).\n Expected:\n" + _infoAppIcon + "\n Found:\n" + _existingAppIcon);
+                        } else {
+                           // A null message is given only when every table matched.
+                           return new ValidationResult(true, (String)null);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+public interface BitmapCallback
+{
+	/**
+	 * Gets the decoded bitmap together with the request that produced it.
+	 */
+	void onDecoded(Bitmap bitmap, ImageRequest request);
+
+	void onError();
+}

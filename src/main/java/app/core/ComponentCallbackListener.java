@@ -1,0 +1,83 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.ComponentCallbacks;
+import android.view.View;
+
+import com.example.edcationcloud.data.entity.RegisterState;
+import com.example.edcationcloud.server.MainServer;
+
+/**
+ * Routes one result callback to two unrelated handlers by type; callbacks must be the matching
+ * class.
+ */
+public final class ComponentCallbackListener implements ResultCallback {
+    // 0: callbacks is a DialogFragment, otherwise a MainServer
+    public final int type;
+    public final ComponentCallbacks callbacks;
+
+    public ComponentCallbackListener(ComponentCallbacks callbacks, int i) {
+        this.type = i;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.type;
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        switch (i) {
+            case 0:
+                // The view is moved into the dialog only once a lifecycle owner exists and the
+                // fragment's view has been created.
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
+                DialogFragment dialogFragment = (DialogFragment) componentCallbacks;
+                if (lifecycleOwner != null && dialogFragment.isViewCreated) {
+                    View requireView = dialogFragment.requireView();
+                    // A view already in a parent cannot be set as dialog content, so this fails
+                    // early with a clear message.
+                    if (requireView.getParent() != null) {
+                        throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                    }
+                    Dialog dialog = dialogFragment.dialog;
+                    if (dialog != null) {
+                        if (androidx.fragment.app.d.C(3)) {
+                            dialog.toString();
+                        }
+                        dialog.setContentView(requireView);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Type 1 handles registration state changes and reacts only when the registered
+                // flag actually changes.
+                RegisterState registerState = (RegisterState) obj;
+                MainServer mainServer = (MainServer) componentCallbacks;
+                CursorUtil.logMessage(28, "注册状态变化：" + registerState);
+                AppLog.info("MainServer  regiserStateChange::::" + registerState);
+                if (registerState.isRegistered()) {
+                    ActionConsumer actionConsumer = RxSchedulers.consumer;
+                }
+                // exitState starts null, so the first report always passes; repeats of the same
+                // value stop here.
+                if (mainServer.exitState != null && mainServer.exitState.equals(Boolean.valueOf(registerState.isRegistered()))) {
+                    AppLog.info("same register state");
+                    return;
+                }
+                mainServer.exitState = Boolean.valueOf(registerState.isRegistered());
+                if (registerState.isRegistered()) {
+                    CursorUtil.logMessage(28, "start register control");
+                    // Start work is deferred until the user has unlocked the device.
+                    DeviceAppUtils.runWhenUserUnlocked(new MainServerStartAction(mainServer, 0));
+                    return;
+                } else {
+                    CursorUtil.logMessage(28, "start unregister control");
+                    AppLogger.Companion.getClass();
+                    // Leaving the registered state resets the device flag to 0.
+                    DeviceSettings.getInstance().setFlag(0);
+                    return;
+                }
+        }
+    }
+}

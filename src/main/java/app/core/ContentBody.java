@@ -1,0 +1,74 @@
+package app.core;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * One body type for three sources, chosen by kind; source must match kind or the casts throw
+ * ClassCastException.
+ */
+public final class ContentBody extends RequestBody {
+    // 0: source is a File, 1: source is a ByteString, otherwise a wrapped RequestBody
+    public final int kind;
+    public final Object source;
+    public final MediaType mediaType;
+
+    public ContentBody(Object obj, MediaType mediaType2, int i) {
+        this.kind = i;
+        this.source = obj;
+        this.mediaType = mediaType2;
+    }
+
+    @Override
+    public final long contentLength() throws IOException {
+        switch (this.kind) {
+            case 0:
+                return ((File) this.source).length();
+            case 1:
+                return ((ByteString) this.source).size();
+            default:
+                return ((RequestBody) this.source).contentLength();
+        }
+    }
+
+    @Override
+    public final MediaType contentType() {
+        switch (this.kind) {
+            case 0:
+                return this.mediaType;
+            case 1:
+                return this.mediaType;
+            default:
+                return this.mediaType;
+        }
+    }
+
+    @Override
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        switch (this.kind) {
+            case 0:
+                // The file stream is wrapped so it is closed on both the normal and the failing
+                // path below.
+                InputSource inputSource = new InputSource(new FileInputStream((File) this.source), new Timeout(), 1);
+                try {
+                    bufferedSink.writeAll(inputSource);
+                } catch (Throwable th) {
+                    try {
+                        inputSource.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                inputSource.close();
+                return;
+            case 1:
+                bufferedSink.write((ByteString) this.source);
+                return;
+            default:
+                ((RequestBody) this.source).writeTo(bufferedSink);
+                return;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+import com.example.edcationcloud.data.entity.InstalledDeviceApp;
+import com.example.edcationcloud.data.entity.ParentDeviceApp;
+import com.example.edcationcloud.data.entity.Result;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DeviceAppListCallback extends LambdaBase implements Invokable {
+    public final int mode;
+    public final Long parentAppId;
+    public final boolean forceRefresh;
+
+    public DeviceAppListCallback(int mode, Long parentAppId, boolean forceRefresh) {
+        super(1);
+        this.mode = mode;
+        this.parentAppId = parentAppId;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        boolean contains;
+        Result result = (Result) o;
+        AppLog.d("getDeviceAppList()...result:" + result);
+        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.format(this.mode, "-id:"), 4);
+        List list = null;
+        // A null result or null data leaves list null. Nothing beyond the logging happens then.
+        if (result != null) {
+            list = (List) result.getData();
+        }
+        Scheduler2 scheduler = BackpressureHelper.emptyAction;
+        Long l = this.parentAppId;
+        ResultHelper.logId(19, l);
+        if (list != null) {
+            // Mode 0 takes the received list as the new stored list. Any other mode merges the
+            // stored apps into it.
+            if (this.mode == 0) {
+                if (this.forceRefresh) {
+                    // The empty string only triggers the chain; the work happens in the mapped
+                    // steps on the background scheduler.
+                    SingleValueObservable source = Observable.just("");
+                    OperatorWrapper mapped = new OperatorWrapper(source, new ErrorWrapper(new ListSource(list, 1), 0), 1);
+                    Observable chain = mapped.map(new ErrorWrapper(new SyncCallback(24, l), 1));
+                    Observable scheduled = chain.subscribeOn(RxSchedulers.background);
+                    SyncCallback successCallback = new SyncCallback(25, l);
+                    ErrorWrapper successHandler = new ErrorWrapper(successCallback, 2);
+                    SyncCallback failureCallback = new SyncCallback(25 + 1, l);
+                    ErrorWrapper failureHandler = new ErrorWrapper(failureCallback, 3);
+                    scheduled.subscribe(new ObservableSource(successHandler, failureHandler, scheduler));
+                }
+                // Apps whose package is not installed on this device are collected as placeholder
+                // entries for a background job.
+                ArrayList list2 = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    ParentDeviceApp parentDeviceApp = (ParentDeviceApp) it.next();
+                    contains = DeviceAppUtils.isInstalled(parentDeviceApp.getPackageName());
+                    if (!contains) {
+                        list2.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0, 384, null));
+                    }
+                }
+                if (!list2.isEmpty()) {
+                    SingleValueObservable source2 = Observable.just("");
+                    OperatorWrapper mapped2 = new OperatorWrapper(source2, new ErrorWrapper(new UserLogConsumer(list2, 0), 4), 1);
+                    Observable chain2 = mapped2.map(new IndexedConsumer(25));
+                    Observable scheduled2 = chain2.subscribeOn(RxSchedulers.background);
+                    IndexedConsumer successHandler2 = new IndexedConsumer(25 + 1);
+                    IndexedConsumer failureHandler2 = new IndexedConsumer(26 + 1);
+                    ObservableSource observer = new ObservableSource(successHandler2, failureHandler2, scheduler);
+                    scheduled2.subscribe(observer);
+                    // Registered under "global_disposables" so it can be disposed along with the
+                    // others there.
+                    DisposableRegistry.add(observer, "global_disposables");
+                }
+                // Saved right away; the background jobs above may still be running.
+                ParentDeviceAppManager.save(list);
+            } else {
+                // Merges the stored apps into the received list, skipping packages it already has.
+                try {
+                    ArrayList ret = JsonUtil.parseList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
+                    // The copy keeps the received list unchanged for the comparison loop. Matching
+                    // is only against received entries, so repeated packages within the stored
+                    // list are all kept.
+                    ArrayList list4 = new ArrayList(list);
+                    outer:
+                    for (Object next : ret) {
+                        ParentDeviceApp parentDeviceApp2 = (ParentDeviceApp) next;
+                        for (Object item : list) {
+                            ParentDeviceApp added = (ParentDeviceApp) item;
+                            if (StringUtils.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
+                                AppLog.d("getDeviceAppList()...app already added:" + added);
+                                continue outer;
+                            }
+                        }
+                        list4.add(parentDeviceApp2);
+                    }
+                    ParentDeviceAppManager.save(list4);
+                } catch (Exception e) {
+                    AppLog.e(ManagementUtils.concat("getDeviceAppList()...got error:", e));
+                    e.printStackTrace();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.hzsoft.rwt.R;
+
+/**
+ * Runs one action chosen by kind. target must have the type that kind expects, or the cast throws.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                FragmentState fragmentState = (FragmentState) obj;
+                Object host = fragmentState.host;
+                // Acts only while the fragment is added, not being removed, and its activity is
+                // alive. Otherwise the run does nothing.
+                if (((FragmentBase) host).isAdded() && !((FragmentBase) host).isRemoving() && !DeviceAppUtils.isActivityGone(((FragmentBase) host).getActivity())) {
+                    PermissionCallback permissionCallback = fragmentState.callback;
+                    // Cleared before the call so the callback runs at most once.
+                    fragmentState.callback = null;
+                    if (permissionCallback != null) {
+                        permissionCallback.onComplete();
+                    }
+                    fragmentState.done = true;
+                    ((DismissCallback) host).onDismiss();
+                }
+                return;
+            case 1:
+                ((Counter) obj).count++;
+                return;
+            case 2:
+                ActivityHelper.finishActivity((Activity) obj);
+                return;
+            case 3:
+                ((QrCodeBinding) obj).update();
+                return;
+            // Every other kind treats target as a Context and shows the exit tip.
+            default:
+                Context context = (Context) obj;
+                ErrorReporter.show(context, context.getString(R.string.str_tip_hat_has_exit), 1);
+                return;
+        }
+    }
+}

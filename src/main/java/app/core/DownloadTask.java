@@ -1,0 +1,300 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.example.edcationcloud.download.TaskConfig;
+import com.example.edcationcloud.download.entity.TaskInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Drives one download: reads the saved thread ranges, then runs either a probe or one worker per
+ * unfinished range, and reports each state change through the dispatcher's manager.
+ */
+public final class DownloadTask {
+    public final ExecutorService executor;
+    public final Dispatcher dispatcher;
+    public final ArrayList workers;
+    public DelegateDownloadTask delegateTask;
+    public int readTimeout;
+    public final int connectTimeout;
+    public final TaskInfo taskInfo;
+    public final TaskRouter taskDao;
+    public ArrayList threadInfos;
+    public final TaskConfig config;
+    public long lastNotifyTime = System.currentTimeMillis();
+    public DownloadException statusListener;
+    public boolean cancelRequested = false;
+    public boolean persistEnabled = true;
+    public final HashMap threadStates = new HashMap();
+    public final TaskHandler workerContext;
+    public PauseTask probeTask;
+
+    /**
+     * Float division, so 250 of 1000 bytes gives 25. With both sizes 0 the result is NaN, which
+     * casts to 0.
+     */
+    public final int getProgressPercent() {
+        TaskInfo info = this.taskInfo;
+        int pct = (int) (((float) info.currentSize / (float) info.totalSize) * 100.0f);
+        Thread.currentThread().getName();
+        TaskInfo taskInfo = this.taskInfo;
+        long currentSize = taskInfo.currentSize;
+        long totalSize = taskInfo.totalSize;
+        String tag = taskInfo.tag;
+        return pct;
+    }
+
+    public final void setState(int i) {
+        TaskInfo info = taskInfo;
+        Dispatcher dispatcher = this.dispatcher;
+        // 5 means finished; any other code ends the task as failed
+        if (i == 5) {
+            long totalSize = info.totalSize;
+            // State 3 is reported with currentSize equal to totalSize first, so listeners see 100%
+            // before the saved record is deleted and the task leaves as 5.
+            info.state = 3;
+            info.currentSize = totalSize;
+            info.progress = getProgressPercent();
+            ((DownloadManager) dispatcher.target).notifier.onStateChanged(3, info, null);
+            this.taskDao.deleteTask(info);
+            info.state = 5;
+            dispatcher.removeTask(info);
+            return;
+        }
+        Thread.currentThread().getName();
+        String tag = info.tag;
+        // Failure discards partial progress: the saved record and partial file go before state 7
+        // is reported, then the manager drops the tag and frees its slot.
+        resetProgress();
+        info.state = 7;
+        DownloadManager downloadManager = (DownloadManager) dispatcher.target;
+        downloadManager.notifier.onStateChanged(7, info, null);
+        downloadManager.allTasks.remove(info.tag);
+        DownloadManager.releaseSlot(downloadManager, info);
+    }
+
+    public final void createWorkers(ArrayList list) {
+        list.size();
+        TaskInfo taskInfo = this.taskInfo;
+        long totalSize = taskInfo.totalSize;
+        for (Object item : list) {
+            ThreadRange threadRange = (ThreadRange) item;
+            int threadId = threadRange.threadId;
+            // Ranges already at their end get no worker and no threadStates entry, so only running
+            // ranges are tracked.
+            if (threadRange.currentPosition < threadRange.endPosition) {
+                this.workers.add(new ThreadDownloadTask(this.workerContext, threadRange, taskInfo.name, taskInfo.filePath, this.taskDao, this.config.retryCount, this.config.bufferSize, hashCode()));
+                this.threadStates.put(threadRange.threadId, Boolean.TRUE);
+            }
+        }
+        taskInfo.progress = getProgressPercent();
+        this.workers.size();
+    }
+
+    /**
+     * True only once every tracked range is marked false; an id not seen before is simply added as
+     * false. Without persistence every call counts as done.
+     */
+    public final boolean markThreadFinished(int i) {
+        if (!this.persistEnabled) {
+            return true;
+        }
+        this.threadStates.put(i, Boolean.FALSE);
+        for (Integer num : (Set<Integer>) this.threadStates.keySet()) {
+            if (((Boolean) this.threadStates.get(num)).booleanValue()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void onThreadProgress(ThreadRange threadRange) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int interval = this.config.notifyInterval;
+        // Throttles notifications: interval 0 reports on every call; with 500 and the last report
+        // at 1000, a call at 1400 is skipped and one at 1501 reports.
+        if (interval == 0 || currentTimeMillis - this.lastNotifyTime > ((long) interval)) {
+            this.lastNotifyTime = currentTimeMillis;
+            // Without persistence the task's size comes from this one range's position, not from a
+            // sum over ranges.
+            if (!this.persistEnabled) {
+                long currentPosition = threadRange.currentPosition;
+                TaskInfo taskInfo = this.taskInfo;
+                taskInfo.state = 3;
+                taskInfo.currentSize = currentPosition;
+                taskInfo.progress = getProgressPercent();
+                ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(3, taskInfo, null);
+            } else {
+                saveProgress();
+                updateStatus(3);
+            }
+        }
+    }
+
+    /**
+     * Zeroes all counters and removes both the saved record and any partial file, so the next
+     * start begins from scratch.
+     */
+    public final void resetProgress() {
+        Thread.currentThread().getName();
+        TaskInfo taskInfo = this.taskInfo;
+        String tag = taskInfo.tag;
+        taskInfo.progress = 0;
+        taskInfo.currentSize = 0;
+        taskInfo.totalSize = 0;
+        this.taskDao.deleteTask(taskInfo);
+        File file = new File(taskInfo.filePath);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    public final void startDownload() {
+        Thread.currentThread().getName();
+        // State 6 is announced before the task switches to 3 for the transfer.
+        this.taskInfo.state = 6;
+        ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(6, this.taskInfo, null);
+        this.taskInfo.state = 3;
+        TaskRouter taskRouter = this.taskDao;
+        String url = taskInfo.downloadUrl;
+        ArrayList list;
+        // Holding the router's lock keeps this range read from interleaving with other database
+        // work done under the same lock.
+        synchronized (taskRouter) {
+            SQLiteDatabase readableDatabase = ((DownloadDbHelper) taskRouter.dbHelper).getReadableDatabase();
+            Cursor cursor = readableDatabase.rawQuery("select * from thread_info where url=?", new String[]{url});
+            list = new ArrayList();
+            while (cursor.moveToNext()) {
+                ThreadRange threadRange = new ThreadRange();
+                threadRange.threadId = cursor.getInt(cursor.getColumnIndex("thread_id"));
+                threadRange.url = cursor.getString(cursor.getColumnIndex("url"));
+                threadRange.startPosition = cursor.getLong(cursor.getColumnIndex("start_position"));
+                threadRange.endPosition = cursor.getLong(cursor.getColumnIndex("end_position"));
+                threadRange.currentPosition = cursor.getLong(cursor.getColumnIndex("current_position"));
+                threadRange.fileSize = cursor.getLong(cursor.getColumnIndex("file_size"));
+                list.add(threadRange);
+            }
+            cursor.close();
+            readableDatabase.close();
+        }
+        threadInfos = list;
+        // No saved ranges means a fresh download, so a probe runs instead of range workers.
+        if (this.threadInfos.size() == 0) {
+            TaskInfo probeInfo = this.taskInfo;
+            String tag = probeInfo.tag;
+            PauseTask probe = new PauseTask(this.workerContext, probeInfo.downloadUrl, probeInfo.filePath, this.config.retryCount, this.config.bufferSize, hashCode());
+            this.probeTask = probe;
+            this.executor.execute(probe);
+            return;
+        }
+        TaskInfo resumeInfo = this.taskInfo;
+        String resumeTag = resumeInfo.tag;
+        createWorkers(this.threadInfos);
+        if (this.workers.size() > 0) {
+            for (Object item : this.workers) {
+                ThreadDownloadTask worker = (ThreadDownloadTask) item;
+                TaskInfo workerInfo = this.taskInfo;
+                String workerTag = workerInfo.tag;
+                this.executor.execute(worker);
+            }
+            return;
+        }
+        // Saved ranges exist but all are complete, so the task finishes here without starting any
+        // worker.
+        TaskInfo finishedInfo = this.taskInfo;
+        String finishedTag = finishedInfo.tag;
+        this.taskDao.deleteTask(finishedInfo);
+        TaskInfo completedInfo = this.taskInfo;
+        completedInfo.state = 5;
+        this.dispatcher.removeTask(completedInfo);
+    }
+
+    public final void pauseDownload() {
+        Thread.currentThread().getName();
+        String tag = this.taskInfo.tag;
+        // A delegate, when set, handles pausing on its own.
+        Pausable delegate = this.delegateTask;
+        if (delegate != null) {
+            delegate.pause();
+            return;
+        }
+        ArrayList arrayList = this.workers;
+        arrayList.size();
+        Objects.toString(this.probeTask);
+        // Set before any worker is told to pause.
+        this.cancelRequested = true;
+        if (arrayList.size() == 0) {
+            PauseTask probe = this.probeTask;
+            if (probe != null) {
+                probe.pauseRequested = true;
+                Objects.toString(Thread.currentThread());
+                // A probe that already finished is only flagged; an unfinished one is stopped and
+                // reports state 3.
+                if (!probe.finished) {
+                    probe.stopped = true;
+                    probe.reportState(3, -1L, false, null, true);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        for (Object item : arrayList) {
+            ((ThreadDownloadTask) item).pause();
+        }
+    }
+
+    public final void saveProgress() {
+        TaskInfo taskInfo = this.taskInfo;
+        taskInfo.state = 3;
+        // Sums the bytes done per range: ranges starting at 0 and 500, now at 300 and 700, give
+        // 500.
+        long downloaded = 0;
+        for (Object item : this.threadInfos) {
+            ThreadRange threadRange = (ThreadRange) item;
+            downloaded += threadRange.currentPosition - threadRange.startPosition;
+        }
+        taskInfo.currentSize = downloaded;
+        taskInfo.progress = getProgressPercent();
+        updateStatus(3);
+        ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(3, taskInfo, null);
+    }
+
+    /**
+     * The state is always set, but it is written to the database only when persistence is on.
+     */
+    public final void updateStatus(int i) {
+        this.taskInfo.state = i;
+        if (this.persistEnabled) {
+            this.taskDao.updateTaskInfo(this.taskInfo);
+        }
+    }
+
+    public DownloadTask(TaskInfo taskInfo, TaskRouter taskRouter, TaskConfig config, ExecutorService executorService, Dispatcher dispatcher) {
+        // Workers and the probe receive the same hashCode, which ties them back to this task.
+        taskInfo.taskHashcode = hashCode();
+        this.taskInfo = taskInfo;
+        this.taskDao = taskRouter;
+        TaskHandler handler = new TaskHandler(2);
+        handler.target = this;
+        this.workerContext = handler;
+        this.dispatcher = dispatcher;
+        this.connectTimeout = config.connectTimeout;
+        this.readTimeout = config.readTimeout;
+        this.config = config;
+        this.workers = new ArrayList();
+        // The target directory is created up front if it does not exist.
+        File file = new File(taskInfo.dirPath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        this.executor = executorService;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No members.
+ */
+public abstract class EmptyBase2 {
+}

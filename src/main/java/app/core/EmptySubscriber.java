@@ -1,0 +1,53 @@
+package app.core;
+
+/**
+ * A consumer that accepts nothing: every subscription is cancelled or disposed at once, and values
+ * are ignored.
+ */
+public enum EmptySubscriber implements ReactiveSubscriber, SingleObserver, Cancellable, Disposable {
+    INSTANCE;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Errors still go to the shared handler rather than being lost.
+        CursorUtil.handleError(th);
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final void onSubscribe(Cancellable cancellable) {
+        cancellable.cancel();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        disposable.dispose();
+    }
+
+    @Override
+    public final void request(long n) {
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    /**
+     * Always reports disposed, since it never keeps a live subscription.
+     */
+    @Override
+    public final boolean isDisposed() {
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentViewFinder extends StringUtils {
+    public final Fragment fragment;
+    public FragmentViewFinder(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * mView is null before the fragment's view is created and after it is destroyed. A lookup then
+     * throws IllegalStateException instead of returning null.
+     */
+    @Override
+    public final View findViewById(int resId) {
+        Fragment host = this.fragment;
+        View view = host.mView;
+        if (view != null) {
+            return view.findViewById(resId);
+        }
+        throw new IllegalStateException(new StringBuilder()
+                .append("Fragment ")
+                .append(host)
+                .append(" does not have a view")
+                .toString());
+    }
+
+    @Override
+    public final boolean hasView() {
+        return this.fragment.mView != null;
+    }
+}

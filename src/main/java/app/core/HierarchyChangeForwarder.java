@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Passes hierarchy changes on to the layout's outer listener when one is set.
+ */
+public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChangeListener {
+    public final CoordinatorLayout layout;
+    public HierarchyChangeForwarder(CoordinatorLayout layout) {
+        this.layout = layout;
+    }
+    @Override
+    public final void onChildViewAdded(View view, View view2) {
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.q;
+        if (onHierarchyChangeListener != null) {
+            onHierarchyChangeListener.onChildViewAdded(view, view2);
+        }
+    }
+
+    @Override
+    public final void onChildViewRemoved(View view, View view2) {
+        CoordinatorLayout coordinatorLayout = this.layout;
+        // On removal the layout's own call runs before the outer listener is notified. Additions
+        // skip it.
+        coordinatorLayout.p(2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.q;
+        if (onHierarchyChangeListener != null) {
+            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Accepts only http and https URIs and hands them on as URL models to the wrapped loader.
+ */
+public final class HttpUriLoader implements ModelLoader {
+  public static final Set<String> SUPPORTED_SCHEMES =
+      Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
+
+  public final ModelLoader urlLoader;
+
+  public HttpUriLoader(ModelLoader urlLoader) {
+    this.urlLoader = urlLoader;
+  }
+
+  @Override
+  public CacheEntryHolder buildLoadData(Object obj, int width, int height, Options options) {
+    Uri model = (Uri) obj;
+    // The URI is passed as its string form, so the delegate sees the full URL including query.
+    return urlLoader.buildLoadData(new UrlModel(model.toString()), width, height, options);
+  }
+
+  @Override
+  public boolean handles(Object obj) {
+    Uri uri = (Uri) obj;
+    // A URI with no scheme gives null, which is not in the set, so it is rejected.
+    return SUPPORTED_SCHEMES.contains(uri.getScheme());
+  }
+}

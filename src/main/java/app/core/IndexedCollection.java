@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.Iterator;
+
+public final class IndexedCollection implements SourceSequence {
+    public final SourceSequence source;
+    public final int count;
+
+    /**
+     * count is fixed at construction. Zero is allowed, and a negative value throws immediately.
+     */
+    public IndexedCollection(SourceSequence sourceSequence, int i) {
+        this.source = sourceSequence;
+        this.count = i;
+        if (i < 0) {
+            throw new IllegalArgumentException(("count must be non-negative, but was " + i + ".").toString());
+        }
+    }
+
+    @Override // app.core.SourceSequence
+    public final Iterator iterator() {
+        return new IndexedIterator(this);
+    }
+}

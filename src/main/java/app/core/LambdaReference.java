@@ -1,0 +1,188 @@
+package app.core;
+
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.location.LocationClient;
+import com.example.edcationcloud.App;
+
+import java.util.ArrayList;
+
+/**
+ * kind selects what invoke does. 0 initialises the application held as receiver; any other value
+ * builds the database on a DatabaseHolder receiver if it is not built yet.
+ */
+public final class LambdaReference extends CallableRef implements Callback, HasArity, ReflectedCallable {
+   public final int kind;
+   public final int arity;
+   public final int flags;
+
+   public LambdaReference(int arity, Object receiver, Class owner, String name, String signature, int kind) {
+      super(receiver, owner, name, signature, false);
+      this.kind = kind;
+      this.arity = arity;
+      this.flags = 0;
+   }
+
+   public final ReflectedCallable toReflected() {
+      ReflectionSupport.INSTANCE.getClass();
+      return this;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean result;
+      if(other == this) {
+         result = true;
+      } else {
+         if(other instanceof LambdaReference) {
+            LambdaReference reference = (LambdaReference)other;
+            // Compares name, signature, flags, arity, receiver and owner. hashCode uses owner,
+            // name and signature, so equal references hash alike. receiver must be non-null here.
+            if(this.name.equals(reference.name) && this.signature.equals(reference.signature) && this.flags == reference.flags && this.arity == reference.arity && this.receiver.equals(reference.receiver) && this.getOwner().equals(reference.getOwner())) {
+               return true;
+            }
+
+            return false;
+         }
+
+         if(other instanceof LambdaReference) {
+            Object reflected;
+            if(this.reflected == null) {
+               this.toReflected();
+               this.reflected = this;
+               reflected = this;
+            } else {
+               reflected = this.reflected;
+            }
+
+            result = other.equals(reflected);
+         } else {
+            result = false;
+         }
+      }
+
+      return result;
+   }
+
+   @Override
+   public final int getArity() {
+      return this.arity;
+   }
+
+   @Override
+   public final int hashCode() {
+      this.getOwner();
+      // Example: owner hash h gives hashCombine(h * 31, 31, name), and the signature hash is then
+      // added to that.
+      int hash = PathUtils.hashCombine(this.getOwner().hashCode() * 31, 31, this.name);
+      return this.signature.hashCode() + hash;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0:
+         App app = (App)this.receiver;
+         App current = App.instance;
+         // Location consent is set before any later startup step runs.
+         LocationClient.setAgreePrivacy(true);
+         AppLogTree tree = new AppLogTree();
+         if(tree == AppLog.root) {
+            throw new IllegalArgumentException("Cannot plant Timber into itself.");
+         }
+
+         ArrayList trees = AppLog.trees;
+         // The array copy is rebuilt under the list's lock, so treeArray always matches the list.
+         synchronized(trees) {
+            trees.add(tree);
+            AppLog.treeArray = (LogTree[])trees.toArray(new LogTree[trees.size()]);
+         }
+
+         AppLog.info("Timber initLog");
+         AppTask crashTask = new AppTask(app, 24);
+         // The initialized flag makes the crash handler and main-loop runnable install only once
+         // per process, even if invoke runs again.
+         synchronized(ScreenUtils.class) {
+            if(!ScreenUtils.initialized) {
+               ScreenUtils.initialized = true;
+               ScreenUtils.crashCallback = crashTask;
+               new Handler(Looper.getMainLooper()).post(new MainLoopRunnable(0));
+               Thread.getDefaultUncaughtExceptionHandler();
+               Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+            }
+         }
+
+         app.execute(new AppInitTask(app, 1));
+         StartupHolder.INSTANCE.getClass();
+         StartupManager.getInstance().getClass();
+         app.initComponents();
+         SystemDialogReceiver dialogReceiver = SystemDialogReceiver.INSTANCE;
+         AppListener listener = app.appListener;
+         IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+         // From API 33 registration takes a flags argument; older versions use the two-argument
+         // form.
+         if(Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(SystemDialogReceiver.INSTANCE, filter, 4);
+         } else {
+            app.registerReceiver(SystemDialogReceiver.INSTANCE, filter);
+         }
+
+         SystemDialogReceiver.INSTANCE.listener = listener;
+         // Set only after every step above has completed.
+         App.initialized = true;
+         return UnitValue.INSTANCE;
+      default:
+         DatabaseHolder holder = (DatabaseHolder)this.receiver;
+         // Builds the database only while it is null. A failure is logged and leaves it null, so
+         // the next invoke tries again.
+         if(holder.database == null) {
+            try {
+               App context = App.instance;
+               if(context == null) {
+                  context = null;
+               }
+
+               if(TextChecks.isBlank("hat_systemlog_db")) {
+                  throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+               }
+
+               DatabaseBuilder builder = new DatabaseBuilder(context);
+               // Queries may run on the main thread. Destructive migration drops existing data
+               // when the schema changes with no migration.
+               builder.allowMainThreadQueries = true;
+               builder.addCallback(ScreenUtils.dbCallback);
+               builder.requireMigration = false;
+               builder.fallbackToDestructiveMigration = true;
+               holder.database = builder.build();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         return UnitValue.INSTANCE;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      Object reflected;
+      if(this.reflected == null) {
+         this.toReflected();
+         this.reflected = this;
+         reflected = this;
+      } else {
+         reflected = this.reflected;
+      }
+
+      // With reflected always set to this, the fallback text is what gets returned.
+      if(reflected != this) {
+         return reflected.toString();
+      } else {
+         String name = this.name;
+         return "<init>".equals(name)?"constructor (Kotlin reflection is not available)":PathUtils.concat("function ", name, " (Kotlin reflection is not available)");
+      }
+   }
+}

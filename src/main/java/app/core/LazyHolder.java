@@ -1,0 +1,19 @@
+package app.core;
+
+public final class LazyHolder {
+    public static final LazyHolder INSTANCE = new LazyHolder();
+    public static final LazyValue LAZY;
+
+    static {
+        ModuleFactory moduleFactory = ModuleFactory.VO_FACTORY;
+        LAZY = new LazyValue(moduleFactory);
+    }
+
+    /**
+     * The value is built on first access through LazyValue; the cast assumes the factory returns a
+     * SharedValue.
+     */
+    public static SharedValue getSharedValue() {
+        return (SharedValue) LAZY.getValue();
+    }
+}

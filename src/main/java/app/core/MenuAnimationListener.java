@@ -1,0 +1,595 @@
+package app.core;
+
+import android.animation.Animator;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.example.edcationcloud.data.entity.FocusApp;
+import com.example.edcationcloud.data.entity.ParentPluginDisableData;
+import com.example.edcationcloud.data.entity.TimeStartAndEnd;
+import com.hzsoft.rwt.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 菜单动画监听：结束时按当前选项加载或移除各项策略数据
+ */
+public final class MenuAnimationListener implements Animator.AnimatorListener {
+    public final StrategyFragment fragment;
+    public final int mode;
+
+    /**
+     * The mode value is fixed at construction; only 0 has end behaviour, and every value except 0
+     * has start behaviour.
+     */
+    public MenuAnimationListener(StrategyFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    private final void endModeOnStart(Animator animator) {
+    }
+
+    private final void endModeOnCancel(Animator animator) {
+    }
+
+    private final void endModeOnRepeat(Animator animator) {
+    }
+
+    private final void startModeOnEnd(Animator animator) {
+    }
+
+    private final void startModeOnCancel(Animator animator) {
+    }
+
+    private final void startModeOnRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        int i = this.mode;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Modes other than 0 return at once here, because their work is done in onAnimationStart.
+        switch (this.mode) {
+            case 0: {
+                StrategyFragment strategyFragment = this.fragment;
+                ArrayList<View> tabViews = strategyFragment.tabViews;
+                ArrayList<View> tabTitles = strategyFragment.tabTitles;
+                ArrayList<View> tabIcons = strategyFragment.tabIcons;
+                ArrayList<View> tabContainers = strategyFragment.tabContainers;
+                ArrayList<View> tabListeners = strategyFragment.tabListeners;
+                ArrayList<View> tabPanels = strategyFragment.tabPanels;
+                AppLog.debug(TextFormat.withBoolean("doOnEnd()...isMenuHide:", strategyFragment.panelShown));
+                // When panelShown is true the menu is hidden and the selected tab's content is
+                // built; when false the strategy page is hidden and that tab's views are taken
+                // down. Build and teardown must use the same selectedIndex, or views are left
+                // behind in the section.
+                if (strategyFragment.panelShown) {
+                    strategyFragment.binding.menuLayout.setVisibility(8);
+                    // Each case appends views to a StrategyFragment list (tabViews, tabIcons and
+                    // tabTitles, tabContainers, tabListeners, tabPanels). The teardown branch
+                    // below removes exactly those views, so any view added to a section here must
+                    // also be added to the matching list. No case clears its list, so views from
+                    // earlier builds stay in the list after teardown.
+                    switch (strategyFragment.selectedIndex) {
+                        case 0: {
+                            // A null map or a null first value builds nothing. Only the first
+                            // value of the map is shown; any other entries are ignored.
+                            HashMap<String, List<TimeStartAndEnd>> data = TimeLockHolder.getInstance().timeLockData;
+                            List<TimeStartAndEnd> firstValue = data != null
+                                    ? (List<TimeStartAndEnd>) CollectionUtils.firstOrNull(data.values()) : null;
+                            AppLog.info("loadTimeLockData()...data?.values?.firstOrNull():" + firstValue);
+                            if (data != null) {
+                                List<TimeStartAndEnd> times = (List<TimeStartAndEnd>) CollectionUtils.firstOrNull(data.values());
+                                if (times != null) {
+                                    for (TimeStartAndEnd value1 : times) {
+                                        String startTime = value1.getStartTime();
+                                        String endTime = value1.getEndTime();
+                                        // Inflated with no parent so it can be added by hand. It
+                                        // needs a generated id before Flow.addView, because Flow
+                                        // refers to its members by id.
+                                        View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_item_time_lock, (ViewGroup) null, false);
+                                        TextView view = (TextView) ViewFinder.findChildViewById(root, R.id.tv_time);
+                                        if (view != null) {
+                                            LinearLayout item = (LinearLayout) root;
+                                            view.setText(startTime + " 至 " + endTime);
+                                            item.setId(View.generateViewId());
+                                            strategyFragment.binding.timeLockSection.container.addView(item);
+                                            // The item is added both to the ConstraintLayout and
+                                            // to its Flow; the Flow lays it out, but only views
+                                            // that are children of the container can be placed.
+                                            strategyFragment.binding.timeLockSection.flow.addView(item);
+                                            tabViews.add(item);
+                                        } else {
+                                            // A layout without tv_time fails hard, with the
+                                            // resource name in the message, so the layout cannot
+                                            // be used by mistake.
+                                            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_time)));
+                                        }
+                                    }
+                                }
+                            }
+                            return;
+                        }
+                        case 1: {
+                            // Packages that also have entries in timeAppData are left out of the
+                            // plain app list, so each app appears in only one of the two flows.
+                            CopyOnWriteArrayList<String> appSettings = ((AppSettings) AppSettingsHolder.instance.getValue()).packageNames;
+                            ConcurrentHashMap<String, Map<String, List<TimeStartAndEnd>>> timeAppData = LimitAppDataHolder.getInstance().timeAppData;
+                            int count = 0;
+                            for (String value : appSettings) {
+                                if (timeAppData != null && timeAppData.containsKey(value)) {
+                                    AppLog.debug(TextFormat.withString("loadAppSettingData()...conflict with timeAppData ignore ", value));
+                                } else {
+                                    PreviewView preview = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) preview.root;
+                                    TextView nameView = (TextView) preview.tvName;
+                                    String label = DeviceAppUtils.getAppLabel(value);
+                                    // An empty label falls back to the package name, so an item is
+                                    // never blank. Example: an app with no label shows its package
+                                    // name.
+                                    if (label.length() == 0) {
+                                        label = value;
+                                    }
+                                    nameView.setText(label);
+                                    Drawable appIcon = DeviceAppUtils.getAppIcon(value);
+                                    if (appIcon != null) {
+                                        // The icon is loaded through Glide, tied to the fragment's
+                                        // lifecycle; with no icon the ImageView keeps whatever the
+                                        // layout gives it.
+                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                    }
+                                    root.setId(View.generateViewId());
+                                    ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
+                                    ((Flow) strategyFragment.binding.appSettingSection.appFlow).addView(root);
+                                    tabIcons.add(root);
+                                    count++;
+                                }
+                            }
+                            AppLog.debug(StringFormat.withInt(count, "loadAppSettingData()...addedCount:"));
+                            // 不足5个时用空白项补齐
+                            if (count != 0 && count < 5) {
+                                for (int i = 0; i < 5 - count; i++) {
+                                    PreviewView placeholder = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) placeholder.root;
+                                    ((TextView) placeholder.tvName).setText("");
+                                    ((ImageView) placeholder.ivIcon).setVisibility(4);
+                                    root.setId(View.generateViewId());
+                                    ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
+                                    ((Flow) strategyFragment.binding.appSettingSection.appFlow).addView(root);
+                                    // Placeholders go in tabIcons too, so teardown removes them
+                                    // with the real items.
+                                    tabIcons.add(root);
+                                }
+                            }
+                            if (timeAppData != null) {
+                                for (Map.Entry<String, Map<String, List<TimeStartAndEnd>>> entry : timeAppData.entrySet()) {
+                                    String key = entry.getKey();
+                                    // The inner maps are walked until the first one with a
+                                    // non-empty list; every slot in that list is drawn, then the
+                                    // break moves to the next app.
+                                    for (Map.Entry<String, List<TimeStartAndEnd>> entry2 : entry.getValue().entrySet()) {
+                                        if (!entry2.getValue().isEmpty()) {
+                                            for (TimeStartAndEnd value2 : entry2.getValue()) {
+                                                View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_item_app_time, (ViewGroup) null, false);
+                                                ImageView appIconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_app_icon);
+                                                if (appIconView != null) {
+                                                    View appTimeView = ViewFinder.findChildViewById(root, R.id.layout_app_time);
+                                                    if (appTimeView != null) {
+                                                        SystemLogDao timeItem = SystemLogDao.bind(appTimeView);
+                                                        LinearLayout item = (LinearLayout) root;
+                                                        Drawable appIcon = DeviceAppUtils.getAppIcon(key);
+                                                        if (appIcon != null) {
+                                                            Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into(appIconView);
+                                                        }
+                                                        String label = StringFormat.join(value2.getStartTime(), " 至 ", value2.getEndTime());
+                                                        ((TextView) timeItem.tvTime).setText(label);
+                                                        ((TextView) timeItem.tvDay).setText("每天");
+                                                        item.setId(View.generateViewId());
+                                                        ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(item);
+                                                        ((Flow) strategyFragment.binding.appSettingSection.timeFlow).addView(item);
+                                                        // Time rows are tracked in tabTitles, and teardown
+                                                        // removes them from timeFlow, not appFlow.
+                                                        tabTitles.add(item);
+                                                    } else {
+                                                        // Missing layout_app_time or iv_app_icon in the item
+                                                        // layout fails fast here, with the resource name in
+                                                        // the message.
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.layout_app_time)));
+                                                    }
+                                                } else {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iv_app_icon)));
+                                                }
+                                            }
+                                            // 每个应用只显示第一个非空时段列表
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                            return;
+                        }
+                        case 2: {
+                            // With the feature off nothing is built and nothing is added to
+                            // tabContainers, so teardown of this tab has nothing to remove.
+                            if (LimitAppDataHolder.getInstance().enabled) {
+                                long limitTime = LimitAppDataHolder.getInstance().limitTime;
+                                // limitTime is in milliseconds and is shown as whole minutes,
+                                // rounded down. Example: 5,400,000 ms gives 90 minutes; 59,999 ms
+                                // gives 0.
+                                Integer minutes = (int) (limitTime != 0L ? limitTime / 1000 / 60 : 0L);
+                                ((TextView) strategyFragment.binding.limitTimeSection.tvLimitTime).setText(minutes + "分钟");
+                                LimitAppData limitAppData = LimitAppDataHolder.getInstance();
+                                ArrayList<String> allLimitApps = new ArrayList<>();
+                                // limitApps come first, then extraLimitApps. Nothing removes
+                                // duplicates, so a package in both lists is shown twice.
+                                allLimitApps.addAll(limitAppData.limitApps);
+                                allLimitApps.addAll(limitAppData.extraLimitApps);
+                                int count2 = 0;
+                                for (String it : allLimitApps) {
+                                    PreviewView preview = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) preview.root;
+                                    String label = DeviceAppUtils.getAppLabel(it);
+                                    TextView nameView = (TextView) preview.tvName;
+                                    if (label.length() == 0) {
+                                        label = it;
+                                    }
+                                    nameView.setText(label);
+                                    Drawable appIcon = DeviceAppUtils.getAppIcon(it);
+                                    if (appIcon != null) {
+                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                    }
+                                    root.setId(View.generateViewId());
+                                    ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
+                                    ((Flow) strategyFragment.binding.limitTimeSection.flow).addView(root);
+                                    tabContainers.add(root);
+                                    count2++;
+                                }
+                                AppLog.debug(StringFormat.withInt(count2, "loadLimitTimeAppSettingData()...addedCount:"));
+                                // 不足5个时用空白项补齐
+                                if (count2 != 0 && count2 < 5) {
+                                    for (int i2 = 0; i2 < 5 - count2; i2++) {
+                                        PreviewView placeholder = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                        LinearLayout root = (LinearLayout) placeholder.root;
+                                        ((TextView) placeholder.tvName).setText("");
+                                        ((ImageView) placeholder.ivIcon).setVisibility(4);
+                                        root.setId(View.generateViewId());
+                                        ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
+                                        ((Flow) strategyFragment.binding.limitTimeSection.flow).addView(root);
+                                        tabContainers.add(root);
+                                    }
+                                }
+                                return;
+                            }
+                            AppLog.debug("loadLimitTimeAppSettingData()...not enabled");
+                            return;
+                        }
+                        case 3: {
+                            ArrayList<FocusApp> focusApps = FocusAppHolder.getInstance().focusApps;
+                            if (focusApps != null) {
+                                for (FocusApp app : focusApps) {
+                                    Map focusTimes = app.getFocusTimes();
+                                    // An app with null or empty focus times is only logged and
+                                    // shows no card.
+                                    if (focusTimes == null || focusTimes.isEmpty()) {
+                                        AppLog.info(ManagementUtils.join(app.getName(), "...focusTimes is null or empty"));
+                                    } else {
+                                        View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_focus_app, (ViewGroup) null, false);
+                                        Flow timeFlow = (Flow) ViewFinder.findChildViewById(root, R.id.cl_flow_focus_app_time);
+                                        if (timeFlow != null) {
+                                            ViewGroup focusAppItem = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.cl_focus_app_item);
+                                            if (focusAppItem != null) {
+                                                View focusAppView = ViewFinder.findChildViewById(root, R.id.layout_focus_app);
+                                                if (focusAppView != null) {
+                                                    PreviewView preview = PreviewView.bind(focusAppView);
+                                                    LinearLayout item = (LinearLayout) root;
+                                                    TextView textView = (TextView) preview.tvName;
+                                                    String name = app.getName();
+                                                    // A null name falls back to the package name; an
+                                                    // empty name is shown as it is.
+                                                    if (name == null) {
+                                                        name = app.getPackageName();
+                                                    }
+                                                    textView.setText(name);
+                                                    Drawable appIcon = DeviceAppUtils.getAppIcon(app.getPackageName());
+                                                    if (appIcon != null) {
+                                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                                    }
+                                                    item.setId(View.generateViewId());
+                                                    strategyFragment.binding.focusAppSection.container.addView(item);
+                                                    strategyFragment.binding.focusAppSection.flow.addView(item);
+                                                    tabListeners.add(item);
+                                                    HashMap<String, List<TimeStartAndEnd>> appFocusTimes = app.getFocusTimes();
+                                                    // The day keys are ordered by OrderComparator(1)
+                                                    // before rows are made, so rows follow that order
+                                                    // and not HashMap order.
+                                                    TreeMap sortData = new TreeMap(new OrderComparator(1));
+                                                    sortData.putAll(appFocusTimes);
+                                                    for (Map.Entry entry3 : (Set<Map.Entry>) sortData.entrySet()) {
+                                                        String day = (String) entry3.getKey();
+                                                        Collection timeList = (List) entry3.getValue();
+                                                        AppLog.info(StringFormat.join(app.getName(), "...day:", day));
+                                                        SortComparator sortComparator = new SortComparator(5);
+                                                        Iterable sortedTimes;
+                                                        // Each day's slots are sorted with
+                                                        // SortComparator(5). Zero or one slot is copied as
+                                                        // it is. If timeList is null, toMutableList(null) is
+                                                        // called; the outcome depends on that helper.
+                                                        if (timeList != null) {
+                                                            if (timeList.size() <= 1) {
+                                                                sortedTimes = CollectionUtils.toList(timeList);
+                                                            } else {
+                                                                Object[] timeArray = timeList.toArray(new Object[0]);
+                                                                if (timeArray.length > 1) {
+                                                                    Arrays.sort(timeArray, sortComparator);
+                                                                }
+                                                                sortedTimes = Arrays.asList(timeArray);
+                                                            }
+                                                        } else {
+                                                            List list = CollectionUtils.toMutableList(timeList);
+                                                            if (((ArrayList) list).size() > 1) {
+                                                                Collections.sort(list, sortComparator);
+                                                            }
+                                                            sortedTimes = list;
+                                                        }
+                                                        for (TimeStartAndEnd value5 : (Iterable<TimeStartAndEnd>) sortedTimes) {
+                                                            AppLog.info(app.getName() + "...time:" + value5.getStartTime() + " 至 " + value5.getEndTime());
+                                                            // Inflated against focusAppItem so layout params
+                                                            // come from the ConstraintLayout, but attach is
+                                                            // false; it is added by hand after it gets an id.
+                                                            SystemLogDao timeItem = SystemLogDao.bind(LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_focus_app_time_item, focusAppItem, false));
+                                                            RelativeLayout timeRoot = (RelativeLayout) timeItem.root;
+                                                            TextView weekView = (TextView) timeItem.tvDay;
+                                                            String weekText;
+                                                            if (day != null) {
+                                                                // The day keys are the strings 1 to 7; any other
+                                                                // key, or null, leaves the weekday label empty while
+                                                                // the row is still shown.
+                                                                switch (day) {
+                                                                    case "1":
+                                                                        weekText = "星期一";
+                                                                        break;
+                                                                    case "2":
+                                                                        weekText = "星期二";
+                                                                        break;
+                                                                    case "3":
+                                                                        weekText = "星期三";
+                                                                        break;
+                                                                    case "4":
+                                                                        weekText = "星期四";
+                                                                        break;
+                                                                    case "5":
+                                                                        weekText = "星期五";
+                                                                        break;
+                                                                    case "6":
+                                                                        weekText = "星期六";
+                                                                        break;
+                                                                    case "7":
+                                                                        weekText = "星期七";
+                                                                        break;
+                                                                    default:
+                                                                        weekText = "";
+                                                                        break;
+                                                                }
+                                                            } else {
+                                                                weekText = "";
+                                                            }
+                                                            weekView.setText(weekText);
+                                                            ((TextView) timeItem.tvTime).setText(value5.getStartTime() + " 至 " + value5.getEndTime());
+                                                            timeRoot.setId(View.generateViewId());
+                                                            // Time rows go inside the app's own card, not the
+                                                            // section container, so they are removed along with
+                                                            // the card and are not tracked in tabListeners.
+                                                            focusAppItem.addView(timeRoot);
+                                                            timeFlow.addView(timeRoot);
+                                                        }
+                                                    }
+                                                } else {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.layout_focus_app)));
+                                                }
+                                            } else {
+                                                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.cl_focus_app_item)));
+                                            }
+                                        } else {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.cl_flow_focus_app_time)));
+                                        }
+                                    }
+                                }
+                            }
+                            return;
+                        }
+                        case 4: {
+                            // Disabled components are grouped by parent package. LinkedHashMap
+                            // keeps the order in which each package first appears in the parsed
+                            // list.
+                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.parseList(((PluginDisableStore) PluginDisableLazy.instance.getValue()).disableJson, ParentPluginDisableData.class, false);
+                            LinkedHashMap<String, List<ParentPluginDisableData>> linkedHashMap = new LinkedHashMap<>();
+                            for (ParentPluginDisableData disableData : parentPluginDisableData) {
+                                String packageName = disableData.getPackageName();
+                                List<ParentPluginDisableData> list2 = linkedHashMap.get(packageName);
+                                if (list2 == null) {
+                                    list2 = new ArrayList<>();
+                                    linkedHashMap.put(packageName, list2);
+                                }
+                                list2.add(disableData);
+                            }
+                            for (Map.Entry<String, List<ParentPluginDisableData>> entry4 : linkedHashMap.entrySet()) {
+                                String parentPackage = entry4.getKey();
+                                List<ParentPluginDisableData> childList = entry4.getValue();
+                                // The parent is passed only for layout params; it is attached
+                                // later by hand after it gets an id.
+                                View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_app_component_item, (ConstraintLayout) strategyFragment.binding.componentSection.container, false);
+                                ViewGroup componentContainer = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.cl_app_component_container);
+                                if (componentContainer != null) {
+                                    Flow componentFlow = (Flow) ViewFinder.findChildViewById(root, R.id.cl_flow_app_component_item);
+                                    if (componentFlow != null) {
+                                        TextView appNameView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_app_name);
+                                        if (appNameView != null) {
+                                            ConstraintLayout item = (ConstraintLayout) root;
+                                            // This label has no fallback to the package name,
+                                            // unlike the other tabs.
+                                            appNameView.setText(DeviceAppUtils.getAppLabel(parentPackage));
+                                            item.setId(View.generateViewId());
+                                            ((ConstraintLayout) strategyFragment.binding.componentSection.container).addView(item);
+                                            ((Flow) strategyFragment.binding.componentSection.flow).addView(item);
+                                            tabPanels.add(item);
+                                            for (ParentPluginDisableData child : childList) {
+                                                // Only the simple class name after the last dot is
+                                                // shown. Example: a.b.FooService shows FooService.
+                                                // Names with no dot, or with a trailing dot, are
+                                                // skipped.
+                                                int lastIndex = StringSearch.lastIndexOf(6, child.getClassName(), ".");
+                                                if (lastIndex != -1 && lastIndex + 1 < child.getClassName().length()) {
+                                                    String componentName = child.getClassName().substring(lastIndex + 1);
+                                                    View componentRoot = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_component_item, componentContainer, false);
+                                                    TextView componentNameView = (TextView) ViewFinder.findChildViewById(componentRoot, R.id.tv_component_name);
+                                                    if (componentNameView != null) {
+                                                        TextView componentStateView = (TextView) ViewFinder.findChildViewById(componentRoot, R.id.tv_component_state);
+                                                        if (componentStateView != null) {
+                                                            RelativeLayout componentItem = (RelativeLayout) componentRoot;
+                                                            componentNameView.setText(componentName);
+                                                            componentItem.setId(View.generateViewId());
+                                                            // Component rows live inside the package card, so
+                                                            // removing the card in teardown removes them too.
+                                                            componentContainer.addView(componentItem);
+                                                            componentFlow.addView(componentItem);
+                                                        } else {
+                                                            throw new NullPointerException("Missing required view with ID: ".concat(componentRoot.getResources().getResourceName(R.id.tv_component_state)));
+                                                        }
+                                                    } else {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(componentRoot.getResources().getResourceName(R.id.tv_component_name)));
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_app_name)));
+                                        }
+                                    } else {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.cl_flow_app_component_item)));
+                                    }
+                                } else {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.cl_app_component_container)));
+                                }
+                            }
+                            return;
+                        }
+                    }
+                } else {
+                    // Teardown: the title is reset and only the selected tab's scroll view and
+                    // views are taken away; the lists still hold the removed views.
+                    strategyFragment.binding.tvStrategyTitle.setText("查看策略信息");
+                    strategyFragment.binding.strategyLayout.setVisibility(8);
+                    switch (strategyFragment.selectedIndex) {
+                        case 0: {
+                            strategyFragment.binding.timeLockSection.scrollView.setVisibility(8);
+                            // Views are removed from both the container and the Flow, the reverse
+                            // of the two adds made when the tab was built.
+                            for (Object element : tabViews) {
+                                View view = (View) element;
+                                strategyFragment.binding.timeLockSection.container.removeView(view);
+                                strategyFragment.binding.timeLockSection.flow.removeView(view);
+                            }
+                            break;
+                        }
+                        case 1: {
+                            ((ScrollView) strategyFragment.binding.appSettingSection.scrollView).setVisibility(8);
+                            for (Object element : tabIcons) {
+                                View view = (View) element;
+                                ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).removeView(view);
+                                ((Flow) strategyFragment.binding.appSettingSection.appFlow).removeView(view);
+                            }
+                            // The app-time rows were added to timeFlow, so they must be removed
+                            // from timeFlow, not appFlow.
+                            for (Object element : tabTitles) {
+                                View view = (View) element;
+                                ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).removeView(view);
+                                ((Flow) strategyFragment.binding.appSettingSection.timeFlow).removeView(view);
+                            }
+                            break;
+                        }
+                        case 2: {
+                            ((ScrollView) strategyFragment.binding.limitTimeSection.scrollView).setVisibility(8);
+                            for (Object element : tabContainers) {
+                                View view = (View) element;
+                                ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).removeView(view);
+                                ((Flow) strategyFragment.binding.limitTimeSection.flow).removeView(view);
+                            }
+                            break;
+                        }
+                        case 3: {
+                            strategyFragment.binding.focusAppSection.scrollView.setVisibility(8);
+                            for (Object element : tabListeners) {
+                                View view = (View) element;
+                                strategyFragment.binding.focusAppSection.container.removeView(view);
+                                strategyFragment.binding.focusAppSection.flow.removeView(view);
+                            }
+                            break;
+                        }
+                        case 4: {
+                            ((ScrollView) strategyFragment.binding.componentSection.scrollView).setVisibility(8);
+                            for (Object element : tabPanels) {
+                                View view = (View) element;
+                                ((ConstraintLayout) strategyFragment.binding.componentSection.container).removeView(view);
+                                ((Flow) strategyFragment.binding.componentSection.flow).removeView(view);
+                            }
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        int i = this.mode;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Mode 0 does nothing at start. Other modes show the layout the animation will bring in
+        // before it runs: the strategy page when panelShown is true, otherwise the menu.
+        switch (this.mode) {
+            case 0:
+                break;
+            default:
+                StrategyFragment strategyFragment = this.fragment;
+                AppLog.debug(TextFormat.withBoolean("doOnStart()...isMenuHide:", strategyFragment.panelShown));
+                if (strategyFragment.panelShown) {
+                    // 0 is VISIBLE; the matching GONE (8) is set in onAnimationEnd by mode 0.
+                    strategyFragment.binding.strategyLayout.setVisibility(0);
+                    return;
+                }
+                strategyFragment.binding.menuLayout.setVisibility(0);
+                return;
+        }
+    }
+}

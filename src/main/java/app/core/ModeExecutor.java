@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.concurrent.Executor;
+
+// Mode 0 hands the task to the background executor; any other mode runs it directly.
+public final class ModeExecutor implements Executor {
+    public final int mode;
+
+    public ModeExecutor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // Mode 0 runs the task later on the background executor; any other mode runs it at once on
+        // the caller's thread.
+        switch (mode) {
+            case 0: {
+                AppComponents.getInstance().executors.backgroundExecutor.execute(runnable);
+                return;
+            }
+            default:
+                runnable.run();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A marker interface with no members, so implementing it adds no methods.
+ */
+public interface PluginMarker {
+}

@@ -1,0 +1,96 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.PermissionIntentData;
+import com.example.edcationcloud.ui.permission.PowerInitActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles one entry of the activity's permissionList at index. In accept, the same index is used
+ * as a pairing port.
+ */
+public final class PowerInitStep implements PermissionDialogListener, ResultCallback2 {
+    public final int index;
+
+    public final PowerInitActivity activity;
+
+    public PowerInitStep(int n, PowerInitActivity powerInitActivity) {
+        this.index = n;
+        this.activity = powerInitActivity;
+    }
+
+    /**
+     * Same fields as the other constructor; only the argument order differs.
+     */
+    public PowerInitStep(PowerInitActivity powerInitActivity, int n) {
+        this.activity = powerInitActivity;
+        this.index = n;
+    }
+
+    /**
+     * Logs the skip and then counts the entry as done, same as confirming.
+     */
+    @Override
+    public void onSkip() {
+        CursorUtil.logStep(15, "\u8df3\u8fc7" + ((PermissionIntentData) this.activity.permissionList.get(this.index)).getName());
+        this.onMarkDone();
+    }
+
+    @Override
+    public void onConfirm() {
+        PowerInitActivity powerInitActivity = this.activity;
+        DialogHandle dialog = powerInitActivity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        powerInitActivity.openPermissionPage(powerInitActivity, (PermissionIntentData) powerInitActivity.permissionList.get(this.index));
+        // Cleared after opening the settings page.
+        powerInitActivity.awaitingPermission = false;
+    }
+
+    @Override
+    public void onMarkDone() {
+        PowerInitActivity powerInitActivity = this.activity;
+        ArrayList list = powerInitActivity.permissionList;
+        DialogHandle dialog = powerInitActivity.permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        CoreDefaults.DEFAULT_INSTANCE.getClass();
+        PermissionManager permissionManager = PermissionManagerHolder.getInstance();
+        int n = this.index;
+        int n2 = ((PermissionIntentData) list.get(n)).getType();
+        // Records the type in memory and persists a per-type flag, so the entry counts as set on
+        // later runs.
+        permissionManager.checkedTypes.add(n2);
+        Context context = PrefsUtils.context;
+        PrefsUtils.putFlag(StringFormat.formatIntKey(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
+        // Waits 500 ms before the follow-up action. The subscription goes into
+        // "global_disposables".
+        DelaySource delay = DelaySource.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.ioScheduler);
+        PowerInitAction action = new PowerInitAction(powerInitActivity, 3);
+        DisposableRegistry.add(delay.subscribe(new ErrorWrapper(action, 19)), "global_disposables");
+    }
+
+    @Override
+    public void accept(Object object) {
+        boolean success = StringUtils.isEqual((Boolean) object, Boolean.TRUE);
+        PowerInitActivity powerInitActivity = this.activity;
+        if (success) {
+            int n = this.index;
+            AppLog.debug(StringFormat.formatIntKey(n, "pairAdb success port:"));
+            Checks.pairAdb(n, new DownloadListener(powerInitActivity, 5));
+            return;
+        }
+        // Pairing failed: set dealing and relaunch PowerInitActivity.
+        AccessibilityAdbHelper.dealing = true;
+        App app = App.instance;
+        powerInitActivity.startActivity(new Intent(app == null ? null : app, PowerInitActivity.class));
+        TypeUtils.onPairingFinished();
+    }
+}

@@ -1,0 +1,82 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.PushControlService;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.ui.settings.SettingsActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 初始化Push通道(阿里云推送)
+ */
+public final class PushInitTask extends LambdaBase implements Invokable, Callback {
+    public final App app;
+
+    public PushInitTask(final App app, final int kind) {
+        // Kind 1 maps to base arity 0 and any other value maps to 1. This selects which invoke
+        // overload the base class dispatches to.
+        super(kind == 1 ? 0 : 1);
+        this.app = app;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppLog.info("initJPush()...isNetworkConnected:false");
+        final App app = this.app;
+        // Init must run before the cloud push and control services are requested from the factory.
+        PushServiceFactory.init(app);
+
+        final CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
+        final TaskListener cloudPushCallback = new TaskListener(cloudPushService, 8);
+
+        final App app2 = App.instance;
+        // Registration uses App.instance rather than the captured app, so it receives null if the
+        // singleton has not been set.
+        cloudPushService.register(app2 == null ? null : app2, cloudPushCallback);
+        final PushControlService pushControlService = PushServiceFactory.getPushControlService();
+        pushControlService.setConnectionChangeListener(new PushConnectionListener(pushControlService));
+
+        CursorUtil.logEvent(28, "Push 初始完成");
+
+        AccessibilityHelperHolder.Companion.getClass();
+
+        // The delayed follow-up runs only after MDM init has finished, the feature is enabled, and
+        // the state is not yet active.
+        if (AccessibilityHelper.getInstance().isMDMInitFinished() && ManagementUtils.isEnabled(MdmFeature.flag) && !ManagementUtils.isActive(AppLogger.state)) {
+
+            ReactiveStream stream = ReactiveStream.delayed(5L, TimeUnit.SECONDS);
+
+            stream = stream.onScheduler(RxSchedulers.defaultScheduler);
+            // Built with kind 0, so base arity 1 routes the delayed callback to invoke(Object).
+            final PushInitTask task = new PushInitTask(app, 0);
+            // Stored under global_disposables so the pending delay can be disposed together with
+            // other global work.
+            DisposableRegistry.add(stream.consume(new RxFunction(task, 25)), "global_disposables");
+        }
+
+        return UnitValue.INSTANCE;
+    }
+
+
+    /**
+     * Opens the settings screen when the stored flag is false.
+     */
+    @Override
+    public final Object invoke(Object l) {
+        ConfigConstants.instance.getClass();
+        if (StringUtils.isEqual(SettingsPrefs.flag.get(), Boolean.FALSE)) {
+            final Context context = this.app;
+            final Intent intent = new Intent(context, SettingsActivity.class);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when an Activity is started
+            // from an Application context.
+            intent.setFlags(268435456);
+            context.startActivity(intent);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,360 @@
+package app.core;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.CodeUsefulLifeInfo;
+import com.example.edcationcloud.data.entity.CodeUsefulLifeInfoPushMsg;
+import com.example.edcationcloud.data.entity.ExpireState;
+import com.example.edcationcloud.data.entity.FocusApp;
+import com.example.edcationcloud.data.entity.FocusAppPushMessage;
+import com.example.edcationcloud.data.entity.ParentPluginDisableData;
+import com.example.edcationcloud.data.entity.ParentPushExitControlStatus;
+import com.example.edcationcloud.data.entity.ParentPushExitPwd;
+import com.example.edcationcloud.data.entity.ParentPushEyeProtectionRemindResult;
+import com.example.edcationcloud.data.entity.ParentPushLocation;
+import com.example.edcationcloud.data.entity.ParentPushLock;
+import com.example.edcationcloud.data.entity.ParentPushRecreationTimeResult;
+import com.example.edcationcloud.data.entity.ParentUpdateHat;
+import com.example.edcationcloud.data.entity.PushBrowserAvailableStatus;
+import com.example.edcationcloud.data.entity.PushMessageObject;
+import com.example.edcationcloud.data.entity.PushResult;
+import com.example.edcationcloud.data.entity.Result;
+import com.example.edcationcloud.server.HatAccessibilityService;
+import com.example.edcationcloud.ui.permission.PowerInitActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dispatches parent push messages by numeric type. Unlisted types fall through the switch and do
+ * nothing.
+ */
+public final class PushMessageHandler {
+
+    /**
+     * Single shared instance; the handler method itself is static and keeps no state here.
+     */
+    public static final PushMessageHandler INSTANCE = new PushMessageHandler();
+
+    /**
+     * Shared LiveData constants holding fixed Boolean values.
+     */
+    public static final MutableLiveData TRUE_STATE = new MutableLiveData(Boolean.TRUE);
+    public static final MutableLiveData FALSE_STATE = new MutableLiveData(Boolean.FALSE);
+    public static final LazyValue helperLazy = new LazyValue(ModuleFactory.JD_FACTORY);
+
+    public static void handlePushResult(PushResult pushResult) throws JSONException {
+        ((ExitGuard) helperLazy.getValue()).getClass();
+        // Every push is logged as "type-content", for example "1-{...}", before the managed-device
+        // check, so ignored pushes are logged too.
+        CursorUtil.logEvent(17, pushResult.getType() + "-" + pushResult.getContent());
+        // once the device has left parental control only the allowed message types are handled
+        if (ManagementUtils.isDeviceManaged(AppLogger.INSTANCE) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
+            // The message is dropped here; no case below runs.
+            CursorUtil.logEvent(17, "\u6536\u5230\u63a8\u9001\u6d88\u606f\uff0c\u4f46\u8bbe\u5907\u5df2\u9000\u51fa\u7ba1\u63a7\uff0c\u4e0d\u6267\u884c\u7b56\u7565");
+        } else {
+            String content = pushResult.getContent();
+            switch (pushResult.getType()) {
+                case 1:
+                    ParentPushLock lock = (ParentPushLock) JsonUtil.parse(ParentPushLock.class, content);
+                    // A payload that fails to parse is ignored, as in the other JsonUtil cases.
+                    if (lock != null) {
+                        ObserverHolder.getObserver().setLockStatus(lock.getLockStatus());
+                    }
+
+                    return;
+                case 2:
+                    ParentPushLocation location = (ParentPushLocation) JsonUtil.parse(ParentPushLocation.class, content);
+                    if (location != null) {
+                        DeviceSettings.getModeManager().setParentStart(location.getLocationStatus());
+                        return;
+                    }
+
+                    return;
+                case 3:
+                    // Malformed JSON throws JSONException out of this method, and so does a
+                    // non-integer screenStatus. A missing key is simply skipped.
+                    JSONObject jsonObject3 = new JSONObject(content);
+
+                    if (jsonObject3.has("screenStatus")) {
+                        int screenStatus = jsonObject3.getInt("screenStatus");
+                        ((ScreenStatusManager) SharedHolder.LAZY.getValue()).setScreenStatus(screenStatus);
+                    }
+
+                    return;
+                case 4:
+                    ParentPushExitPwd exitPwd = (ParentPushExitPwd) JsonUtil.parse(ParentPushExitPwd.class, content);
+                    // An empty or missing password never replaces the stored one.
+                    if (exitPwd == null || StringHelper.isEmptyText(exitPwd.getExitPassword())) {
+                        return;
+                    }
+
+                    ParentModeManager modeManager = DeviceSettings.getModeManager();
+                    String password = exitPwd.getExitPassword();
+
+                    // Memory and the "ccs" preference are written only when the value changes, so
+                    // a repeated push causes no write.
+                    if (!StringUtils.equalsValue(modeManager.exitPassword, password)) {
+                        modeManager.exitPassword = password;
+                        PrefsUtils.putString("ccs", "parent_exit_pass_word", password);
+                    }
+
+                    return;
+                case 6:
+                    PushBrowserAvailableStatus browserStatus = (PushBrowserAvailableStatus) JsonUtil.parse(PushBrowserAvailableStatus.class, content);
+                    if (browserStatus != null) {
+                        BackendHolder.getBackend().setAvailable(browserStatus.getBrowserAvailableStatus());
+                        // Status 2 also sends the same event as type 7.
+                        if (browserStatus.getBrowserAvailableStatus() == 2) {
+                            PolicyManager.instance.sendEvent((Long) 0L);
+                        }
+                    }
+
+                    return;
+                case 7:
+                    PolicyManager.instance.sendEvent((Long) 0L);
+                    return;
+                case 8:
+                    AppLog.debug(TextFormat.concat("handleLimitedTimeUseAppSetting....content:", content));
+                    // The key is checked on the raw text, so an absent key can be told apart from
+                    // a parsed value.
+                    boolean hasFloatingWindowStatus = StringHelper.hasKey(content, "floatingWindowStatus");
+                    ParentPushRecreationTimeResult result = (ParentPushRecreationTimeResult) JsonUtil.parse(ParentPushRecreationTimeResult.class, content);
+                    if (result != null) {
+                        int status = result.getRecreationTimeStatus();
+                        int time = result.getRecreationAvailableTime();
+                        TimerHolder.getTimer().updateTimer(status, time);
+                        // without the key the floating window stays on
+                        if (!hasFloatingWindowStatus) {
+                            ServiceCheckHolder.getChecker().setStatus(1);
+                        } else {
+                            ServiceCheckHolder.getChecker().setStatus(result.getFloatingWindowStatus());
+                        }
+
+                        // Only status 1 clears the stored usage record and refreshes the timer.
+                        // Any other status sets the message instead.
+                        if (status == 1) {
+                            PrefsUtils.putString("app_time_setting", "app_using_limit_time_record", "");
+                            PolicyManager.instance.updateTimer(null);
+                        } else {
+                            ServiceCheckHolder.getChecker().setMessage("\u540e\u53f0\u7b56\u7565\u5173\u95ed");
+                        }
+                    }
+
+                    return;
+                case 9:
+                    PolicyManager.instance.resetUsage((Long) 0L);
+                    return;
+                case 11:
+                    // Non-numeric content throws NumberFormatException, which is unchecked and not
+                    // declared.
+                    PolicyManager.instance.setMode(Integer.parseInt(content), (Long) 0L, false);
+                    return;
+                case 13:
+                    TimerHolder.getTimer().getClass();
+                    // Parent apps, focus list and backend are cleared before the expiry result is
+                    // posted, so listeners see the emptied state.
+                    ParentDeviceAppManager.updateParentDeviceApps(EmptyList.INSTANCE);
+                    ConfigSync.getConfig().apply(EmptyList.INSTANCE);
+                    BackendHolder.getBackend().setBackend(null);
+                    EventBusHolder.getBus().post(new Result<>(9000002, "", new ExpireState("\u8bbe\u5907\u5df2\u6ce8\u9500"), 0, 8, null));
+                    return;
+                case 15:
+                    SyncTaskManager taskManager = StateHolder.getState();
+                    AppLog.info("syncTask()...taskId:1");
+                    // Only task id 1 is run for this push.
+                    taskManager.runTaskById(1);
+                    return;
+                case 17:
+                    PolicyManager.instance.updateTimer(null);
+                    return;
+                case 18:
+                    ParentPushExitControlStatus exitControlStatus = (ParentPushExitControlStatus) JsonUtil.parse(ParentPushExitControlStatus.class, content);
+                    if (exitControlStatus != null) {
+                        DeviceSettings.getModeManager().setShowExitPassword(exitControlStatus.getExitControlStatus());
+                    }
+
+                    return;
+                case 20:
+                    AppLog.debug(TextFormat.concat("handleTimeControl....content:", content));
+                    ParentPushEyeProtectionRemindResult remindResult = (ParentPushEyeProtectionRemindResult) JsonUtil.parse(ParentPushEyeProtectionRemindResult.class, content);
+                    if (remindResult != null) {
+                        int remindStatus = remindResult.getEyeProtectionRemindStatus();
+                        int remindTime = remindResult.getEyeProtectionRemindTime();
+                        LazySettingsHolder.getSettings().updateRemind(remindStatus, remindTime);
+                    }
+
+                    return;
+                case 22:
+                    if ((ParentPluginDisableData) JsonUtil.parse(ParentPluginDisableData.class, content) != null) {
+                        ((PluginDisabler) PluginHolder.lazyPlugin.getValue()).getClass();
+                        PolicyManager.instance.flushPoints(null);
+                    }
+
+                    return;
+                case 23:
+                    FocusAppPushMessage msg = (FocusAppPushMessage) JsonUtil.parse(FocusAppPushMessage.class, content);
+                    if (msg != null) {
+                        int focusType = msg.getType();
+                        // Type 1 syncs an added app and type 2 removes one. Other values are
+                        // ignored.
+                        if (focusType == 1) {
+                            PolicyManager.syncFocusApp(PolicyManager.instance, null, msg.getId(), 1);
+                        } else if (focusType == 2) {
+                            // drop the removed app from the current focus list
+                            FocusAppConfig config = ConfigSync.getConfig();
+                            int removedId = msg.getId();
+                            ArrayList focusApps = config.focusApps;
+                            // A new list is built instead of removing in place. Every entry with
+                            // the id is dropped, and an unknown id reapplies the list unchanged.
+                            ArrayList remaining = new ArrayList();
+                            int size = focusApps.size();
+                            for (int i = 0; i < size; i++) {
+                                Object app = focusApps.get(i);
+                                if (((FocusApp) app).getId() != removedId) {
+                                    remaining.add(app);
+                                }
+                            }
+                            AppLog.debug(TextFormat.concatObject("handleParentFocusAppRemoved()...afterRemovedList:", remaining));
+                            config.apply(remaining);
+                        }
+                    }
+
+                    return;
+                case 24:
+                    PolicyManager.instance.recordTime(System.currentTimeMillis());
+                    return;
+                case 31:
+                    JSONObject jsonObject2 = new JSONObject(content);
+                    if (!jsonObject2.has("title") && !jsonObject2.has("content")) {
+                        return;
+                    }
+
+                    String title = jsonObject2.getString("title");
+                    if (title == null) {
+                        title = "";
+                    }
+
+                    String text = jsonObject2.getString("content");
+                    if (text == null) {
+                        text = "";
+                    }
+
+                    PushMessageObject msgObj = new PushMessageObject(title, text, jsonObject2.getLong("sendTime"), 2);
+                    MessagePopup holder = (MessagePopup) MessagePopupHolder.scheduler.getValue();
+                    AppLog.debug("handleNewMessage()...newMsg=" + msgObj);
+                    ArrayList messageObjects = holder.messageList;
+                    messageObjects.add(msgObj);
+                    // Sorting is skipped for a single message.
+                    if (messageObjects.size() > 1) {
+                        Collections.sort(messageObjects, new SortComparator(7));
+                    }
+
+                    // show the popup after a short delay unless one is already pending
+                    if (holder.shown) {
+                        // The flag is cleared before the timer is scheduled, so messages arriving
+                        // within the 2000 ms delay join this popup instead of scheduling another.
+                        holder.shown = false;
+                        // The timer is 2000 ms and is observed on RxSchedulers.INSTANCE.
+                        ObservedStream observed = EventStream.timer(2000L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE);
+                        ErrorWrapper popupAction = new ErrorWrapper(holder, 23);
+                        EventStream stream = new OperatorWrapper(observed, popupAction, 0);
+                        ShizukuTask popupTask = new ShizukuTask(holder, 18);
+                        DisposableRegistry.register(stream.subscribe(new ErrorWrapper(popupTask, 24)), "global_disposables");
+                    }
+
+                    return;
+                case 32:
+                    AppLog.debug(TextFormat.concat("handleCodeUseLife()...content:", content));
+                    CodeUsefulLifeInfoPushMsg lifeMsg = (CodeUsefulLifeInfoPushMsg) JsonUtil.parse(CodeUsefulLifeInfoPushMsg.class, content);
+                    if (lifeMsg == null) {
+                        return;
+                    }
+
+                    CodeUsefulLifeInfo codeUsefulLifeInfo = null;
+                    // A life of 0 and a positive life produce different info objects. A negative
+                    // value produces none.
+                    if (lifeMsg.getServiceLife() == 0) {
+                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(0, "", 0, 0L, 8, null);
+                        ((LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue()).handleResults2(codeUsefulLifeInfo);
+                    } else if (lifeMsg.getServiceLife() > 0) {
+                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(lifeMsg.getServiceLife(), lifeMsg.getStartUseDate(), 1, 0L, 8, null);
+                        ((LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue()).handleResults2(codeUsefulLifeInfo);
+                    }
+
+                    return;
+                case 33:
+                    PolicyManager.reportStart();
+                    return;
+                case 34:
+                    Scheduler2 policyTask = new Scheduler2(18);
+                    PolicyManager.execute(policyTask);
+                    return;
+                case 38:
+                    ParentUpdateHat hat = (ParentUpdateHat) JsonUtil.parse(ParentUpdateHat.class, content);
+                    if (hat != null) {
+                        TimerHolder.getTimer().getClass();
+                        AppLog.debug("handleHatUpdate()...content:" + hat);
+                    }
+                    return;
+                case 40:
+                    CursorUtil.logEvent(9, "\u6536\u5230\u9000\u51fa\u6d88\u606f");
+                    DeviceSettings.getModeManager().setHatExit(true);
+                    return;
+                case 42:
+                    DeviceFlags.getState().start();
+                    return;
+                case 43:
+                    DeviceFlags.getState().setEnabled(false);
+                    return;
+                case 44:
+                    // The service instance is null when it isn't running, so each use is
+                    // null-checked.
+                    HatAccessibilityService service = HatAccessibilityService.instance;
+                    if (service != null) {
+                        service.cancelLoadingTimer();
+                    }
+
+                    // This undoes the exit flag set by type 40.
+                    DeviceSettings.getModeManager().setHatExit(false);
+                    DeviceAppUtils.setLauncherIconEnabled("com.example.edcationcloud.ui.settings.SettingsActivity", true);
+                    HatAccessibilityService loadingService = HatAccessibilityService.instance;
+                    if (loadingService != null) {
+                        loadingService.showLoading("");
+                    }
+
+                    // The action runs 500 ms after the loading view is shown. The subscription is
+                    // registered under "global_disposables".
+                    DisposableRegistry.register(EventStream.timer(500L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new ErrorCode(23)), "global_disposables");
+                    return;
+                case 45:
+                    AccessibilityHelper.getInstance().reboot();
+                    return;
+                case 46:
+                    // MDM is reset and re-enabled and polling restarts before components are
+                    // reinitialised.
+                    MdmManager.INSTANCE.reset();
+                    MdmManager.setMdmEnabled(true);
+                    Poller.getInstance().start();
+                    // Clearing this flag makes the permission flow run again when
+                    // PowerInitActivity starts.
+                    PowerInitActivity.skipPermissionFlow = false;
+                    PolicyManager.restricted = true;
+                    App.instance.initComponents();
+                    Intent intent = new Intent(App.instance.getApplicationContext(), PowerInitActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application
+                    // context.
+                    intent.addFlags(268435456);
+                    App.instance.getApplicationContext().startActivity(intent);
+                    return;
+            }
+        }
+    }
+}

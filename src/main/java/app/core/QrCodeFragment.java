@@ -1,0 +1,193 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.edcationcloud.data.entity.WMLoginParam;
+import com.example.edcationcloud.ui.views.avload.AVLoadingIndicatorView;
+import com.hzsoft.rwt.R;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the device QR code and its serial. It re-requests the code on resume and runs a 5-second
+ * timer while resumed.
+ */
+public final class QrCodeFragment extends BaseFragment {
+    public QrCodeBinding binding;
+    public final Dispatcher retryTask;
+    public int requestCount;
+    public LockCheckDisposable subscription;
+
+    public QrCodeFragment() {
+        // Both result callbacks of every QR request target this one task.
+        this.retryTask = new Dispatcher(this, 9);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_show_qrcode2, container, false);
+        int missingId;
+        // Required views are checked in this order, and the first missing one is named in the
+        // exception. cl_qrcode, iv_bg_top, ll_band_parent, sp_top, sp_bottom, tv_tip_qrcode and
+        // tv_tip_refresh are only checked for presence; the binding does not keep them.
+        TextView btnExitStrong = (TextView) ViewFinder.find(view, R.id.btn_exit_strong);
+        if (btnExitStrong != null) {
+            if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_qrcode) != null) {
+                ImageView imgQRCode = (ImageView) ViewFinder.find(view, R.id.imgQRCode);
+                if (imgQRCode != null) {
+                    if ((ImageView) ViewFinder.find(view, R.id.iv_bg_top) != null) {
+                        if ((LinearLayout) ViewFinder.find(view, R.id.ll_band_parent) != null) {
+                            AVLoadingIndicatorView loading_progress = (AVLoadingIndicatorView) ViewFinder.find(view, R.id.loading_progress);
+                            if (loading_progress != null) {
+                                TextView qr_deviceid = (TextView) ViewFinder.find(view, R.id.qr_deviceid);
+                                if (qr_deviceid != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws.
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    if ((Space) ViewFinder.find(view, R.id.sp_bottom) != null) {
+                                        if ((Space) ViewFinder.find(view, R.id.sp_top) != null) {
+                                            TextView tv_fail_tip = (TextView) ViewFinder.find(view, R.id.tv_fail_tip);
+                                            if (tv_fail_tip != null) {
+                                                if ((TextView) ViewFinder.find(view, R.id.tv_tip_qrcode) != null) {
+                                                    if ((TextView) ViewFinder.find(view, R.id.tv_tip_refresh) != null) {
+                                                        binding = new QrCodeBinding(root, btnExitStrong, imgQRCode, loading_progress, qr_deviceid, tv_fail_tip, 2);
+                                                        return root;
+                                                    }
+
+                                                    missingId = R.id.tv_tip_refresh;
+                                                } else {
+                                                    missingId = R.id.tv_tip_qrcode;
+                                                }
+                                            } else {
+                                                missingId = R.id.tv_fail_tip;
+                                            }
+                                        } else {
+                                            missingId = R.id.sp_top;
+                                        }
+                                    } else {
+                                        missingId = R.id.sp_bottom;
+                                    }
+                                } else {
+                                    missingId = R.id.qr_deviceid;
+                                }
+                            } else {
+                                missingId = R.id.loading_progress;
+                            }
+                        } else {
+                            missingId = R.id.ll_band_parent;
+                        }
+                    } else {
+                        missingId = R.id.iv_bg_top;
+                    }
+                } else {
+                    missingId = R.id.imgQRCode;
+                }
+            } else {
+                missingId = R.id.cl_qrcode;
+            }
+        } else {
+            missingId = R.id.btn_exit_strong;
+        }
+        // getResourceName yields "package:type/entry", so the message names the exact missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppLog.info("QRCodeFragment onCreate");
+    }
+
+    @Override
+    public final void onDestroy() {
+        called = true;
+        AppLog.info("QRCodeFragment   onDestory");
+    }
+
+    @Override
+    public final void onPause() {
+        called = true;
+        AppLog.info("QRCode stopRequest");
+        // Pausing resets the counter and cancels the timer, so no tick arrives while the fragment
+        // is paused.
+        this.requestCount = 0;
+        RxSchedulers.dispose(this.subscription);
+    }
+
+    @Override
+    public final void onResume() {
+        called = true;
+        requestQrCode();
+        // Any earlier timer is disposed before a new one is stored, so at most one is live.
+        RxSchedulers.dispose(this.subscription);
+
+        // Waits 5 seconds on RxScheduler(4), then delivers on the main thread. Ticks go to
+        // TimerCallback 0 and errors to TimerCallback 1.
+        TimerSource timer = TimerSource.delay(5L, TimeUnit.SECONDS)
+                .subscribeOnScheduler(new RxScheduler(4))
+                .observeOnScheduler(RxSchedulers.mainThread);
+        ConsumerAdapter onTick = new ConsumerAdapter(new TimerCallback(this, 0), 26);
+        ConsumerAdapter onError = new ConsumerAdapter(new TimerCallback(this, 1), 27);
+        RxAction onComplete = RxCallbacks.emptyAction;
+        LockCheckDisposable lockCheckDisposable = new LockCheckDisposable(onTick, onError, onComplete);
+        timer.subscribe(lockCheckDisposable);
+        this.subscription = lockCheckDisposable;
+
+        boolean strongControlMode = AccessibilityHelper.getDeviceInfo().isStrongControlMode();
+        // 0 is View.VISIBLE and 8 is View.GONE. Polling runs only when strong control mode is off.
+        if (strongControlMode) {
+            ((TextView) this.binding.exitButton).setVisibility(0);
+        } else {
+            ((TextView) this.binding.exitButton).setVisibility(8);
+            Poller.getInstance().poll();
+        }
+    }
+
+    @Override
+    public final void onViewCreated() {
+        ((TextView) this.binding.exitButton).setOnClickListener(new QrCodeClickListener(this, 0));
+        ((ImageView) this.binding.qrCodeImage).setOnClickListener(new QrCodeClickListener(this, 1));
+        ((TextView) this.binding.failTipText).setOnClickListener(new QrCodeClickListener(this, 2));
+        TextView sn = (TextView) this.binding.deviceIdText;
+        RemoteControlInfo remoteControlInfo = AccessibilityHelper.getDeviceInfo();
+        String serial = remoteControlInfo.getSN();
+        sn.setText(serial);
+        requestQrCode();
+    }
+
+    public final void requestQrCode() {
+        ((AVLoadingIndicatorView) this.binding.loadingView).playAnimation();
+        ((TextView) this.binding.failTipText).setVisibility(8);
+        WMLoginParam loginParam = LoginParams.loginParam;
+        ExpiryHandler expiryHandler = AnalyticsReporter.getApi();
+        String key = ProcessRunner.instance.getValue(1);
+        int rsId = loginParam.getRsId();
+        int type = loginParam.getType();
+        RemoteControlInfo remoteControlInfo = AccessibilityHelper.getDeviceInfo();
+        String serial = remoteControlInfo.getSN();
+        // Builds "rsId&type&serial"; for example, rsId 12, type 3 and serial "A1" give "12&3&A1".
+        String msg = rsId + "&" + type + "&" + serial;
+        // Subscribed on the background scheduler with no switch to the main thread here.
+        AsyncCall call = expiryHandler.getQrCode(key, msg).subscribeOnScheduler(RxSchedulers.background);
+        Dispatcher task = this.retryTask;
+        // Success and failure both route to retryTask, as codes 2 and 3.
+        ConsumerAdapter onResult = new ConsumerAdapter(new TaskCallback(2, task), 7);
+        ConsumerAdapter onError = new ConsumerAdapter(new TaskCallback(3, task), 8);
+        RxAction onComplete = RxCallbacks.emptyAction;
+        RequestObserver observer = new RequestObserver(onResult, onError, onComplete);
+        call.subscribe(observer);
+        // The request is tracked in the global registry, not in subscription, so onPause does not
+        // cancel it.
+        DisposableRegistry.add(observer, "global_disposables");
+    }
+
+}

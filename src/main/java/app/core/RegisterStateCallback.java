@@ -1,0 +1,84 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.MainActivity;
+import com.example.edcationcloud.data.entity.Result;
+import com.example.edcationcloud.data.entity.WMRegisterReturn;
+
+/* Register State */
+public final class RegisterStateCallback extends LambdaBase implements Invokable {
+    /**
+     * Case 0 handles a polling result and any other case handles an error. Both increment the
+     * request counter before logging.
+     */
+    public final int caseIndex;
+    public final QrCodeFragment presenter;
+    public RegisterStateCallback(QrCodeFragment cndMgrPresenter, int i) {
+        super(1);
+        this.caseIndex = i;
+        this.presenter = cndMgrPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int caseIndex = this.caseIndex;
+        UnitResult unit = UnitResult.INSTANCE;
+        QrCodeFragment cndMgrPresenter = this.presenter;
+        switch (caseIndex) {
+            case 0:
+                Result result = (Result) obj;
+                cndMgrPresenter.requestCount++;
+                String message = "getRegisterState()...result:" + result + "  index:" + cndMgrPresenter.requestCount;
+                AppLog.log(message);
+                if (result != null) {
+                    WMRegisterReturn current = (WMRegisterReturn) result.getData();
+                    int code;
+                    // Once registered, the counter resets, the subscription is disposed and the
+                    // analytics callback is cleared, which stops polling. Code 0 is posted; any
+                    // other outcome posts 9000003.
+                    if (current != null && current.getRegisteredStatus()) {
+                        AppLog.logEvent("QRCode stopRequest");
+                        cndMgrPresenter.requestCount = 0;
+                        SchedulerRegistry registry = RxSchedulers.registry;
+                        RxSchedulers.dispose(cndMgrPresenter.subscription);
+                        AnalyticsReporter.shared.setCallback(null);
+                        code = 0;
+                    } else {
+                        code = 9000003;
+                    }
+                    Result result1 = new Result(code, "", null, 0, 8, null);
+                    AppContextHolder.Companion.getClass();
+                    RegisterStateStore.getInstance().post(result1);
+                    WMRegisterReturn data = (WMRegisterReturn) result.getData();
+                    // Only a registered result sets forbid state 1, finishes the current activity
+                    // and starts MainActivity.
+                    if (data != null && data.getRegisteredStatus()) {
+                        AppLogger.Companion.getClass();
+                        DeviceSettings.getInstance().setForbidState(1);
+                        AppLog.log(TextFormat.join("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
+                        cndMgrPresenter.H().finish();
+                        App context = App.instance;
+                        if (context == null) {
+                            context = null;
+                        }
+                        Intent intent = new Intent(context, MainActivity.class);
+                        cndMgrPresenter.H().startActivity(intent);
+                    }
+                }
+                return unit;
+            default:
+                Throwable th = (Throwable) obj;
+                cndMgrPresenter.requestCount++;
+                AppLog.log("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
+                // Errors post code -1000 so observers can tell them apart from "not yet
+                // registered".
+                Result result2 = new Result(-1000, "", null, 0, 8, null);
+                AppContextHolder.Companion.getClass();
+                RegisterStateStore.getInstance().post(result2);
+                th.printStackTrace();
+                return unit;
+        }
+    }
+}

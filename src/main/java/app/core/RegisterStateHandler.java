@@ -1,0 +1,119 @@
+package app.core;
+
+import android.content.Context;
+
+import com.example.edcationcloud.data.entity.RegisterState;
+import com.example.edcationcloud.data.entity.Result;
+
+/**
+ * Maps register-state results onto stored flags, the DeviceSettings state and the registerState
+ * holder.
+ */
+public final class RegisterStateHandler implements AppContextHolder {
+    public androidx.lifecycle.a registerState;
+
+    public final void handleExpire(Result result) {
+        androidx.lifecycle.a registerState = this.registerState;
+        AppLog.info("handleExpire()...result:" + result);
+        // -1000 only reports a failed request. 0 and 9000002 clear verification. 1 marks
+        // registration. 2, 3 and 4 store the code, with 3 also dropping has_set_all_permission.
+        // Other codes are ignored.
+        int code = result.getCode();
+        if (code != -1000) {
+            if (code != 9000002 && code != 0) {
+                if (code != 1) {
+                    if (code != 2) {
+                        if (code != 3) {
+                            if (code == 4) {
+                                CursorUtil.report(20, "WM_STATE_TEMP_RELEASE");
+                                AppLogger.INSTANCE.getClass();
+                                DeviceSettings.getInstance().setState(result.getCode());
+                                return;
+                            }
+                            return;
+                        }
+                        CursorUtil.report(20, "WM_STATE_RELEASE");
+                        PrefsUtils.remove("has_set_all_permission");
+                        AppLogger.INSTANCE.getClass();
+                        DeviceSettings.getInstance().setState(result.getCode());
+                        return;
+                    }
+                    CursorUtil.report(20, "WM_STATE_EXPIRE");
+                    AppLogger.INSTANCE.getClass();
+                    DeviceSettings.getInstance().setState(result.getCode());
+                    return;
+                }
+                AppLog.info("平板正常注册");
+                CursorUtil.report(20, "WM_STATE_CONTROL");
+                Context context = PrefsUtils.context;
+                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
+                registerState.i(new RegisterState(true, null, 0, 6, null));
+                AppLogger.INSTANCE.getClass();
+                DeviceSettings.getInstance().setState(result.getCode());
+                RxObservable just = RxObservable.just(Boolean.TRUE);
+                TaskScheduler scheduler = Scheduler.mainScheduler;
+                DisposableRegistry.add(just.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ActionConsumer(5)), "global_disposables");
+                return;
+            }
+            // Reached for both 0 and 9000002. DeviceSettings always stores 0 here.
+            AppLog.error("handleExpire()...hat is expired");
+            CursorUtil.report(20, "WM_STATE_NONE");
+            Context context = PrefsUtils.context;
+            PrefsUtils.put("educationCloud", "isVerify", Boolean.FALSE);
+            PrefsUtils.put("educationCloud", "submitted", Boolean.FALSE);
+            // Removing this key means permission setup is treated as not yet done.
+            PrefsUtils.remove("has_set_all_permission");
+            registerState.i(new RegisterState(false, null, 0, 6, null));
+            AppLogger.INSTANCE.getClass();
+            DeviceSettings.getInstance().setState(0);
+            return;
+        }
+        CursorUtil.report(20, "REGISTER_STATE_REQUEST_FAILED");
+    }
+
+    /**
+     * 0 marks the device registered. Other codes give an unregistered state carrying the message,
+     * or "" when it is null. -1000 keeps the current state and rewrites only its reason.
+     */
+    public final void checkRegisterState(Result result) {
+        RegisterState state;
+        androidx.lifecycle.a registerState = this.registerState;
+        String name = Thread.currentThread().getName();
+        AppLog.info("checkRegisterState()...result:" + result + "...Thread:" + name);
+        int code = result.getCode();
+        if (code != -1000) {
+            if (code != 0) {
+                String msg = result.getMsg();
+                state = new RegisterState(false, msg == null ? "" : msg, 0, 4, null);
+            } else {
+                Context context = PrefsUtils.context;
+                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
+                state = new RegisterState(true, null, 0, 6, null);
+            }
+        } else {
+            RegisterState currentState = (RegisterState) registerState.d();
+            if (currentState != null) {
+                String msg = result.getMsg();
+                String concat = TextFormat.concat("请检查网络连接，", msg);
+                // Host-resolution and connect failures get the prefix. Any other message goes
+                // through String.valueOf, so null becomes "null".
+                currentState.setReason((msg == null || !StringUtils.contains(msg, "Unable to resolve host")) && (msg == null || !StringUtils.contains(msg, "Failed to connect to")) ? String.valueOf(msg) : concat);
+            }
+            // When no state was set yet, null is passed on.
+            state = currentState;
+        }
+        AppLog.error("update register value...newValue:" + state);
+        registerState.i(state);
+    }
+
+    public final boolean isRegistered() {
+        // No state yet counts as not registered.
+        RegisterState state = (RegisterState) this.registerState.d();
+        if (state != null) {
+            return state.isRegistered();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public abstract class Registry {
+    /**
+     * Shared static state holding one tag and two disposables.
+     */
+    public static String tag;
+    public static Disposable primary;
+    public static Disposable secondary;
+}

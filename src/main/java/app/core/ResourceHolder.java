@@ -1,0 +1,419 @@
+package app.core;
+
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.example.edcationcloud.data.entity.PkgClsState;
+import com.example.edcationcloud.database.AppDatabase;
+import com.example.edcationcloud.database.AppDatabase_Impl;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Each role of this class stores its state in three untyped slots, and their meaning depends on
+ * the constructor used. Every method casts the slots to the types it expects, so calling a method
+ * on a holder built for another role throws ClassCastException.
+ */
+public final class ResourceHolder implements BitmapCallback, InstanceSupplier, ValueConsumer, CancelListener {
+    public static ResourceHolder sInstance;
+    public static String cachedVersion;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+
+    public ResourceHolder(Object primary, Object secondary, Object tertiary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * Only the database, the insert adapter and the last statement factory are kept. The other
+     * adapters are built and then dropped.
+     */
+    public ResourceHolder(AppDatabase_Impl database) {
+        this.primary = database;
+        this.secondary = new RoomInsertAdapter(database, 3);
+        new RoomUpdateAdapter(database, 2);
+        new RoomUpdateAdapter(database, 3);
+        new RoomStatementFactory(database, 1);
+        new RoomStatementFactory(database, 2);
+        this.tertiary = new RoomStatementFactory(database, 3);
+    }
+
+    /**
+     * The slot order is the reverse of the parameter order: the listener goes to tertiary and the
+     * loader to primary.
+     */
+    public ResourceHolder(ResourceListener resourceListener, RequestEntry requestEntry, ResourceLoader loader) {
+        this.tertiary = resourceListener;
+        this.secondary = requestEntry;
+        this.primary = loader;
+    }
+
+    /**
+     * Returns null for empty input, for JSON that fails to parse, or when "dik" is missing or
+     * empty. The other keys fall back to defaults: createTime 0, version 1, flag "V".
+     */
+    public static VersionInfo parseVersionInfo(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(str);
+            String id = json.optString("dik", "");
+            String checkCode = json.optString("cck", "");
+            long createTime = json.optLong("ctk", 0L);
+            int version = json.optInt("vsk", 1);
+            String extra = json.optString("ek", "");
+            String flag = json.optString("v270fk", "V");
+            // The id is the only field that must be present for a result to be built.
+            if (!TextUtils.isEmpty(id)) {
+                VersionInfo info = new VersionInfo();
+                info.id = id;
+                info.checkCode = checkCode;
+                info.createTime = createTime;
+                info.version = version;
+                info.extra = extra;
+                info.flag = flag;
+                return info;
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * Runs the UTF-8 bytes through a fixed chain of four transforms, then encodes them as Base32.
+     * Any exception is printed and turned into an empty string.
+     */
+    public static String encodeBase32(String str) {
+        try {
+            Dispatcher dispatcher = new Dispatcher(25, false);
+            dispatcher.target = new ByteTransform[]{new KeyedByteTransform(8, 0), new ModeByteTransform(0),
+                    new ModeByteTransform(1), new KeyedByteTransform(7, 1)};
+            byte[] encrypt = dispatcher.encrypt(str.getBytes("UTF-8"));
+            Base32Encoder encoder = new Base32Encoder();
+            // This is the RFC 4648 Base32 alphabet of 32 symbols, with '=' appended as the padding
+            // character.
+            encoder.text = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567=";
+            return encoder.encodeBase32(encrypt);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+        // The tertiary slot must be a Dispatcher whose value exposes a file descriptor. Decoding
+        // reads straight from that descriptor.
+        return BitmapFactory.decodeFileDescriptor(((Dispatcher) this.tertiary).getValue().getFileDescriptor(), null,
+                options);
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public int getOrientation() throws IOException {
+        List parsers = (List) this.secondary;
+        Dispatcher dispatcher = (Dispatcher) this.tertiary;
+        BufferPool bufferPool = (BufferPool) this.primary;
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            HeaderParser imageHeaderParser = (HeaderParser) parsers.get(i);
+            PooledBufferedInputStream stream = null;
+            int orientation;
+            try {
+                stream = new PooledBufferedInputStream(new FileInputStream(dispatcher.getValue().getFileDescriptor()), bufferPool);
+                orientation = imageHeaderParser.getOrientation(stream, bufferPool);
+            } catch (Throwable th) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException unused) {
+
+                    }
+                }
+                dispatcher.getValue();
+                throw th;
+            }
+            try {
+                stream.close();
+            } catch (IOException unused2) {
+
+            }
+
+            dispatcher.getValue();
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public ImageHeaderParser$ImageType getImageType() throws IOException {
+        List parsers = (List) this.secondary;
+        Dispatcher dispatcher = (Dispatcher) this.tertiary;
+        BufferPool bufferPool = (BufferPool) this.primary;
+        ImageHeaderParser$ImageType imageType;
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            HeaderParser imageHeaderParser = (HeaderParser) parsers.get(i);
+            PooledBufferedInputStream stream = null;
+            try {
+                stream = new PooledBufferedInputStream(new FileInputStream(dispatcher.getValue().getFileDescriptor()), bufferPool);
+                imageType = imageHeaderParser.getType(stream);
+            } catch (Throwable th) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException unused) {
+
+                    }
+                }
+                dispatcher.getValue();
+                throw th;
+            }
+            try {
+                stream.close();
+            } catch (IOException unused2) {
+
+            }
+
+            dispatcher.getValue();
+            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+                return imageType;
+            }
+        }
+        return ImageHeaderParser$ImageType.UNKNOWN;
+    }
+
+    public void addFragment(androidx.fragment.app.b fragment) {
+
+
+            // Adding a fragment that is already in the list throws IllegalStateException.
+            if (((ArrayList) this.primary).contains(fragment)) {
+                throw new IllegalStateException("Fragment already added: " + fragment);
+            }
+            synchronized (((ArrayList) this.primary)) {
+                ((ArrayList) this.primary).add(fragment);
+            }
+            fragment.k = true;
+
+    }
+
+    /**
+     * The secondary slot maps a fragment key to its state manager. An entry nulled by makeInactive
+     * counts as absent.
+     */
+    public androidx.fragment.app.b findActiveFragment(String str) {
+        androidx.fragment.app.e stateManager = (androidx.fragment.app.e) ((HashMap) this.secondary).get(str);
+        if (stateManager != null) {
+            return stateManager.c;
+        }
+        return null;
+    }
+    /**
+     * Depth-first search: each active fragment's key is checked, then the search descends into
+     * that fragment's child manager. Null entries are skipped.
+     */
+    public androidx.fragment.app.b findFragmentRecursive(String str) {
+        androidx.fragment.app.b fragment;
+        for (androidx.fragment.app.e stateManager : (Collection<androidx.fragment.app.e>) ((HashMap) this.secondary).values()) {
+            if (stateManager != null) {
+                fragment = stateManager.c;
+                if (!str.equals(fragment.e)) {
+                    fragment = fragment.t.c.findFragmentRecursive(str);
+                }
+            } else {
+                fragment = null;
+            }
+            if (fragment != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+    /**
+     * Returns state managers, not fragments. Null placeholders left by makeInactive are left out.
+     */
+    public ArrayList getActiveFragments() {
+        ArrayList arrayList = new ArrayList();
+        for (androidx.fragment.app.e stateManager : (Collection<androidx.fragment.app.e>) ((HashMap) this.secondary).values()) {
+            if (stateManager != null) {
+                arrayList.add(stateManager);
+            }
+        }
+        return arrayList;
+    }
+
+    /* Accept method */
+    @Override
+    public void accept(Object obj) {
+        List<String> allowedPackageList = (List<String>) obj;
+        ArrayList arrayList = (ArrayList) this.secondary;
+        HashSet<PackageInfo> hashSet = (HashSet<PackageInfo>) this.primary;
+        for (PackageInfo packageInfo : hashSet) {
+            String str = packageInfo.packageName;
+            String appLabel = DeviceAppUtils.getAppLabel(str);
+            Drawable appIcon = DeviceAppUtils.getAppIcon(packageInfo.packageName);
+            AppEntity appEntity = new AppEntity();
+            appEntity.packageName = str;
+            appEntity.appName = appLabel;
+            appEntity.icon = appIcon;
+            appEntity.hasUpdated = false;
+            // A null allow-list marks every package, as does any package missing from the list.
+            if (allowedPackageList == null || !allowedPackageList.contains(str)) {
+                appEntity.hasUpdated = true;
+            } else {
+                appEntity.hasUpdated = false;
+            }
+            arrayList.add(appEntity);
+        }
+        // Sorting only happens when there are at least two entries. The list is submitted either
+        // way, even when empty.
+        if (arrayList.size() > 1) {
+            SortComparator comparator = new SortComparator(0);
+            if (arrayList.size() > 1) {
+                Collections.sort(arrayList, comparator);
+            }
+        }
+        ((AppListModel) this.tertiary).appList.submit(arrayList);
+    }
+
+    /**
+     * An empty list returns a shared immutable list. Otherwise the list is copied under the lock,
+     * so callers can iterate the copy while fragments are added.
+     */
+    public List getAddedFragments() {
+        if (((ArrayList) this.primary).isEmpty()) {
+            return Collections.EMPTY_LIST;
+        }
+        synchronized (((ArrayList) this.primary)) {
+            return new ArrayList((ArrayList) this.primary);
+        }
+    }
+    /* Query */
+    public ArrayList queryEnabledStates(boolean z) {
+        // Booleans are stored as integers: true binds 1, false binds 0.
+        RoomSqlQuery i = RoomSqlQuery.acquire(1, "SELECT * FROM PkgClsState where isEnable = ?");
+        i.bindLong(1, (long) (z ? 1 : 0));
+        AppDatabase appDatabase_Impl = (AppDatabase_Impl) primary;
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        Cursor q = appDatabase_Impl.query(i);
+        try {
+            int q2 = CursorHelper.columnIndex(q, "_id");
+            int q3 = CursorHelper.columnIndex(q, "name");
+            int q4 = CursorHelper.columnIndex(q, "pkg");
+            int q5 = CursorHelper.columnIndex(q, "cls");
+            int q6 = CursorHelper.columnIndex(q, "unique");
+            int q7 = CursorHelper.columnIndex(q, "isEnable");
+            int q8 = CursorHelper.columnIndex(q, "type");
+            int q9 = CursorHelper.columnIndex(q, "isPkgDisable");
+            ArrayList arrayList = new ArrayList(q.getCount());
+            while (q.moveToNext()) {
+                boolean z2 = false;
+                Long valueOf = q.isNull(q2) ? null : Long.valueOf(q.getLong(q2));
+                String string = q.isNull(q3) ? null : q.getString(q3);
+                String string2 = q.isNull(q4) ? null : q.getString(q4);
+                String string3 = q.isNull(q5) ? null : q.getString(q5);
+                String string4 = q.isNull(q6) ? null : q.getString(q6);
+                // Any non-zero integer in isEnable or isPkgDisable counts as true.
+                if (q.getInt(q7) != 0) {
+                    z2 = true;
+                }
+                arrayList.add(new PkgClsState(valueOf, string, string2, string3, string4, z2, q.getInt(q8), q.getInt(q9) != 0));
+            }
+            return arrayList;
+        } finally {
+            // Closing the cursor and releasing the query run in finally, so both happen even when
+            // mapping a row throws.
+            q.close();
+            i.release();
+        }
+    }
+    @Override
+    public Object get() {
+        // Any failure to instantiate is rethrown as a RuntimeException that names the requested
+        // type.
+        try {
+            return ((CursorHelper) this.primary).newInstance((Class) this.secondary);
+        } catch (Exception e) {
+            Type type = (Type) this.tertiary;
+            StringBuilder sb = new StringBuilder("Unable to invoke no-args constructor for ");
+            sb.append(type);
+            sb.append(". ");
+            sb.append("Registering an InstanceCreator with Gson for this type may fix this problem.");
+            throw new RuntimeException(sb.toString(), e);
+        }
+    }
+
+    public void makeActive(androidx.fragment.app.e stateManager) {
+        androidx.fragment.app.b fragment = stateManager.c;
+        // A key that already maps to a non-null manager leaves everything unchanged, including the
+        // retained set.
+        if (((HashMap) this.secondary).get(fragment.e) != null) {
+            return;
+        }
+        ((HashMap) this.secondary).put(fragment.e, stateManager);
+        // A pending retain change is applied once: if A is set, the fragment is added to the
+        // retainer, otherwise it is removed. Then the pending flag is cleared.
+        if (fragment.B) {
+            if (fragment.A) {
+                ((FragmentRetainer) this.tertiary).addRetained(fragment);
+            } else {
+                ((FragmentRetainer) this.tertiary).removeRetained(fragment);
+            }
+            fragment.B = false;
+        }
+        if (androidx.fragment.app.d.C(2)) {
+            Log.v("FragmentManager", "Added fragment to active set " + fragment);
+        }
+    }
+    @Override
+    public void onCancel() {
+        // The animation is cleared before the transition ends, and the pending effect completes
+        // last.
+        View view = (View) this.primary;
+        view.clearAnimation();
+        ((ViewGroup) this.secondary).endViewTransition(view);
+        ((PendingEffect) this.tertiary).complete();
+    }
+
+    public void makeInactive(androidx.fragment.app.e stateManager) {
+        androidx.fragment.app.b fragment = stateManager.c;
+        if (fragment.A) {
+            ((FragmentRetainer) this.tertiary).removeRetained(fragment);
+        }
+        // The key is kept with a null value instead of being removed. The log line only appears
+        // when a manager was actually replaced.
+        if (((HashMap) this.secondary).put(fragment.e, null) != null && androidx.fragment.app.d.C(2)) {
+            Log.v("FragmentManager", "Removed fragment from active set " + fragment);
+        }
+    }
+
+    public ResourceHolder() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class SetWithQualifier {
+
+    /**
+     * Shared empty instance with no qualifier.
+     */
+    public static final SetWithQualifier EMPTY = new SetWithQualifier(CollectionUtils.toSet(new ArrayList()), null);
+
+    public final Set elements;
+
+    public final CompatUtils qualifier;
+
+    public SetWithQualifier(Set set, CompatUtils compatUtils) {
+        this.elements = set;
+        this.qualifier = compatUtils;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Both sets and qualifiers are compared through equalsValue, so a null qualifier matches
+        // only a null qualifier.
+        if (other instanceof SetWithQualifier) {
+            SetWithQualifier query = (SetWithQualifier) other;
+            return StringUtils.equalsValue(query.elements, this.elements) && StringUtils.equalsValue(query.qualifier, this.qualifier);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null qualifier adds 0; for example, an empty set with no qualifier hashes to (0 +
+        // 1517) * 41 = 62197.
+        int qualifierHash = this.qualifier != null ? this.qualifier.hashCode() : 0;
+        return ((this.elements.hashCode() + 1517) * 41) + qualifierHash;
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.edcationcloud.App;
+
+import java.util.concurrent.TimeUnit;
+
+public final class SettingsStore implements ParentCallback {
+    public boolean enabled;
+    public Disposable countdownTask;
+    public int maxLimit;
+
+    public final void sendCloseBroadcast() {
+        ActionConsumer consumer = RxSchedulers.consumer;
+        RxSchedulers.dispose(countdownTask);
+        Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
+        intent.setPackage("com.examplesoft.rwt");
+        Context context = App.context;
+        if (context != null) {
+
+            context.sendBroadcast(intent);
+            return;
+        }
+
+        Context context2 = context;
+        context2.sendBroadcast(intent);
+    }
+
+    public final void handleParentEyeProtectState(int state, int newMaxLimit) {
+        boolean z = state == 1;
+
+        AppLog.info(TextFormat.concatWithBoolean("handleParentEyeProtectState........isEnable...", z));
+
+        int safeMax = Math.max(newMaxLimit, 0);
+
+        AppLog.info(StringFormat.formatInt(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
+
+        if (z == enabled && safeMax == maxLimit) {
+
+            return;
+        }
+
+        enabled = z;
+        maxLimit = safeMax;
+
+        Context context = PrefsUtils.context;
+        PrefsUtils.putBoolean("parent_eye_protect_remaind_limited_time_use_setting", "eye_protect_remaind_limited_time_use_enable", z);
+
+        if (!z) {
+            sendCloseBroadcast();
+            return;
+        }
+
+        sendCloseBroadcast();
+        scheduleCountdown();
+    }
+
+    public final void scheduleCountdown() {
+        int remaindOpenEyeLimitTimeUseByServer = maxLimit;
+
+        ObserverStarter.instance.getClass();
+        boolean isRestricted = ObserverHolder.getInstance().restricted;
+
+        if (!isRestricted && !ManagementUtils.isDeviceReady(AppLogger.instance)) {
+            if (ManagementUtils.isActive(AppContextHolder.context)) {
+
+                long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;
+
+                ActionConsumer consumer = RxSchedulers.consumer;
+                boolean disposed = RxSchedulers.isDisposed(countdownTask);
+
+                if (disposed) {
+
+                    return;
+                }
+
+                TakeObservable takeObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerHolder.ioScheduler).take(1L + maxSeconds);
+
+                CountdownMapper countdownMapper = new CountdownMapper(1, maxSeconds);
+
+                MapFunction mapFunction = new MapFunction(countdownMapper, 14);
+
+                Observable observable = new OperatorWrapper(takeObservable, mapFunction, 1).observeOn(consumer);
+
+                CountdownObserver countdownObserver = new CountdownObserver(remaindOpenEyeLimitTimeUseByServer, 2, this);
+                MapFunction countdownDisposable = new MapFunction(countdownObserver, 15);
+
+                countdownTask = observable.subscribe(countdownDisposable, new ConsumerAction(1), new ConsumerAction(2));
+            } else {
+
+                Disposable disposable = countdownTask;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                sendCloseBroadcast();
+            }
+        } else {
+
+            Disposable disposable = countdownTask;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+            sendCloseBroadcast();
+        }
+    }
+}

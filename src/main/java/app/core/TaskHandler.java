@@ -1,0 +1,352 @@
+package app.core;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.example.edcationcloud.download.entity.TaskInfo;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handler whose behaviour is selected by {@code kind}.
+ */
+public final class TaskHandler extends Handler {
+    /**
+     * Kind 3 and any other value outside 0 to 2 fall through to the default branch, which treats
+     * target as a DownloadService.
+     */
+    public final int kind; // 0 = dialog buttons, 1 = broadcast delivery, 2 = download task events, other = service start
+    public Object target;
+
+    /**
+     * Leaves target null; the caller must set target before messages arrive, or kind 2 returns
+     * early and kinds 0 and 1 fail on the cast.
+     */
+    public TaskHandler(final int kind) {
+        this.kind = kind;
+    }
+
+    public TaskHandler(final DownloadService downloadService) {
+        kind = 3;
+        this.target = downloadService;
+    }
+
+    /**
+     * Binds to the given looper, so broadcasts are delivered on that looper's thread rather than
+     * the creating thread.
+     */
+    public TaskHandler(final BroadcastHub broadcastHub, @NonNull final Looper looper) {
+        super(looper);
+        kind = 1;
+        this.target = broadcastHub;
+    }
+
+    @Override
+    public final void handleMessage(@NonNull final Message message) {
+        // Behaviour is fixed by kind at construction, and target is cast to a different type in
+        // each branch, so the constructor used must match the branch that reads target.
+        switch (kind) {
+            case 0:
+                switch (message.what) {
+                    case DialogInterface.BUTTON_POSITIVE:
+                    case DialogInterface.BUTTON_NEGATIVE:
+                    case DialogInterface.BUTTON_NEUTRAL:
+                        ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ((WeakReference<?>) target).get(), message.what);
+                        return;
+                    // The value 1 does not collide with the button constants, which are all
+                    // negative, so it can serve as the dismiss request.
+                    case 1:
+                        ((DialogInterface) message.obj).dismiss();
+                }
+                return;
+            case 1:
+                if (message.what == 1) {
+                    final BroadcastHub broadcastHub = (BroadcastHub) target;
+                    // deliver pending broadcasts until none are left
+                    while (true) {
+                        final int count;
+                        ConnectivityHolder[] holders;
+                        // The queue is copied and cleared under the receivers lock, and onReceive
+                        // runs after the lock is released, so a receiver can register or post
+                        // without deadlocking.
+                        synchronized (broadcastHub.receivers) {
+                            count = ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).size();
+                            if (count <= 0) {
+                                return;
+                            }
+                            holders = new ConnectivityHolder[count];
+                            ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).toArray(holders);
+                            ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).clear();
+                        }
+                        for (int i = 0; i < count; ++i) {
+                            final ConnectivityHolder consumer = holders[i];
+                            for (int size = ((ArrayList<ReceiverEntry>) consumer.receivers).size(), k = 0; k < size; ++k) {
+                                final ReceiverEntry receiverEntry = ((ArrayList<ReceiverEntry>) consumer.receivers).get(k);
+                                // Entries marked dead stay in the list but are skipped, so an
+                                // unregister that happens during delivery stops further calls.
+                                if (!receiverEntry.dead) {
+                                    receiverEntry.receiver.onReceive((Context) broadcastHub.context, (Intent) consumer.intent);
+                                }
+                            }
+                        }
+                    }
+                }
+                // This is only reached for messages other than 1; what 1 returns from inside the
+                // loop.
+                super.handleMessage(message);
+                return;
+            case 2:
+                final DownloadTask downloadTask = (DownloadTask) target;
+                if (downloadTask == null) {
+                    return;
+                }
+                final DownloadEvent event = (DownloadEvent) message.obj;
+                switch (event.type) {
+                    case 3:
+                        // 暂停下载
+                        final TaskInfo taskInfo = downloadTask.taskInfo;
+                        final String tag = taskInfo.tag;
+                        downloadTask.updateState(2);
+                        downloadTask.listener.onPaused(taskInfo);
+                        break;
+                    case 0:
+                        // 开始下载
+                        final long totalSize = event.length;
+                        final boolean isAdded = event.rangeSupported;
+
+                        // This converts bytes to MiB, for example 5242880 / 1048576 = 5.0.
+                        // BigDecimal.divide throws if the quotient does not terminate, but a power
+                        // of two always terminates.
+                        final float size = new BigDecimal(totalSize).divide(new BigDecimal(1024 * 1024)).floatValue();
+                        final TaskInfo taskInfo2 = downloadTask.taskInfo;
+                        final String tag2 = taskInfo2.tag;
+                        taskInfo2.totalSize = totalSize;
+                        if (isAdded) {
+                            downloadTask.router.updateTaskInfo(taskInfo2);
+                            downloadTask.stopProgress();
+                            downloadTask.ranges = new ArrayList<>();
+                            // This splits the file into contiguous ranges. For 1000 bytes and 3
+                            // threads with block 333, the ranges are 0–333, 334–666 and 667–1000;
+                            // the last thread absorbs the remainder.
+                            final long blockSize = totalSize / downloadTask.threadCount;
+                            for (int threadId = 1; threadId <= downloadTask.threadCount; ++threadId) {
+                                // Every range except the first starts one past the previous end,
+                                // so the shared boundary byte is not fetched twice.
+                                final long start = (threadId == 1) ? 0L : (threadId - 1) * blockSize + 1L;
+                                final long end = (threadId == downloadTask.threadCount) ? totalSize : threadId * blockSize;
+                                final String downloadUrl2 = downloadTask.taskInfo.downloadUrl;
+                                final ThreadRange threadRange = new ThreadRange(threadId, downloadUrl2, start, end, start, totalSize);
+                                downloadTask.ranges.add(threadRange);
+                                final TaskRouter router = downloadTask.router;
+                                // Row inserts lock on the router, so they cannot interleave with
+                                // other router writes on the same helper.
+                                synchronized (router) {
+                                    final SQLiteDatabase writableDatabase = ((DatabaseHelper) router.target).getWritableDatabase();
+                                    writableDatabase.execSQL("insert into thread_info(thread_id,url,start_position,end_position,current_position,file_size) values(?,?,?,?,?,?)", new Object[]{threadRange.threadId, threadRange.url, threadRange.start, threadRange.end, threadRange.current, threadRange.fileSize});
+                                    writableDatabase.close();
+                                }
+                            }
+
+                            // Checked after the ranges are persisted, so a pause during setup
+                            // keeps the saved ranges for a later resume.
+                            if (downloadTask.paused) {
+                                final TaskInfo taskInfo3 = downloadTask.taskInfo;
+                                taskInfo3.state = 2;
+                                downloadTask.router.updateTaskInfo(taskInfo3);
+                                downloadTask.listener.onPaused(downloadTask.taskInfo);
+                                return;
+                            }
+                            downloadTask.createThreadTasks(downloadTask.ranges);
+                            final ArrayList<ThreadDownloadTask> threadExecutors = downloadTask.threadTasks;
+                            for (int size1 = threadExecutors.size(), j = 0; j < size1; ++j) {
+                                final ThreadDownloadTask threadExecutor = threadExecutors.get(j);
+                                final int rangeId = threadExecutor.range.threadId;
+                                downloadTask.executor.execute(threadExecutor);
+                            }
+                            break;
+                        } else {
+                            // The server does not support ranges, so a single task fetches the
+                            // whole file from 0 and later events take the single-thread path.
+                            downloadTask.multiThread = false;
+
+                            ((DownloadManager) downloadTask.listener.target).stateListener.onStateChanged(3, taskInfo2, null);
+
+                            final String downloadUrl3 = taskInfo2.downloadUrl;
+                            final ResumeDownloadTask task = new ResumeDownloadTask();
+                            task.range = new ThreadRange(1, downloadUrl3, 0L, totalSize, 0L, totalSize);
+                            task.retryCount = downloadTask.config.retryCount;
+                            task.threadCount = downloadTask.config.threadCount;
+                            task.handler = downloadTask.handler;
+                            downloadTask.resumeTask = task;
+                            downloadTask.executor.execute(task);
+                            break;
+                        }
+                    case 7:
+                        // 某个任务下载完毕
+                        final ThreadRange threadRange2 = event.range;
+                        final TaskListener taskListener = downloadTask.listener;
+                        final TaskInfo taskInfo4 = downloadTask.taskInfo;
+                        final int threadId2 = threadRange2.threadId;
+                        if (!downloadTask.multiThread) {
+                            downloadTask.onSingleThreadDone(5);
+                            break;
+                        } else if (downloadTask.markThreadDone(threadId2)) {
+                            downloadTask.stopProgress();
+                            // Any thread failure recorded through event 8 turns the whole task
+                            // into a failure, even after the other threads finish.
+                            if (downloadTask.lastError == null) {
+                                // 下载完成
+                                downloadTask.router.removeThreadInfo(taskInfo4);
+                                final File file = new File(taskInfo4.filePath);
+                                final String replace = taskInfo4.name;
+                                final File file2 = new File(taskInfo4.dirPath, replace);
+                                // If the rename fails, the file keeps its original path but the
+                                // task is still marked finished.
+                                if (file.renameTo(file2)) {
+                                    taskInfo4.name = replace;
+                                    taskInfo4.filePath = file2.getAbsolutePath();
+                                }
+                                taskInfo4.state = 5;
+                                taskListener.onFinished(taskInfo4);
+                                break;
+                            } else {
+                                downloadTask.updateState(4);
+                                final String tag3 = taskInfo4.tag;
+                                taskListener.onFailed(taskInfo4, downloadTask.lastError);
+                                break;
+                            }
+                        } else break;
+                    case 1:
+                        // 下载异常
+                        final DownloadException exception = event.error;
+                        final TaskInfo taskInfo5 = downloadTask.taskInfo;
+                        exception.getMessage();
+                        final int errorCode = exception.code;
+                        final int retryTimes = downloadTask.retryTimes;
+                        // A paused task never retries, and retryTimes of 0 stops retrying. A
+                        // negative value would keep retrying because only 0 is checked.
+                        if (!downloadTask.paused && retryTimes != 0) {
+                            downloadTask.retryTimes = retryTimes - 1;
+                            final TaskHandler stateHandler = downloadTask.handler;
+                            final String downloadUrl4 = taskInfo5.downloadUrl;
+                            final String filePath = taskInfo5.filePath;
+                            final int threadCount = downloadTask.config.threadCount;
+                            final int retryCount = downloadTask.config.retryCount;
+                            final int id = downloadTask.hashCode();
+                            downloadTask.retryTask = new PauseTask(stateHandler, downloadUrl4, filePath, threadCount, retryCount, id);
+                            downloadTask.executor.execute(downloadTask.retryTask);
+                            break;
+                        } else {
+                            final int defaultCode = DownloadException.DEFAULT_CODE;
+                            // Only error codes 1 and 2 discard the partial download; other
+                            // failures keep it for a later resume.
+                            if (1 == errorCode || 2 == errorCode) {
+                                downloadTask.cleanUp();
+                            }
+                            downloadTask.updateState(4);
+                            final String tag5 = taskInfo5.tag;
+                            downloadTask.listener.onFailed(taskInfo5, exception);
+                            break;
+                        }
+                    case 4:
+                    case 5:
+                        downloadTask.updateProgress(event.range);
+                        break;
+                    case 6:
+                        // 某个任务暂停下载
+                        final int threadId3 = event.range.threadId;
+                        final TaskInfo taskInfo6 = downloadTask.taskInfo;
+                        final String tag6 = taskInfo6.tag;
+                        if (!downloadTask.multiThread) {
+                            downloadTask.onSingleThreadDone(2);
+                            break;
+                        } else if (downloadTask.markThreadDone(threadId3)) {
+                            downloadTask.stopProgress();
+                            downloadTask.updateState(2);
+                            downloadTask.listener.onPaused(taskInfo6);
+                            break;
+                        } else break;
+                    case 8:
+                        // 任务异常 进行重试
+                        final ThreadRange threadRange3 = event.range;
+                        final DownloadException exception2 = event.error;
+                        final int threadId4 = threadRange3.threadId;
+                        final String message2 = exception2.getMessage();
+                        final String tag7 = downloadTask.taskInfo.tag;
+                        if (!downloadTask.paused) {
+                            // Retry bookkeeping is done while holding the task's lock, so two
+                            // failing threads cannot both take the last retry.
+                            synchronized (downloadTask) {
+                                Thread.currentThread().getName();
+                                if (downloadTask.retryTimes != 0) {
+                                    --downloadTask.retryTimes;
+                                    // The failed thread's runnable is replaced, so threadTasks
+                                    // holds one runnable per range id.
+                                    final Iterator<ThreadDownloadTask> iterator = downloadTask.threadTasks.iterator();
+                                    while (iterator.hasNext()) {
+                                        final ThreadDownloadTask runnable = iterator.next();
+                                        if (runnable.range.threadId == threadRange3.threadId) {
+                                            iterator.remove();
+                                        }
+                                    }
+                                    final TaskHandler stateHandler = downloadTask.handler;
+                                    final String dirPath2 = downloadTask.taskInfo.dirPath;
+                                    final String name2 = downloadTask.taskInfo.name;
+                                    final String filePath2 = downloadTask.taskInfo.filePath;
+                                    final TaskRouter router = downloadTask.router;
+                                    final int threadCount2 = downloadTask.config.threadCount;
+                                    final int retryCount2 = downloadTask.config.retryCount;
+                                    final int hash = downloadTask.hashCode();
+                                    final ThreadDownloadTask executeTask = new ThreadDownloadTask(stateHandler, threadRange3, name2, filePath2, router, threadCount2, retryCount2, hash);
+                                    downloadTask.threadTasks.add(executeTask);
+                                    downloadTask.executor.execute(executeTask);
+                                    // This break leaves the switch, so a retried thread is not
+                                    // counted as done.
+                                    break;
+                                }
+                            }
+                        }
+                        // This is reached when the task is paused or out of retries, and the
+                        // thread is then counted as finished with an error.
+                        if (!downloadTask.multiThread) {
+                            downloadTask.onSingleThreadDone(4);
+                            break;
+                        } else {
+                            // The last failing thread's error is the one passed to onFailed.
+                            downloadTask.lastError = exception2;
+                            if (downloadTask.markThreadDone(threadRange3.threadId)) {
+                                downloadTask.stopProgress();
+                                downloadTask.updateState(4);
+                                final String message3 = exception2.getMessage();
+                                final TaskInfo taskInfo7 = downloadTask.taskInfo;
+                                final String tag8 = taskInfo7.tag;
+                                downloadTask.listener.onFailed(taskInfo7, exception2);
+                                break;
+                            } else break;
+                        }
+                }
+                break;
+            default:
+                // The service is restarted with whatever Intent was stored under the key intent;
+                // messages without one are ignored.
+                if (message != null) {
+                    final Intent intent = message.getData().getParcelable("intent");
+                    if (intent != null) {
+                        final DownloadService downloadService = (DownloadService) target;
+                        downloadService.onStartCommand(intent, 0, 0);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.concurrent.locks.LockSupport;
+
+/**
+ * Completion hook that releases a thread through LockSupport when this task completes.
+ */
+public final class UnparkingTask extends AbstractErrorHandler {
+    public final Thread thread;
+    public final Completion completion;
+
+    public UnparkingTask(CoroutineContext context, Thread thread, Completion completion) {
+        super(context, true);
+        this.thread = thread;
+        this.completion = completion;
+    }
+
+    // Wakes the waiting thread unless completion happens on that thread itself.
+    @Override
+    public final void afterCompletion() {
+        // An unpark that arrives before the thread parks makes its next park return at once, so
+        // the wakeup is not lost.
+        if (!StringUtils.areEqual(Thread.currentThread(), this.thread)) {
+            LockSupport.unpark(this.thread);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class UsageCheckAction extends LambdaBase implements Invokable {
+    public final UsageMonitor usageMonitor;
+    public final long delay;
+
+    public UsageCheckAction(UsageMonitor usageMonitor, long delay) {
+        super(1);
+        this.usageMonitor = usageMonitor;
+        this.delay = delay;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        FocusTimeRange range = (FocusTimeRange) o;
+        // While AppLogger.state is set, the range is ignored and no further check is scheduled.
+        // The result is always Unit.
+        if (!ManagementUtils.isSet(AppLogger.state)) {
+            UsageMonitor monitor = this.usageMonitor;
+            monitor.handle(range);
+            // Checks again after twice the delay.
+            monitor.scheduleCheck(this.delay * 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * toString reports only the error, so error must be non-null. value is not shown.
+ */
+public final class ValueHolder<T> {
+    public final ErrorInfo error;
+    public final Object value;
+
+    public ValueHolder(ErrorInfo error, Object value) {
+        this.error = error;
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return this.error.toString();
+    }
+}

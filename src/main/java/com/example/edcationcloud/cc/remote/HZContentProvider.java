@@ -1,0 +1,144 @@
+package com.example.edcationcloud.cc.remote;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.util.List;
+
+import app.core.ar0;
+import app.core.ay;
+import app.core.cn0;
+import app.core.ls0;
+import app.core.rc;
+import app.core.sc;
+import app.core.sl;
+import app.core.tl;
+import app.core.zx;
+
+/**
+ * Read-only provider answering single-value queries on the "com.example.edcationcloud" authority.
+ * Every answered query returns a one-column cursor named "values" holding one row; unmatched paths
+ * return null.
+ */
+public final class HZContentProvider extends ContentProvider {
+
+    public final UriMatcher uriMatcher;
+
+    public final int hatStateCode;
+
+    public final int illegalCode;
+
+    public final int checkTopRightCode;
+
+    public final int buildTimeCode;
+
+    public final int hatPwdStateCode;
+
+    /**
+     * The code fields must equal the codes passed to addURI below, since query compares the match
+     * result against these fields. Changing one without the other makes that path return null.
+     */
+    public HZContentProvider() {
+        this.hatStateCode = 103;
+        this.illegalCode = 114;
+        this.checkTopRightCode = 115;
+        this.buildTimeCode = 117;
+        this.hatPwdStateCode = 135;
+        // The -1 root code means an unmatched Uri matches as -1, which equals no field and so
+        // falls through to null.
+        final UriMatcher uriMatcher1 = new UriMatcher(-1);
+        uriMatcher1.addURI("com.example.edcationcloud", "hat_state", 103);
+        uriMatcher1.addURI("com.example.edcationcloud", "is_illegal", 114);
+        uriMatcher1.addURI("com.example.edcationcloud", "is_check_top_right", 115);
+        uriMatcher1.addURI("com.example.edcationcloud", "build_time", 117);
+        uriMatcher1.addURI("com.example.edcationcloud", "hat_pwd_state", 135);
+        this.uriMatcher = uriMatcher1;
+    }
+
+    @Override
+    public final Cursor query(final Uri uri, final String[] strings, final String string, final String[] strings2, final String string2) {
+        final Integer match;
+        final UriMatcher uriMatcher;
+        if ((uriMatcher = this.uriMatcher) != null) {
+            match = uriMatcher.match(uri);
+        } else {
+            match = null;
+        }
+        // Each branch checks match for null, although match is null only when uriMatcher is null.
+        if (match == null || (int) match != this.hatPwdStateCode) {
+            if (match != null && (int) match == this.hatStateCode) {
+                final MatrixCursor matrixCursor = new MatrixCursor(new String[]{"values"});
+                // Yields 2 when ar0.y(ay.a) holds and 1 otherwise, so callers never see 0 here.
+                matrixCursor.addRow(new Integer[]{ar0.y(ay.a) ? 2 : 1});
+                return matrixCursor;
+            } else if (match != null && (int) match == this.illegalCode) {
+                final MatrixCursor matrixCursor2 = new MatrixCursor(new String[]{"values"});
+                // With a null selection, is_illegal reports 0 without calling d.
+                int j = 0;
+                if (string != null) {
+                    // selection has the form "first/second"; the second part is optional
+                    final List<String> strings3 = ls0.a0(string, new String[]{"/"});
+                    tl.a.getClass();
+                    // For the selection "x/y" d receives "x" and "y"; for "x" alone it receives
+                    // "x" and null.
+                    j = sl.a().d(strings3.get(0), (strings3.size() > 1) ? strings3.get(1) : null);
+                }
+                matrixCursor2.addRow(new Integer[]{j});
+                return matrixCursor2;
+            } else if (match != null && (int) match == this.checkTopRightCode) {
+                final MatrixCursor matrixCursor3 = new MatrixCursor(new String[]{"values"});
+                sc.a.getClass();
+                // The row holds a Boolean, unlike the Integer and String rows of the other paths.
+                matrixCursor3.addRow(new Boolean[]{cn0.b(rc.a().c)});
+                return matrixCursor3;
+            } else if (match == null || (int) match != this.buildTimeCode) {
+                return null;
+            } else {
+                final MatrixCursor matrixCursor4 = new MatrixCursor(new String[]{"values"});
+                // The build time is a fixed literal, not read at runtime.
+                matrixCursor4.addRow(new String[]{"2026年08月03日　15:12"});
+                return matrixCursor4;
+            }
+        } else {
+            final MatrixCursor matrixCursor5 = new MatrixCursor(new String[]{"values"});
+            // Whenever ar0.y(ay.a) holds, hat_pwd_state is "0" without consulting zx; otherwise it
+            // is "1" only when b is 1.
+            if (!ar0.y(ay.a)) {
+                matrixCursor5.addRow(new String[]{(zx.a().b == 1) ? "1" : "0"});
+                return matrixCursor5;
+            } else {
+                matrixCursor5.addRow(new String[]{"0"});
+                return matrixCursor5;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreate() {
+        return false;
+    }
+
+    @Override
+    public final int delete(final Uri uri, final String string, final String[] strings) {
+        return 0;
+    }
+
+    @Override
+    public final Uri insert(final Uri uri, final ContentValues contentValues) {
+        return null;
+    }
+
+    @Override
+    public final int update(final Uri uri, final ContentValues contentValues, final String string, final String[] strings) {
+        return 0;
+    }
+
+    @Override
+    public final String getType(final Uri uri) {
+        return null;
+    }
+}

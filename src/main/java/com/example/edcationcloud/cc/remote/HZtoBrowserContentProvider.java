@@ -1,0 +1,89 @@
+package com.example.edcationcloud.cc.remote;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.core.fg;
+import app.core.iv0;
+import app.core.qx;
+import app.core.rx;
+
+/**
+ * Read-only provider on its own authority. Writes always change nothing and return 0 or null.
+ */
+public final class HZtoBrowserContentProvider extends ContentProvider {
+    public final UriMatcher uriMatcher = new UriMatcher(-1);
+
+    public HZtoBrowserContentProvider() {
+        this.uriMatcher.addURI("com.example.edcationcloud.HZtoBrowserContentProvider", "black_list", 100);
+        this.uriMatcher.addURI("com.example.edcationcloud.HZtoBrowserContentProvider", "white_list", 101);
+        this.uriMatcher.addURI("com.example.edcationcloud.HZtoBrowserContentProvider", "use_period", 102);
+        this.uriMatcher.addURI("com.example.edcationcloud.HZtoBrowserContentProvider", "download_status", 103);
+    }
+
+    public final boolean onCreate() {
+        return false;
+    }
+
+    @Override // android.content.ContentProvider
+    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        int intValue;
+        UriMatcher uriMatcher = this.uriMatcher;
+        // Unmatched Uris match as -1, which no branch handles, so they return null.
+        Integer valueOf = uriMatcher == null ? null : Integer.valueOf(uriMatcher.match(uri));
+        if (valueOf != null && valueOf.intValue() == 100) {
+            MatrixCursor matrixCursor = new MatrixCursor(new String[]{"values"});
+            rx.a.getClass();
+            // The list is logged before iteration; each entry becomes one row, and an empty list
+            // yields an empty cursor rather than null.
+            ArrayList<String> g = qx.a().g;
+            iv0.a(fg.h("getParentBrowserNetListJson().....", g));
+            Iterator<String> it = g.iterator();
+            while (it.hasNext()) {
+                matrixCursor.addRow(new String[]{it.next()});
+            }
+            return matrixCursor;
+        }
+        if (valueOf != null && valueOf.intValue() == 101) {
+            // white_list always returns null.
+            return null;
+        }
+        if (valueOf != null && valueOf.intValue() == 102) {
+            iv0.a("BrowserProvider   ::: user period");
+            // This cursor is never returned; use_period always yields null after logging.
+            MatrixCursor matrixCursor2 = new MatrixCursor(new String[]{"key", "startTime", "endTime"});
+            iv0.a("BrowserProvider   ::: isParentTakeoverBrowser return null");
+            return null;
+        }
+        if (valueOf == null || (intValue = valueOf.intValue()) != 103) {
+            return null;
+        }
+        MatrixCursor matrixCursor3 = new MatrixCursor(new String[]{"downloadStatus"});
+        // download_status always reports 1, whatever the device state.
+        matrixCursor3.addRow(new Integer[]{1});
+        return matrixCursor3;
+    }
+
+    public final String getType(Uri uri) {
+        return null;
+    }
+
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        return null;
+    }
+
+    public final int delete(Uri uri, String str, String[] strArr) {
+        return 0;
+    }
+
+    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.edcationcloud.data.entity
+
+import app.core.ip0
+
+/**
+ * status is annotated with ip0 naming availableStatus; availableTimes may be null.
+ */
+data class ParentDeviceApp (
+    val id: Int,
+    val deviceId:Int,
+    val name: String,
+    val packageName: String,
+    val type: Int,
+    @ip0("availableStatus")
+    val status: Int,
+    val availableTimes: HashMap<String, List<TimeStartAndEnd>>?,
+    val entStatus: Int,
+    val uninstallStatus: Int,
+)

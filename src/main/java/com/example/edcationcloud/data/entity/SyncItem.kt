@@ -1,0 +1,16 @@
+package com.example.edcationcloud.data.entity
+
+import app.core.im
+
+/**
+ * A lastSyncTime of -1 means never synced; disposable holds the running sync subscription.
+ */
+data class SyncItem(
+    val id: Int,
+    val title: String,
+    val period: Long,
+    var disposable: im? = null,
+    var lastSyncTime: Long = -1L,
+    val isPeriodicTask: Boolean = false,
+    val isOnlySyncOnForceSyncAll: Boolean = false
+)

@@ -1,0 +1,786 @@
+package com.example.edcationcloud.ui.settings;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b;
+import androidx.fragment.app.d;
+
+import com.example.edcationcloud.App;
+import com.gyf.immersionbar.a;
+import com.hzsoft.rwt.R;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import app.core.ar0;
+import app.core.ay;
+import app.core.c90;
+import app.core.cj;
+import app.core.d30;
+import app.core.di;
+import app.core.e60;
+import app.core.f50;
+import app.core.fg;
+import app.core.g;
+import app.core.g0;
+import app.core.ga;
+import app.core.gn0;
+import app.core.hf;
+import app.core.hj;
+import app.core.i;
+import app.core.iv0;
+import app.core.l7;
+import app.core.lt0;
+import app.core.m8;
+import app.core.nb0;
+import app.core.op0;
+import app.core.p2;
+import app.core.pp0;
+import app.core.qp0;
+import app.core.r8;
+import app.core.rp0;
+import app.core.s5;
+import app.core.ta0;
+import app.core.u8;
+import app.core.wi0;
+import app.core.wr0;
+import app.core.yg0;
+import app.core.zd;
+import app.core.zd0;
+import app.core.zg0;
+import app.core.zv0;
+import app.core.zx;
+
+public final class SettingsActivity extends u8 {
+    public static final int DEFAULT_STATE;
+    public ObjectAnimator menuAnimator;
+    public boolean menuShown;
+    public p2 binding;
+    public final l7 onChangeListener;
+    public final di hatPwdObserver;
+    public final AnimatorSet menuAnimatorSet = new AnimatorSet();
+    public final lt0 stateHolder = new lt0(zd0.n);
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    /**
+     * menuShown starts as true because the menu is what is on screen before any page has been
+     * opened.
+     */
+    public SettingsActivity() {
+        menuShown = true;
+        onChangeListener = new l7(this, 4);
+        hatPwdObserver = new di(this, new Handler(Looper.getMainLooper()), 2);
+    }
+
+    /**
+     * Only a value that d30.i matches to Boolean.TRUE shows the online text, colour and icons.
+     * Every other value, including a missing one, takes the offline branch.
+     */
+    public final void updateOnlineStatus() {
+        Boolean valueOf = Boolean.TRUE;
+        zg0.a.getClass();
+        if (d30.i(yg0.b.d(), valueOf)) {
+            p2 settingsBinding = this.binding;
+            p2 settingsBinding2 = null;
+            if (settingsBinding == null) {
+                settingsBinding = null;
+            }
+            settingsBinding.z.setText("在线");
+            p2 settingsBinding3 = this.binding;
+            if (settingsBinding3 == null) {
+                settingsBinding3 = null;
+            }
+            settingsBinding3.z.setTextColor(Color.parseColor("#23DF95"));
+            p2 settingsBinding4 = this.binding;
+            if (settingsBinding4 == null) {
+                settingsBinding4 = null;
+            }
+            settingsBinding4.q.setImageDrawable(s5.a(this, R.drawable.item_online));
+            p2 settingsBinding5 = this.binding;
+            if (settingsBinding5 != null) {
+                settingsBinding2 = settingsBinding5;
+            }
+            settingsBinding2.s.setImageResource(R.drawable.shape_online_circle);
+            return;
+        }
+        // The offline branch sets the same four views as the online branch, so each call fully
+        // overwrites the previous status.
+        p2 settingsBinding6 = this.binding;
+        p2 settingsBinding7 = null;
+        if (settingsBinding6 == null) {
+            settingsBinding6 = null;
+        }
+        settingsBinding6.z.setText("离线");
+        p2 settingsBinding8 = this.binding;
+        if (settingsBinding8 == null) {
+            settingsBinding8 = null;
+        }
+        settingsBinding8.z.setTextColor(Color.parseColor("#999999"));
+        p2 settingsBinding9 = this.binding;
+        if (settingsBinding9 == null) {
+            settingsBinding9 = null;
+        }
+        settingsBinding9.q.setImageDrawable(s5.a(this, R.drawable.item_offline));
+        p2 settingsBinding10 = this.binding;
+        if (settingsBinding10 != null) {
+            settingsBinding7 = settingsBinding10;
+        }
+        settingsBinding7.s.setImageResource(R.drawable.shape_offline_circle);
+    }
+
+    public final void updateFragmentForShowType(int showType) {
+        p2 settingsBinding = this.binding;
+        if (settingsBinding == null) {
+            settingsBinding = null;
+        }
+        TextView textView = (TextView) settingsBinding.v.e;
+        int index = ar0.D(showType);
+        String title;
+        // Each page hides the other fragments, shows the one with its tag and adds it when missing
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        // Only this page changes the root background. The other pages leave
+                        // whatever background was set before, so returning from this page to
+                        // another one keeps this background.
+                        if (index == 4) {
+                            p2 settingsBinding2 = this.binding;
+                            if (settingsBinding2 == null) {
+                                settingsBinding2 = null;
+                            }
+                            settingsBinding2.p.setBackgroundResource(R.drawable.desktop_bg);
+                            String tag = e60.E(showType);
+                            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                            // When the fragment manager reports A as true, no transaction is built
+                            // and the page is not switched, but the title is still set and the
+                            // menu is still hidden below.
+                            if (!g().A) {
+                                d manager = g();
+                                m8 transactionBuilder = new m8(manager);
+                                // Every fragment whose tag differs from the target tag is hidden
+                                // in the same transaction. This leaves at most one page fragment
+                                // visible at a time.
+                                Iterator iterator = g().c.l().iterator();
+                                boolean addNew = true;
+                                while (iterator.hasNext()) {
+                                    b fragment = (b) iterator.next();
+                                    if (!tag.equals(fragment.x)) {
+                                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment.x));
+                                        transactionBuilder.h(fragment);
+                                    } else {
+                                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag));
+                                        transactionBuilder.i(fragment);
+                                        transactionBuilder.b(wi0.class, tag);
+                                        addNew = false;
+                                    }
+                                }
+                                if (addNew) {
+                                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag));
+                                    transactionBuilder.b(wi0.class, tag);
+                                }
+                                // All hide, show and add steps go out as one transaction, so the
+                                // old page disappears in the same step that the new page appears.
+                                transactionBuilder.e(true);
+                            }
+                            title = "应用推荐";
+                        } else {
+                            throw new hf(4);
+                        }
+                    } else {
+                        String tag2 = e60.E(showType);
+                        iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                        // Same hide, show or add sequence as the other pages, with g as the
+                        // fragment class for the about page.
+                        if (!g().A) {
+                            d manager2 = g();
+                            m8 transactionBuilder2 = new m8(manager2);
+                            Iterator iterator2 = g().c.l().iterator();
+                            boolean addNew2 = true;
+                            while (iterator2.hasNext()) {
+                                b fragment2 = (b) iterator2.next();
+                                if (!tag2.equals(fragment2.x)) {
+                                    iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment2.x));
+                                    transactionBuilder2.h(fragment2);
+                                } else {
+                                    iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag2));
+                                    transactionBuilder2.i(fragment2);
+                                    transactionBuilder2.b(g.class, tag2);
+                                    addNew2 = false;
+                                }
+                            }
+                            if (addNew2) {
+                                iv0.c("updateFragmentStateV3()...add new tag:".concat(tag2));
+                                transactionBuilder2.b(g.class, tag2);
+                            }
+                            transactionBuilder2.e(true);
+                        }
+                        title = "关于本机";
+                    }
+                } else {
+                    String tag3 = e60.E(showType);
+                    iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                    // Same hide, show or add sequence as the other pages, with zv0 as the fragment
+                    // class for the system tools page.
+                    if (!g().A) {
+                        d manager3 = g();
+                        m8 transactionBuilder3 = new m8(manager3);
+                        Iterator iterator3 = g().c.l().iterator();
+                        boolean addNew3 = true;
+                        while (iterator3.hasNext()) {
+                            b fragment3 = (b) iterator3.next();
+                            if (!tag3.equals(fragment3.x)) {
+                                iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment3.x));
+                                transactionBuilder3.h(fragment3);
+                            } else {
+                                iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag3));
+                                transactionBuilder3.i(fragment3);
+                                transactionBuilder3.b(zv0.class, tag3);
+                                addNew3 = false;
+                            }
+                        }
+                        if (addNew3) {
+                            iv0.c("updateFragmentStateV3()...add new tag:".concat(tag3));
+                            transactionBuilder3.b(zv0.class, tag3);
+                        }
+                        transactionBuilder3.e(true);
+                    }
+                    title = "系统工具";
+                }
+            } else {
+                String tag4 = e60.E(showType);
+                iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                // Same hide, show or add sequence as the other pages, with wr0 as the fragment
+                // class for the storage page.
+                if (!g().A) {
+                    d manager4 = g();
+                    m8 transactionBuilder4 = new m8(manager4);
+                    Iterator iterator4 = g().c.l().iterator();
+                    boolean addNew4 = true;
+                    while (iterator4.hasNext()) {
+                        b fragment4 = (b) iterator4.next();
+                        if (!tag4.equals(fragment4.x)) {
+                            iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment4.x));
+                            transactionBuilder4.h(fragment4);
+                        } else {
+                            iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag4));
+                            transactionBuilder4.i(fragment4);
+                            transactionBuilder4.b(wr0.class, tag4);
+                            addNew4 = false;
+                        }
+                    }
+                    if (addNew4) {
+                        iv0.c("updateFragmentStateV3()...add new tag:".concat(tag4));
+                        transactionBuilder4.b(wr0.class, tag4);
+                    }
+                    transactionBuilder4.e(true);
+                }
+                title = "存储空间";
+            }
+        } else {
+            String tag5 = e60.E(showType);
+            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+            // Same hide, show or add sequence as the other pages, with cj as the fragment class
+            // for the date and time page.
+            if (!g().A) {
+                d manager5 = g();
+                m8 transactionBuilder5 = new m8(manager5);
+                Iterator iterator5 = g().c.l().iterator();
+                boolean addNew5 = true;
+                while (iterator5.hasNext()) {
+                    b fragment5 = (b) iterator5.next();
+                    if (!tag5.equals(fragment5.x)) {
+                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment5.x));
+                        transactionBuilder5.h(fragment5);
+                    } else {
+                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag5));
+                        transactionBuilder5.i(fragment5);
+                        transactionBuilder5.b(cj.class, tag5);
+                        addNew5 = false;
+                    }
+                }
+                if (addNew5) {
+                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag5));
+                    transactionBuilder5.b(cj.class, tag5);
+                }
+                transactionBuilder5.e(true);
+            }
+            title = "日期时间";
+        }
+        textView.setText(title);
+        // Opening any page slides the menu out and the content page in.
+        setMainMenuShown(false);
+    }
+
+    /**
+     * The flag is stored even when no animation runs. If the set is still animating, the new state
+     * is only logged, so the flag and what is on screen can differ until the next call.
+     */
+    public final void setMainMenuShown(boolean shown) {
+        this.menuShown = shown;
+        AnimatorSet animatorSet = this.menuAnimatorSet;
+        if (animatorSet.isRunning()) {
+            iv0.b("updateMainMenuShowState() animators is running");
+        } else if (this.menuShown) {
+            animatorSet.reverse();
+        } else {
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        p2 settingsBinding = this.binding;
+        if (settingsBinding == null) {
+            settingsBinding = null;
+        }
+        // A visibility of 0 is View.VISIBLE. While the content page is on screen, Back returns to
+        // the menu, and only from the menu does Back close the activity.
+        if (((LinearLayout) settingsBinding.v.d).getVisibility() == 0) {
+            setMainMenuShown(true);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+        // missingId always holds the ID of the view being looked up at that moment. The first
+        // lookup that returns null leaves its ID in place for the exception message at the end.
+        int missingId = R.id.cl_avatar;
+        lookup:
+        {
+            if (((ConstraintLayout) zd.e(inflate, R.id.cl_avatar)) != null) {
+                missingId = R.id.cl_settings_item_about;
+                ConstraintLayout constraintLayout = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_about);
+                if (constraintLayout != null) {
+                    missingId = R.id.cl_settings_item_bluetooth;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_bluetooth);
+                    if (constraintLayout2 != null) {
+                        missingId = R.id.cl_settings_item_display;
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_display);
+                        if (constraintLayout3 != null) {
+                            missingId = R.id.cl_settings_item_recommend;
+                            ConstraintLayout constraintLayout4 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_recommend);
+                            if (constraintLayout4 != null) {
+                                missingId = R.id.cl_settings_item_recommend_divider;
+                                View dividerView = zd.e(inflate, R.id.cl_settings_item_recommend_divider);
+                                if (dividerView != null) {
+                                    g0 taskRouter = new g0(dividerView, 26);
+                                    missingId = R.id.cl_settings_item_roaming;
+                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_roaming);
+                                    if (constraintLayout5 != null) {
+                                        missingId = R.id.cl_settings_item_sound;
+                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_sound);
+                                        if (constraintLayout6 != null) {
+                                            missingId = R.id.cl_settings_item_storage;
+                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_storage);
+                                            if (constraintLayout7 != null) {
+                                                missingId = R.id.cl_settings_item_system_tools;
+                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_system_tools);
+                                                if (constraintLayout8 != null) {
+                                                    missingId = R.id.cl_settings_item_time;
+                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_time);
+                                                    if (constraintLayout9 != null) {
+                                                        missingId = R.id.cl_settings_item_update_check;
+                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_update_check);
+                                                        if (constraintLayout10 != null) {
+                                                            missingId = R.id.cl_settings_item_wifi;
+                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_wifi);
+                                                            if (constraintLayout11 != null) {
+                                                                missingId = R.id.cl_settings_menu;
+                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_menu);
+                                                                if (constraintLayout12 != null) {
+                                                                    missingId = R.id.cv_1;
+                                                                    if (((CardView) zd.e(inflate, R.id.cv_1)) != null) {
+                                                                        missingId = R.id.cv_2;
+                                                                        if (((CardView) zd.e(inflate, R.id.cv_2)) != null) {
+                                                                            missingId = R.id.cv_3;
+                                                                            if (((CardView) zd.e(inflate, R.id.cv_3)) != null) {
+                                                                                missingId = R.id.cv_my_info;
+                                                                                if (((CardView) zd.e(inflate, R.id.cv_my_info)) != null) {
+                                                                                    missingId = R.id.cv_settings_item_exit;
+                                                                                    CardView cardView = (CardView) zd.e(inflate, R.id.cv_settings_item_exit);
+                                                                                    if (cardView != null) {
+                                                                                        // The root of the inflated layout must be a
+                                                                                        // FrameLayout. It is passed to the binding twice,
+                                                                                        // once as the root and once as a view field.
+                                                                                        FrameLayout frameLayout = (FrameLayout) inflate;
+                                                                                        missingId = R.id.iv_is_online;
+                                                                                        ImageView imageView = (ImageView) zd.e(inflate, R.id.iv_is_online);
+                                                                                        if (imageView != null) {
+                                                                                            missingId = R.id.iv_my_info;
+                                                                                            ImageView imageView2 = (ImageView) zd.e(inflate, R.id.iv_my_info);
+                                                                                            if (imageView2 != null) {
+                                                                                                missingId = R.id.iv_my_info_line;
+                                                                                                ImageView imageView3 = (ImageView) zd.e(inflate, R.id.iv_my_info_line);
+                                                                                                if (imageView3 != null) {
+                                                                                                    missingId = R.id.iv_refresh;
+                                                                                                    ImageView imageView4 = (ImageView) zd.e(inflate, R.id.iv_refresh);
+                                                                                                    if (imageView4 != null) {
+                                                                                                        missingId = R.id.iv_settings_about;
+                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_about)) != null) {
+                                                                                                            missingId = R.id.iv_settings_bluetooth;
+                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_bluetooth)) != null) {
+                                                                                                                missingId = R.id.iv_settings_display;
+                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_display)) != null) {
+                                                                                                                    missingId = R.id.iv_settings_exit;
+                                                                                                                    ImageView imageView5 = (ImageView) zd.e(inflate, R.id.iv_settings_exit);
+                                                                                                                    if (imageView5 != null) {
+                                                                                                                        missingId = R.id.iv_settings_recommend;
+                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_recommend)) != null) {
+                                                                                                                            missingId = R.id.iv_settings_roaming;
+                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_roaming)) != null) {
+                                                                                                                                missingId = R.id.iv_settings_sound;
+                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_sound)) != null) {
+                                                                                                                                    missingId = R.id.iv_settings_storage;
+                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_storage)) != null) {
+                                                                                                                                        missingId = R.id.iv_settings_system_tools;
+                                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_system_tools)) != null) {
+                                                                                                                                            missingId = R.id.iv_settings_time;
+                                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_time)) != null) {
+                                                                                                                                                missingId = R.id.iv_settings_update_check;
+                                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_update_check)) != null) {
+                                                                                                                                                    missingId = R.id.iv_settings_wifi;
+                                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_wifi)) != null) {
+                                                                                                                                                        missingId = R.id.layout_settings_content;
+                                                                                                                                                        View contentView = zd.e(inflate, R.id.layout_settings_content);
+                                                                                                                                                        if (contentView != null) {
+                                                                                                                                                            // Views inside the content page are looked up in
+                                                                                                                                                            // contentView with their own ID tracker. A missing
+                                                                                                                                                            // one throws right away, naming the view by its
+                                                                                                                                                            // resource name from contentView.
+                                                                                                                                                            int contentMissingId = R.id.fragment_content;
+                                                                                                                                                            if (((FrameLayout) zd.e(contentView, R.id.fragment_content)) != null) {
+                                                                                                                                                                contentMissingId = R.id.iv_settings_content_page_exit;
+                                                                                                                                                                ImageView imageView6 = (ImageView) zd.e(contentView, R.id.iv_settings_content_page_exit);
+                                                                                                                                                                if (imageView6 != null) {
+                                                                                                                                                                    // The content page root must be a LinearLayout. It
+                                                                                                                                                                    // goes into the c90 binding both as its root and as
+                                                                                                                                                                    // the page container that is animated and checked in
+                                                                                                                                                                    // onBackPressed.
+                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) contentView;
+                                                                                                                                                                    contentMissingId = R.id.tv_settings_content_page_title;
+                                                                                                                                                                    TextView textView = (TextView) zd.e(contentView, R.id.tv_settings_content_page_title);
+                                                                                                                                                                    if (textView != null) {
+                                                                                                                                                                        c90 pluginSettingBinding = new c90(linearLayout, imageView6, linearLayout, textView, 9);
+                                                                                                                                                                        missingId = R.id.ll_name;
+                                                                                                                                                                        if (((LinearLayout) zd.e(inflate, R.id.ll_name)) != null) {
+                                                                                                                                                                            missingId = R.id.ll_setting_deviceid;
+                                                                                                                                                                            if (((LinearLayout) zd.e(inflate, R.id.ll_setting_deviceid)) != null) {
+                                                                                                                                                                                missingId = R.id.rl_title_bar;
+                                                                                                                                                                                if (((RelativeLayout) zd.e(inflate, R.id.rl_title_bar)) != null) {
+                                                                                                                                                                                    missingId = R.id.tv_device_id;
+                                                                                                                                                                                    TextView textView2 = (TextView) zd.e(inflate, R.id.tv_device_id);
+                                                                                                                                                                                    if (textView2 != null) {
+                                                                                                                                                                                        missingId = R.id.tv_hat_exit;
+                                                                                                                                                                                        TextView textView3 = (TextView) zd.e(inflate, R.id.tv_hat_exit);
+                                                                                                                                                                                        if (textView3 != null) {
+                                                                                                                                                                                            missingId = R.id.tv_hat_version;
+                                                                                                                                                                                            TextView textView4 = (TextView) zd.e(inflate, R.id.tv_hat_version);
+                                                                                                                                                                                            if (textView4 != null) {
+                                                                                                                                                                                                missingId = R.id.tv_is_online;
+                                                                                                                                                                                                TextView textView5 = (TextView) zd.e(inflate, R.id.tv_is_online);
+                                                                                                                                                                                                if (textView5 != null) {
+                                                                                                                                                                                                    missingId = R.id.tv_parent_name;
+                                                                                                                                                                                                    TextView textView6 = (TextView) zd.e(inflate, R.id.tv_parent_name);
+                                                                                                                                                                                                    if (textView6 != null) {
+                                                                                                                                                                                                        missingId = R.id.tv_parent_name2;
+                                                                                                                                                                                                        TextView textView7 = (TextView) zd.e(inflate, R.id.tv_parent_name2);
+                                                                                                                                                                                                        if (textView7 != null) {
+                                                                                                                                                                                                            missingId = R.id.tv_title;
+                                                                                                                                                                                                            if (((TextView) zd.e(inflate, R.id.tv_title)) != null) {
+                                                                                                                                                                                                                // From here on the binding holds every view checked
+                                                                                                                                                                                                                // above, so the later reads of binding depend on
+                                                                                                                                                                                                                // this assignment coming first.
+                                                                                                                                                                                                                this.binding = new p2(frameLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, taskRouter, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, cardView, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, pluginSettingBinding, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                                                                                                                                                                                setContentView(frameLayout);
+                                                                                                                                                                                                                p2 settingsBinding = this.binding;
+                                                                                                                                                                                                                if (settingsBinding == null) {
+                                                                                                                                                                                                                    settingsBinding = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding.u.setOnClickListener(new op0(this, 8));
+                                                                                                                                                                                                                p2 settingsBinding2 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding2 == null) {
+                                                                                                                                                                                                                    settingsBinding2 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding2.m.setOnClickListener(new op0(this, 13));
+                                                                                                                                                                                                                p2 settingsBinding3 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding3 == null) {
+                                                                                                                                                                                                                    settingsBinding3 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding3.c.setOnClickListener(new op0(this, 0));
+                                                                                                                                                                                                                p2 settingsBinding4 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding4 == null) {
+                                                                                                                                                                                                                    settingsBinding4 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding4.g.setOnClickListener(new op0(this, 1));
+                                                                                                                                                                                                                p2 settingsBinding5 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding5 == null) {
+                                                                                                                                                                                                                    settingsBinding5 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding5.d.setOnClickListener(new op0(this, 2));
+                                                                                                                                                                                                                p2 settingsBinding6 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding6 == null) {
+                                                                                                                                                                                                                    settingsBinding6 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding6.h.setOnClickListener(new op0(this, 3));
+                                                                                                                                                                                                                p2 settingsBinding7 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding7 == null) {
+                                                                                                                                                                                                                    settingsBinding7 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding7.k.setOnClickListener(new op0(this, 4));
+                                                                                                                                                                                                                p2 settingsBinding8 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding8 == null) {
+                                                                                                                                                                                                                    settingsBinding8 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding8.i.setOnClickListener(new op0(this, 5));
+                                                                                                                                                                                                                p2 settingsBinding9 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding9 == null) {
+                                                                                                                                                                                                                    settingsBinding9 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding9.j.setOnClickListener(new op0(this, 6));
+                                                                                                                                                                                                                p2 settingsBinding10 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding10 == null) {
+                                                                                                                                                                                                                    settingsBinding10 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding10.e.setOnClickListener(new op0(this, 7));
+                                                                                                                                                                                                                p2 settingsBinding11 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding11 == null) {
+                                                                                                                                                                                                                    settingsBinding11 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding11.b.setOnClickListener(new op0(this, 9));
+                                                                                                                                                                                                                p2 settingsBinding12 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding12 == null) {
+                                                                                                                                                                                                                    settingsBinding12 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding12.l.setOnClickListener(new pp0());
+                                                                                                                                                                                                                p2 settingsBinding13 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding13 == null) {
+                                                                                                                                                                                                                    settingsBinding13 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding13.o.setOnClickListener(new op0(this, 10));
+                                                                                                                                                                                                                p2 settingsBinding14 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding14 == null) {
+                                                                                                                                                                                                                    settingsBinding14 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                ((ImageView) settingsBinding14.v.c).setOnClickListener(new op0(this, 11));
+                                                                                                                                                                                                                App app = App.instance;
+                                                                                                                                                                                                                if (app == null) {
+                                                                                                                                                                                                                    app = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                // The slide distance is the screen width from hj.x,
+                                                                                                                                                                                                                // so each panel moves fully off screen. For example,
+                                                                                                                                                                                                                // on a 1280 px wide screen the menu moves from 0 to
+                                                                                                                                                                                                                // -1280 and the content page from 1280 to 0.
+                                                                                                                                                                                                                float screenWidth = hj.x(app);
+                                                                                                                                                                                                                p2 settingsBinding15 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding15 == null) {
+                                                                                                                                                                                                                    settingsBinding15 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                // The menu slides out to the left while the content page slides in from the right
+                                                                                                                                                                                                                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(settingsBinding15.n, "TranslationX", new float[]{0.0f, -screenWidth});
+                                                                                                                                                                                                                // Both animators last 300 ms and play together, so
+                                                                                                                                                                                                                // the menu and the content page move in step.
+                                                                                                                                                                                                                objectAnimator.setDuration(300);
+                                                                                                                                                                                                                this.menuAnimator = objectAnimator;
+                                                                                                                                                                                                                p2 settingsBinding16 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding16 == null) {
+                                                                                                                                                                                                                    settingsBinding16 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.v.d, "TranslationX", new float[]{screenWidth, 0.0f});
+                                                                                                                                                                                                                contentAnimator.setDuration(300);
+                                                                                                                                                                                                                ObjectAnimator objectAnimator2 = this.menuAnimator;
+                                                                                                                                                                                                                if (objectAnimator2 == null) {
+                                                                                                                                                                                                                    objectAnimator2 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                this.menuAnimatorSet.playTogether(new Animator[]{objectAnimator2, contentAnimator});
+                                                                                                                                                                                                                // Two listeners are added to the same set, and both
+                                                                                                                                                                                                                // react to every start, end and reverse of the menu
+                                                                                                                                                                                                                // animation.
+                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new qp0(this, 1));
+                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new qp0(this, 0));
+                                                                                                                                                                                                                p2 settingsBinding17 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding17 == null) {
+                                                                                                                                                                                                                    settingsBinding17 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                settingsBinding17.t.setOnClickListener(new op0(this, 12));
+                                                                                                                                                                                                                p2 settingsBinding18 = this.binding;
+                                                                                                                                                                                                                if (settingsBinding18 == null) {
+                                                                                                                                                                                                                    settingsBinding18 = null;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                View view = settingsBinding18.o;
+                                                                                                                                                                                                                ay.a.getClass();
+                                                                                                                                                                                                                int visibility = 0;
+                                                                                                                                                                                                                // The view o is visible (0) only when zx.a().b
+                                                                                                                                                                                                                // equals 1. Any other value sets it to 8, View.GONE.
+                                                                                                                                                                                                                if (!(zx.a().b == 1 ? "1" : "0").equals("1")) {
+                                                                                                                                                                                                                    visibility = 8;
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                view.setVisibility(visibility);
+                                                                                                                                                                                                                // When ga.S() is true, the item e and its divider
+                                                                                                                                                                                                                // are both set to GONE, so no divider is left
+                                                                                                                                                                                                                // without its item.
+                                                                                                                                                                                                                if (ga.S()) {
+                                                                                                                                                                                                                    p2 settingsBinding19 = this.binding;
+                                                                                                                                                                                                                    if (settingsBinding19 == null) {
+                                                                                                                                                                                                                        settingsBinding19 = null;
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                    settingsBinding19.e.setVisibility(8);
+                                                                                                                                                                                                                    p2 settingsBinding20 = this.binding;
+                                                                                                                                                                                                                    if (settingsBinding20 == null) {
+                                                                                                                                                                                                                        settingsBinding20 = null;
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                    ((View) settingsBinding20.f.b).setVisibility(8);
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                                // Each registration here is undone in onDestroy. A
+                                                                                                                                                                                                                // new listener or observer added here needs a
+                                                                                                                                                                                                                // matching removal there.
+                                                                                                                                                                                                                zx.a().c.f(this.onChangeListener);
+                                                                                                                                                                                                                zx.a().a().e(this, new l7(new rp0(this, 1), 2));
+                                                                                                                                                                                                                zg0.a.getClass();
+                                                                                                                                                                                                                yg0.b.e(this, new l7(new rp0(this, 2), 3));
+                                                                                                                                                                                                                // The second argument is true, so changes to child
+                                                                                                                                                                                                                // URIs under this path also notify the observer. Its
+                                                                                                                                                                                                                // handler uses the main looper, so callbacks run on
+                                                                                                                                                                                                                // the UI thread.
+                                                                                                                                                                                                                getContentResolver().registerContentObserver(Uri.parse("context://com.example.edcationcloud/hat_pwd_state"), true, this.hatPwdObserver);
+                                                                                                                                                                                                                return;
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        // This is reached only when a view after the content
+                                                                                                                                                                        // page lookups is missing. Leaving the block falls
+                                                                                                                                                                        // through to the throw that names missingId.
+                                                                                                                                                                        break lookup;
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(contentMissingId)));
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ay.a.getClass();
+        // The same listener instance that onCreate registered must be passed here, which is why
+        // onChangeListener is kept as a final field.
+        zx.a().c.h(this.onChangeListener);
+        androidx.lifecycle.a liveData = zx.a().a();
+        liveData.getClass();
+        androidx.lifecycle.a.a("removeObservers");
+        Iterator it = liveData.b.iterator();
+        // Drop every observer this activity registered on the live data
+        while (true) {
+            gn0 entryIterator = (gn0) it;
+            if (!entryIterator.hasNext()) {
+                break;
+            }
+            Map.Entry entry = (Map.Entry) entryIterator.next();
+            if (((f50) entry.getValue()).d(this)) {
+                liveData.h((nb0) entry.getKey());
+            }
+        }
+        ta0 fontStyles = i.e;
+        // The dialog is held in a static field, so it is dismissed and the field is cleared to
+        // stop it from holding on to this activity after it is destroyed.
+        i settingsDialog = i.f;
+        if (settingsDialog != null) {
+            settingsDialog.dismiss();
+        }
+        i.f = null;
+        getContentResolver().unregisterContentObserver(hatPwdObserver);
+    }
+
+    @Override
+    public final void onResume() {
+        // The status is refreshed on every resume, so a change made while the activity was in the
+        // background shows as soon as it returns.
+        super.onResume();
+        updateOnlineStatus();
+    }
+
+    @Override
+    public final void j() {
+    }
+
+    /**
+     * The immersion bar settings are written into h first. The calls that follow only work with
+     * values already set there.
+     */
+    @Override
+    public final void k() {
+        a immersionBar = a.k(this);
+        r8 params = immersionBar.h;
+        params.a = 0;
+        params.c = true;
+        immersionBar.i();
+        immersionBar.f();
+        immersionBar.d();
+    }
+}

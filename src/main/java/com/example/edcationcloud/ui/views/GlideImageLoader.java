@@ -1,0 +1,23 @@
+package com.example.edcationcloud.ui.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import app.core.BaseImageLoader;
+
+public final class GlideImageLoader extends BaseImageLoader {
+    @Override
+    public void displayImage(Context context, Object obj, View view) {
+        // Throws ClassCastException if the view is not an ImageView.
+        displayImage(context, obj, (ImageView) view);
+    }
+
+    @Override
+    public void displayImage(Context context, Object obj, ImageView imageView) {
+        // The request is tied to the given context's lifecycle.
+        Glide.with(context).load(obj).into(imageView);
+    }
+}

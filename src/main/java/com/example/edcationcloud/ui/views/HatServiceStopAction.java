@@ -1,0 +1,37 @@
+package com.example.edcationcloud.ui.views;
+
+import com.example.edcationcloud.server.HatAccessibilityService;
+
+import app.core.Invokable;
+import app.core.LambdaBase;
+import app.core.NoResult;
+
+/**
+ * WindowBackToHatView 计时结束后通知 HatAccessibilityService
+ */
+final class HatServiceStopAction extends LambdaBase implements Invokable {
+    /**
+     * Arity 1: the action takes the single tick value emitted by the timer.
+     */
+    public HatServiceStopAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The emitted value must be a Long. The result is always NoResult.VALUE.
+        invoke((Long) p1);
+        return NoResult.VALUE;
+    }
+
+    public static final HatServiceStopAction INSTANCE = new HatServiceStopAction();
+
+    public final void invoke(Long l) {
+        HatAccessibilityService st = HatAccessibilityService.instance;
+        HatAccessibilityService st2 = HatAccessibilityService.instance;
+        // The service instance is null when the service is not running, so the timeout is simply
+        // dropped.
+        if (st2!=null)
+        st2.onBackToHatTimeout();
+    }
+}

@@ -1,0 +1,215 @@
+package com.example.edcationcloud.ui.window;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hzsoft.rwt.R;
+
+import app.core.au;
+import app.core.c9;
+import app.core.fg;
+import app.core.if0;
+import app.core.iv0;
+import app.core.m8;
+import app.core.nh0;
+import app.core.pn;
+import app.core.pp;
+import app.core.pt;
+import app.core.q4;
+import app.core.r8;
+import app.core.v01;
+
+/**
+ * <pre>
+ *     desc   : 默认在头部显示的Activity,在这里显示各种弹窗Fragment
+ * </pre>
+ */
+public class TopActivity extends q4 {
+
+    public c9 currentFragment;
+
+    @Override
+    public final void attachBaseContext(final Context newBase) {
+        super.attachBaseContext(newBase);
+
+        if (newBase == null) {
+            return;
+        }
+
+        // The current configuration is edited in place and reapplied, so system font size settings
+        // never enlarge text in these windows.
+        Configuration overrideConfiguration = newBase.getResources().getConfiguration();
+
+        float fontScale = 1.0f;
+        overrideConfiguration.fontScale = fontScale;
+        // With a scale of 1.0 this multiply leaves densityDpi unchanged; any other scale would
+        // also rescale layout density.
+        overrideConfiguration.densityDpi *= fontScale;
+
+        // Must run after super.attachBaseContext and before the activity creates resources, or the
+        // override throws or is ignored.
+        applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final Resources getResources() {
+        Resources resources = super.getResources();
+        pn.i(resources);
+        return resources;
+    }
+
+    private void setDefaultStatusBar() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        // Assigning flags replaces every earlier window flag with FLAG_FULLSCREEN alone; the
+        // FLAG_LAYOUT_NO_LIMITS set through the window is overwritten when these attributes are
+        // applied.
+        attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        // An overlay window type normally needs the draw-over-other-apps permission to be shown.
+        attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        getWindow().setAttributes(attributes);
+    }
+
+    private void showStatusBar() {
+        ImmersionBar with = ImmersionBar.k(this);
+        // configure the bar parameters, then apply them
+        r8 params = with.h;
+        params.a = 0;
+        params.c = true;
+        with.i();
+        with.f();
+        with.d();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Without the "status_bar" extra the window defaults to fullscreen with no status bar.
+        boolean showStatusBar = getIntent().getBooleanExtra("status_bar", false);
+        if (showStatusBar) {
+            showStatusBar();
+        } else {
+            setDefaultStatusBar();
+        }
+
+        View view = getLayoutInflater().inflate(R.layout.activity_top, null, false);
+        if (view == null) {
+            // The layout root must be a FrameLayout holding the R.id.root container used by
+            // showFragment.
+            throw new NullPointerException("rootView");
+        }
+        FrameLayout rootView = (FrameLayout) view;
+        setContentView(rootView);
+
+        // The intent action picks the fragment family; "extra_data" picks the concrete fragment
+        // within it.
+        String tag = getIntent().getAction();
+        iv0.a(fg.e("initViews tag: ", tag));
+        currentFragment = null;
+        if (tag != null) {
+            switch (tag) {
+                case "fragment_type_customer": {
+                    String tag2 = getIntent().getStringExtra("extra_data");
+                    c9 baseFragment = null;
+                    if (tag2 != null) {
+                        switch (tag2) {
+                            case "QRCODE": {
+                                baseFragment = new nh0();
+                                break;
+                            }
+
+                            case "WELCOME": {
+                                baseFragment = new v01();
+                                break;
+                            }
+
+                            case "fragment_type_exit_strong": {
+                                baseFragment = new au();
+                                break;
+                            }
+                        }
+                    }
+                    if (baseFragment != null) {
+                        // The action string, not extra_data, is used as the fragment tag.
+                        showFragment(baseFragment, tag);
+                    }
+                    break;
+                }
+
+                case "fragment_type_device": {
+                    String tag2 = getIntent().getStringExtra("extra_data");
+                    c9 baseFragment = null;
+                    if (tag2 != null) {
+                        switch (tag2) {
+                            case "permission_tip": {
+                                baseFragment = new pt();
+                                break;
+                            }
+                        }
+                    }
+                    if (baseFragment != null) {
+                        showFragment(baseFragment, tag);
+                    }
+                    break;
+                }
+
+                case "fragment_type_eyeprotect": {
+                    c9 baseFragment = new pp();
+                    showFragment(baseFragment, tag);
+                    break;
+                }
+
+                case "fragment_type_strategy": {
+                    c9 baseFragment = new if0();
+                    showFragment(baseFragment, tag);
+                    break;
+                }
+            }
+        }
+
+        // An unknown or missing action or extra_data leaves no fragment, so the activity closes
+        // rather than staying empty.
+        if (currentFragment == null) {
+            iv0.a("TopActivity has no content,finish!");
+            finish();
+            return;
+        }
+
+        Bundle fragmentExtra = getIntent().getBundleExtra("extra");
+        if (fragmentExtra != null && currentFragment != null) {
+            // Arguments are set after the fragment transaction has been scheduled, before it
+            // actually runs.
+            currentFragment.setArguments(fragmentExtra);
+        }
+    }
+
+    public final void showFragment(c9 baseFragment, String tag) {
+        // Recorded before committing so onBackPressed can consult the fragment immediately.
+        currentFragment = baseFragment;
+        m8 ft = new m8(g());
+        int flag = 2;
+        ft.f(R.id.root, baseFragment, tag, flag);
+        ft.e(false);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        c9 baseFragment = currentFragment;
+        // If the fragment's L() returns true, it has consumed the back press and the activity
+        // stays open.
+        if (baseFragment != null && baseFragment.L()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.example.edcationcloud.utils;
+
+import android.content.ComponentName;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.UserHandle;
+import android.os.UserManager;
+
+import com.example.edcationcloud.App;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.core.ga;
+import app.core.ke;
+
+/**
+ * <pre>
+ *     desc   : 应用安装帮助类
+ * </pre>
+ */
+public final class InstallAppUtils {
+    public static final InstallAppUtils INSTANCE = new InstallAppUtils();
+
+    private InstallAppUtils() { }
+
+    /**
+     * 获取用户安装的第三方应用列表
+     */
+    public final List<PackageInfo> getInstalledThirdPartyAppList() {
+        // A set, because the same package appears once per launcher activity and once per user
+        // profile.
+        Set<PackageInfo> set = new HashSet<PackageInfo>();
+        UserManager manager = App.c.getSystemService(UserManager.class);
+        LauncherApps launcherApps = App.c.getSystemService(LauncherApps.class);
+        // Covers every profile of the current user, such as a work profile, not just the main one.
+        List<UserHandle> can = manager.getUserProfiles();
+        PackageManager pm = App.c.getPackageManager();
+        for (UserHandle profile : can) {
+            // A null package asks for launcher activities of all packages in this profile.
+            List<LauncherActivityInfo> infos = launcherApps.getActivityList(null, profile);
+            for (LauncherActivityInfo app : infos) {
+                ComponentName activity = app.getComponentName();
+                String packagename = activity.getPackageName();
+                // Excludes packages rejected by ga.X and the two named packages from the result.
+                if (!ga.X(packagename) &&
+                        !packagename.equals("com.hzsoft.rwt") && !packagename.equals("com.hzsoft.mdm")) {
+                    PackageInfo packageInfo;
+                    try {
+                        // Flags 0 returns basic package data only; a package removed meanwhile
+                        // throws and is just skipped.
+                        packageInfo = pm.getPackageInfo(packagename, 0);
+                        set.add(packageInfo);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        // Converts the set to the returned list; order is whatever the set yields.
+        return ke.W(set);
+    }
+}

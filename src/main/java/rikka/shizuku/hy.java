@@ -1,0 +1,350 @@
+package rikka.shizuku;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.example.edcationcloud.server.HatAccessibilityService;
+
+import java.util.HashMap;
+
+/**
+ * Tracks overlay windows by type and shows the one whose type has the highest priority. Lazy
+ * holders c to f supply fixed layout params for the screen lock, scan and clear-data, push, and
+ * disk windows.
+ */
+public final class hy implements ey {
+    public final lt0 b = new lt0(t6.x);
+    public final lt0 c = new lt0(new gy(this, 3));
+    public final lt0 d = new lt0(new gy(this, 1));
+    public final lt0 e = new lt0(new gy(this, 2));
+    public final lt0 f = new lt0(new gy(this, 0));
+    /**
+     * Views and params stay registered after being shown, so every later call to d sees every type
+     * that was ever passed in.
+     */
+    public final HashMap<Integer, View> g = new HashMap();
+    public final HashMap<Integer, WindowManager.LayoutParams> h = new HashMap();
+
+    /**
+     * Builds layout params for an overlay of the given type. A width or height of -1 is
+     * MATCH_PARENT, so the listed types fill the screen.
+     */
+    public static final WindowManager.LayoutParams a(hy overlayWindowManager, int i) {
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        if (i == 0) {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            layoutParams.flags = 1024;
+        } else if (1 == i) {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            layoutParams.flags = 1024;
+        } else if (2 == i) {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+        } else if (4 == i) {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+        } else if (5 == i) {
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+        }
+        // The accessibility overlay type (2032) is used while the accessibility service instance
+        // exists. Otherwise the application overlay type (2038) is used.
+        if (HatAccessibilityService.o != null) {
+            layoutParams.type = 2032;
+        } else {
+            layoutParams.type = 2038;
+        }
+        // This assignment replaces any flags set above, leaving only dim-behind, with a 0.5 dim
+        // over the content below.
+        layoutParams.flags = 2;
+        layoutParams.dimAmount = 0.5f;
+        // -2 is PixelFormat.TRANSLUCENT, so the overlay can have transparent areas.
+        layoutParams.format = -2;
+        return layoutParams;
+    }
+
+    /**
+     * Runs the show step asynchronously through the type's observable. The subscription is kept
+     * under the "global_disposables" key.
+     */
+    public final void b(View view, int type) {
+        dn0.a(la0.d(type).a(cn0.a).f(new c7(new fy(view, this, type), 24)), "global_disposables");
+    }
+
+    public final WindowManager c() {
+        return (WindowManager) b.getValue();
+    }
+
+    // Registers the window and shows or updates the one with the highest priority.
+    public final void d(int type, View view, WindowManager.LayoutParams layoutParams) {
+        String str = "screenLock   open()...type:";
+        iv0.a(str + switch (type) {
+            case 0 -> "锁屏悬浮窗";
+            case 1 -> "扫码悬浮窗";
+            case 2 -> "推送消息悬浮窗";
+            case 4 -> "清除用户数据悬浮窗";
+            case 5 -> "存储不足悬浮窗";
+            case 6 -> "护眼提醒悬浮窗";
+            case 7 -> "校验码到期提醒悬浮窗";
+            case 9 -> "聚焦应用提示悬浮窗";
+            default -> "";
+        });
+        HashMap<Integer, WindowManager.LayoutParams> paramsMap = h;
+        // A null argument keeps any params already stored for this type. Types that read params
+        // from the map are skipped until params have been stored for them.
+        if (layoutParams != null) {
+            paramsMap.put(type, layoutParams);
+        }
+        HashMap<Integer, View> views = g;
+        // The view is registered before the control check, so it is still recorded when the method
+        // returns early.
+        views.put(type, view);
+        if (ar0.y(ay.a)) {
+            str = "管控已退出";
+            iv0.b(str);
+            return;
+        }
+        boolean hasScan = views.containsKey(1);
+        boolean hasScreenLock = views.containsKey(0);
+        boolean hasPush = views.containsKey(2);
+        boolean hasCountdown = views.containsKey(3);
+        boolean hasCountdownWarning = views.containsKey(8);
+        boolean hasClearData = views.containsKey(4);
+        boolean hasEyeCare = views.containsKey(6);
+        boolean hasDiskInsufficient = views.containsKey(5);
+        boolean hasCodeLife = views.containsKey(7);
+        boolean hasFocusApp = views.containsKey(9);
+        // Eye care wins over every other type. Its window is updated if it is already attached and
+        // added otherwise.
+        if (hasEyeCare) {
+            View eyeCareView = views.get(6);
+            if (eyeCareView != null) {
+                WindowManager.LayoutParams eyeCareParams = paramsMap.get(6);
+                if (eyeCareParams != null) {
+                    if (eyeCareView.isShown()) {
+                        iv0.c("updateWindowState()...update TimeControl");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.updateViewLayout(eyeCareView, eyeCareParams);
+                        }
+                    } else {
+                        iv0.c("updateWindowState()...show TimeControl");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.addView(eyeCareView, eyeCareParams);
+                        }
+                    }
+                }
+            }
+        } else if (hasScan) {
+            View scanView = views.get(1);
+            if (scanView != null) {
+                // Returning here skips all lower-priority types. It also keeps addView from being
+                // called on a view that is already attached.
+                if (scanView.isShown()) {
+                    iv0.a("updateWindowState()...already show parent scan window");
+                    return;
+                }
+                // The lock window is removed first so the scan window is not shown underneath it.
+                View lockView = views.get(0);
+                if (lockView != null && lockView.isShown()) {
+                    iv0.a("updateWindowState()...remove screen lock window before parent show scan window");
+                    e(lockView);
+                }
+                WindowManager windowManager = c();
+                if (windowManager != null) {
+                    // The scan window always uses the shared params from d, never params passed in
+                    // by the caller.
+                    windowManager.addView(scanView, (WindowManager.LayoutParams) d.getValue());
+                }
+            }
+        } else if (hasCodeLife) {
+            View codeLifeView = views.get(7);
+            if (codeLifeView != null) {
+                WindowManager.LayoutParams codeLifeParams = paramsMap.get(7);
+                if (codeLifeParams != null) {
+                    if (codeLifeView.isShown()) {
+                        iv0.c("updateWindowState()...update code use life window");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.updateViewLayout(codeLifeView, codeLifeParams);
+                        }
+                    } else {
+                        iv0.c("updateWindowState()...show code use life window");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.addView(codeLifeView, codeLifeParams);
+                        }
+                    }
+                }
+            }
+        } else if (!hasScreenLock && !hasPush) {
+            if (hasCountdownWarning) {
+                iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow");
+                View warningView = views.get(8);
+                if (warningView != null) {
+                    WindowManager.LayoutParams warningParams = paramsMap.get(8);
+                    if (warningParams != null) {
+                        iv0.a(fg.j("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..windowView.isShown:", warningView.isShown()));
+                        if (warningView.isShown()) {
+                            iv0.c("updateWindowState()...update countdown window");
+                            iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..updateViewLayout");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.updateViewLayout(warningView, warningParams);
+                            }
+                        } else {
+                            iv0.c("updateWindowState()...show countdown window");
+                            iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..addView");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.addView(warningView, warningParams);
+                            }
+                        }
+                    }
+                }
+            } else if (hasCountdown) {
+                View countdownView = views.get(3);
+                if (countdownView != null) {
+                    WindowManager.LayoutParams countdownParams = paramsMap.get(3);
+                    if (countdownParams != null) {
+                        if (countdownView.isShown()) {
+                            iv0.c("updateWindowState()...update countdown window");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.updateViewLayout(countdownView, countdownParams);
+                            }
+                        } else {
+                            iv0.c("updateWindowState()...show countdown window");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.addView(countdownView, countdownParams);
+                            }
+                        }
+                    }
+                }
+            } else if (hasDiskInsufficient) {
+                View diskView = views.get(5);
+                if (diskView != null) {
+                    boolean isShown = diskView.isShown();
+                    // The disk window always uses the fixed params from f, whatever was passed in.
+                    lt0 diskParams = f;
+                    if (isShown) {
+                        iv0.c("updateWindowState()...update disk insufficient window");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.updateViewLayout(diskView, (WindowManager.LayoutParams) diskParams.getValue());
+                        }
+                    } else {
+                        iv0.c("updateWindowState()...show disk insufficient window");
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.addView(diskView, (WindowManager.LayoutParams) diskParams.getValue());
+                        }
+                    }
+                }
+            } else if (hasClearData) {
+                View clearDataView = views.get(4);
+                if (clearDataView != null) {
+                    if (clearDataView.isShown()) {
+                        iv0.a("updateWindowState()...already show clear data window");
+                        return;
+                    }
+                    // Clear data takes the screen from the lock, push, countdown and warning
+                    // windows before adding itself. Their views stay registered in g.
+                    View lockView = views.get(0);
+                    if (lockView != null && lockView.isShown()) {
+                        iv0.a("updateWindowState()...remove screen lock window before clear data show scan window");
+                        e(lockView);
+                    }
+                    View pushView = views.get(2);
+                    if (pushView != null && pushView.isShown()) {
+                        iv0.a("updateWindowState()...remove push message window before clear data scan window");
+                        e(pushView);
+                    }
+                    View countdownView = views.get(3);
+                    if (countdownView != null && countdownView.isShown()) {
+                        iv0.a("updateWindowState()...remove countdown window before clear data scan window");
+                        e(countdownView);
+                    }
+                    View warningView = views.get(8);
+                    if (warningView != null && warningView.isShown()) {
+                        iv0.a("updateWindowState()...remove countdown window warning before clear data scan window");
+                        e(warningView);
+                    }
+                    WindowManager windowManager = c();
+                    if (windowManager != null) {
+                        windowManager.addView(clearDataView, (WindowManager.LayoutParams) d.getValue());
+                    }
+                }
+            } else if (hasFocusApp) {
+                View focusView = views.get(9);
+                if (focusView != null) {
+                    WindowManager.LayoutParams focusParams = paramsMap.get(9);
+                    if (focusParams != null) {
+                        if (focusView.isShown()) {
+                            iv0.c("updateWindowState()...update TimeControl");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.updateViewLayout(focusView, focusParams);
+                            }
+                        } else {
+                            iv0.c("updateWindowState()...show TimeControl");
+                            WindowManager windowManager = c();
+                            if (windowManager != null) {
+                                windowManager.addView(focusView, focusParams);
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // Lock is shown only when no push is pending. Once push is present, the lock window is
+            // not added by this call.
+            if (hasScreenLock && !hasPush) {
+                View lockView = views.get(0);
+                if (lockView != null) {
+                    if (lockView.isShown()) {
+                        iv0.a("updateWindowState()...already show screen lock window");
+                    } else {
+                        WindowManager windowManager = c();
+                        if (windowManager != null) {
+                            windowManager.addView(lockView, (WindowManager.LayoutParams) c.getValue());
+                        }
+                    }
+                }
+            }
+            // Push uses the params from e and returns early if it is already shown.
+            if (hasPush) {
+                View pushView = views.get(2);
+                if (pushView != null) {
+                    if (pushView.isShown()) {
+                        iv0.a("updateWindowState()...already show push message window");
+                        return;
+                    }
+                    WindowManager windowManager = c();
+                    if (windowManager != null) {
+                        windowManager.addView(pushView, (WindowManager.LayoutParams) e.getValue());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Detaches the view at once. Exceptions, such as the view not being attached, are logged and
+     * swallowed.
+     */
+    public final void e(View view) {
+        try {
+            WindowManager windowManager = c();
+            if (windowManager != null) {
+                windowManager.removeViewImmediate(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package rikka.shizuku;
+
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.ParentTimeLockAvailableTime;
+import com.example.edcationcloud.server.HatAccessibilityService;
+import com.example.edcationcloud.ui.views.ScreenLockView;
+import com.example.edcationcloud.utils.InstallAppUtils;
+import com.hzsoft.rwt.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+public final class oo0 implements mo0
+{
+    // lock type (1 = parent realtime lock, 2 = parent timer lock) -> time the lock was requested
+    public final ConcurrentHashMap<Integer, Long> c = new ConcurrentHashMap<>();
+
+    // whether the lock view is currently shown
+    public boolean b;
+
+    public l30 h;
+
+    public final boolean f;
+
+    public boolean e;
+
+    public boolean d;
+
+    public HashMap g;
+
+    /**
+     * Rebuilds the lock state from stored settings. If no timer data is stored, g stays an empty
+     * map, so j() stops the check instead of starting it.
+     */
+    public oo0()
+    {
+        this.f = true;
+        this.g = new HashMap();
+        this.d = en0.b("screen_lock_setting", "parent_realtime_screen_lock_state");
+        this.e = en0.b("screen_lock_setting", "parent_timer_screen_lock_state");
+        final ParentTimeLockAvailableTime time = (ParentTimeLockAvailableTime) w20.b(ParentTimeLockAvailableTime.class, en0.e("screen_lock_setting", "parent_timer_screen_lock_data"));
+        if (time != null)
+        {
+            this.g = time.getTimes();
+        }
+        // Restored entries use small constants instead of real times. Any lock requested later
+        // through k() carries a current timestamp and so outranks both.
+        if (this.d)
+        {
+            this.c.put(1, 2L);
+        }
+        if (this.e)
+        {
+            this.c.put(2, 1L);
+        }
+    }
+
+    public static void i(final String str, final boolean b)
+    {
+        en0.g("screen_lock_setting", str, b);
+    }
+
+    // shows the lock overlay through the accessibility service
+    public static void f(final oo0 controller, final int n, final int n2)
+    {
+        boolean screenLocked = false;
+        iv0.a("devuser=>锁屏检测4");
+        iv0.b("showScreenLock()...start  lockType:" + n + "...displayMsg:");
+        // The forbid list is the union of sl.a().b and every installed third-party package. The
+        // set removes duplicates before the list is passed on.
+        final HashSet<String> set = new HashSet<>();
+        set.addAll(sl.a().b);
+        final Iterable<PackageInfo> installed = InstallAppUtils.INSTANCE.getInstalledThirdPartyAppList();
+        final ArrayList<String> list = new ArrayList<>(me.M(installed, 10));
+        final Iterator<PackageInfo> iterator = installed.iterator();
+        while (iterator.hasNext())
+        {
+            list.add(iterator.next().packageName);
+        }
+        set.addAll(list);
+        br.a().setForbidList(ke.W(set));
+        App.instance.lockScreen();
+        final HatAccessibilityService instance = HatAccessibilityService.instance;
+        if (instance != null)
+        {
+            iv0.b("HAT_ACCESSIBILITY,lockscreen:::type:" + n + ",msg:");
+            va.u(32, "锁屏类型：" + n + ",内容：");
+            if (instance.windowManager == null)
+            {
+                instance.windowManager = (WindowManager) instance.getSystemService("window");
+            }
+            if (instance.screenLockView == null)
+            {
+                instance.screenLockView = new ScreenLockView(instance);
+            }
+            if (instance.screenLockView != null)
+            {
+                instance.screenLockView.showMsg(n, n2, "");
+            }
+            // An overlay that is already attached counts as a successful lock. showMsg has already
+            // updated its message above, so no second window is added.
+            if (instance.screenLockView != null && instance.screenLockView.isAttachedToWindow())
+            {
+                va.u(32, "已经锁屏，返回");
+                screenLocked = true;
+            }
+            else
+            {
+                // A view that still holds a window token is removed first, so the addView below
+                // does not add it a second time.
+                if (instance.screenLockView != null && instance.screenLockView.getWindowToken() != null && instance.windowManager != null)
+                {
+                    instance.windowManager.removeView(instance.screenLockView);
+                }
+                // Earlier lock and unlock timers are disposed before new ones are created, so
+                // repeated calls never leave two pairs running.
+                if (instance.lockDisposable != null)
+                {
+                    instance.lockDisposable.b();
+                }
+                if (instance.unlockDisposable != null)
+                {
+                    instance.unlockDisposable.b();
+                }
+                try
+                {
+                    App.instance.lockScreen();
+                }
+                catch (Throwable t)
+                {
+                    va.u(32, "锁屏失败：" + t);
+                }
+                instance.lockDisposable = new na0(la0.l(1000L, TimeUnit.MILLISECONDS), new ce(8), 1)
+                        .f(new ce(9));
+                instance.unlockDisposable = new na0(la0.l(2000L, TimeUnit.MILLISECONDS), new c7(
+                                new nx(instance, 0), 22), 1).f(new ce(
+                                         4));
+                final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                layoutParams.gravity = 119;
+                layoutParams.flags = (WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.format = 1;
+                layoutParams.screenOrientation = 1;
+                try
+                {
+                    if (instance.windowManager != null)
+                    {
+                        instance.windowManager.addView(instance.screenLockView, layoutParams);
+                    }
+                    va.u(32, "锁屏成功");
+                    screenLocked = true;
+                }
+                catch (Exception ex)
+                {
+                    va.u(15, "锁屏失败：" + ex.getMessage());
+                    // On failure the view is removed, so the next attempt starts from a detached
+                    // view.
+                    instance.removeLockView();
+                }
+            }
+        }
+        controller.b = screenLocked;
+        if (!screenLocked)
+        {
+            br.a().resetAccessibility();
+        }
+    }
+
+    /**
+     * Runs the periodic parent lock check only while timer data exists and f is true. Otherwise it
+     * stops the check and clears the timer lock.
+     */
+    public final void j()
+    {
+        final Map times = this.g;
+        if (times == null || times.isEmpty() || !this.f)
+        {
+            this.g();
+        }
+        else
+        {
+            // This guard keeps a second 10-second interval from starting while one is already
+            // subscribed.
+            if (cn0.b(this.h))
+            {
+                iv0.a("startParentLockCheck()...already running");
+                return;
+            }
+            iv0.a("startParentLockCheck()...start");
+            final ir interval = ir.f(10000L, TimeUnit.MILLISECONDS).b(cn0.b);
+            final l30 observer = new l30(new ho0(new no0(this, 2), 6), new rd0(10), hj.c);
+            interval.h(observer);
+            this.h = observer;
+        }
+    }
+
+    /**
+     * Shows the lock whose entry in c has the largest value, which is the most recently requested
+     * one. On a tie the entry met first during iteration wins. Keys other than 1 and 2 are
+     * ignored.
+     */
+    public final void e()
+    {
+        iv0.a("devuser=>锁屏检测3");
+        final ConcurrentHashMap<Integer, Long> states = this.c;
+        iv0.a("lockByLatestType()...lockStateMap:" + states);
+        final Iterator<Map.Entry<Integer, Long>> iterator = states.entrySet().iterator();
+        Object next;
+        if (!iterator.hasNext())
+        {
+            next = null;
+        }
+        else
+        {
+            next = iterator.next();
+            if (iterator.hasNext())
+            {
+                long longValue = ((Number) ((Map.Entry) next).getValue()).longValue();
+                do
+                {
+                    final Object next2 = iterator.next();
+                    final long longValue2 = ((Number) ((Map.Entry) next2).getValue()).longValue();
+                    if (longValue < longValue2)
+                    {
+                        next = next2;
+                        longValue = longValue2;
+                    }
+                }
+                while (iterator.hasNext());
+            }
+        }
+        final Map.Entry entry = (Map.Entry) next;
+        // When c is empty there is nothing to show.
+        if (entry == null)
+        {
+            return;
+        }
+        switch (((Number) entry.getKey()).intValue())
+        {
+            default:
+                break;
+            case 2:
+                f(this, ((Number) entry.getKey()).intValue(), R.string.parent_timer_screen_lock_message);
+                break;
+
+            case 1:
+                f(this, ((Number) entry.getKey()).intValue(), R.string.screen_lock_message);
+                break;
+        }
+    }
+
+    /**
+     * Always cancels the periodic check. The timer lock state is cleared and persisted only if it
+     * was set.
+     */
+    public final void g()
+    {
+        iv0.a("stopParentLockCheck()");
+        cn0.a(this.h);
+        if (this.e)
+        {
+            this.e = false;
+            i("parent_timer_screen_lock_state", false);
+            this.k(2, false);
+        }
+    }
+
+    /**
+     * Clears both lock types, their stored flags and the stored timer data, then removes the
+     * overlay.
+     */
+    public final void h()
+    {
+        this.g();
+        this.k(1, false);
+        this.k(2, false);
+        i("parent_realtime_screen_lock_state", false);
+        i("parent_timer_screen_lock_state", false);
+        en0.j("screen_lock_setting", "parent_timer_screen_lock_data", "");
+        this.g.clear();
+        this.b();
+    }
+
+    public final void b()
+    {
+        final HatAccessibilityService instance = HatAccessibilityService.instance;
+        if (instance != null)
+        {
+            instance.removeLockView();
+        }
+        this.b = false;
+    }
+
+    /**
+     * If the accessibility permission is missing, the check runs again after 3 seconds. If wg0.c
+     * is false, it runs again after 2 seconds. In both cases nothing is locked now.
+     */
+    public final void a()
+    {
+        iv0.a("devuser=>锁屏检测1");
+        if (!te0.b().h(0, true))
+        {
+            iv0.a("没有无障碍权限，不去检测锁屏");
+            va.u(15, "锁屏检测：没有无障碍权限，不去检测锁屏");
+            br.a().resetAccessibility();
+            dn0.a(la0.l(3L, TimeUnit.SECONDS).a(cn0.a).f(new ho0(
+                    new no0(this, 0), 4)), "global_disposables");
+            return;
+        }
+        if (!wg0.c)
+        {
+            va.u(15, "锁屏检测：未解锁，不去检测锁屏");
+            dn0.a(la0.l(2L, TimeUnit.SECONDS).a(cn0.a).f(new ho0(
+                    new no0(this, 1), 5)), "global_disposables");
+            return;
+        }
+        final ConcurrentHashMap<Integer, Long> states = this.c;
+        // The overlay is removed only when no lock is pending and b says it is still shown.
+        if (states.isEmpty() && this.b)
+        {
+            this.b();
+        }
+        else if (!states.isEmpty())
+        {
+            iv0.a("devuser=>锁屏检测2");
+            this.e();
+        }
+        this.j();
+    }
+
+    /**
+     * Only state 1 enables the realtime lock. Any other value disables it.
+     */
+    public final void c(final int n)
+    {
+        final String message = e60.h(n, "handleParentScreenLockState()...newState:");
+        iv0.a(message);
+        this.d = n == 1;
+        i("parent_realtime_screen_lock_state", this.d);
+        this.k(1, this.d);
+    }
+
+    /**
+     * A null or empty map clears the timer data and stores an empty string, which turns the
+     * periodic check off through j().
+     */
+    public final void d(final HashMap times)
+    {
+        iv0.a("handleParentTimeScreenLockState()...times:" + times);
+        String json;
+        // Storing the given map keeps a reference to it. Later clear() calls on g act on that same
+        // object.
+        if (times != null && !times.isEmpty())
+        {
+            this.g = times;
+            json = w20.c(times);
+        }
+        else
+        {
+            this.g.clear();
+            json = "";
+        }
+        en0.j("screen_lock_setting", "parent_timer_screen_lock_data", json);
+        this.j();
+    }
+
+    /**
+     * Adds or removes lock type n, keyed by the current time. The result is then applied as
+     * unlock-all or show-latest.
+     */
+    public final void k(final int n, final boolean b)
+    {
+        iv0.a("devuser=>锁屏检测5");
+        final boolean enabled = this.f;
+        iv0.a("updateScreenLockState()...lockType:" + n + "...isLock:" + b + "...isParentLockControlEnable:" + enabled);
+        final ConcurrentHashMap<Integer, Long> states = this.c;
+        // The emptiness check is taken before the map changes. Apps are killed and installs
+        // disabled only on the change from no locks to at least one lock, not on every further
+        // lock.
+        final boolean empty = states.isEmpty();
+        if (b)
+        {
+            states.put(n, System.currentTimeMillis());
+        }
+        else
+        {
+            states.remove(n);
+        }
+        // When f is false, both lock types are always removed, whatever was requested.
+        if (!enabled)
+        {
+            states.remove(1);
+            states.remove(2);
+        }
+        iv0.a("devuser=>锁屏检测7  lockStateMap:" + states);
+        // With no locks left, installs are allowed again and the overlay is removed.
+        if (states.isEmpty())
+        {
+            br.a().disableInstall(false);
+            this.b();
+            if (!ar0.y(ay.a))
+            {
+                u6.a().f();
+            }
+        }
+        else if (b)
+        {
+            iv0.a("devuser=>锁屏检测6");
+            if (empty)
+            {
+                final Iterator<PackageInfo> iterator = InstallAppUtils.INSTANCE.getInstalledThirdPartyAppList().iterator();
+                while (iterator.hasNext())
+                {
+                    br.a().killApp(iterator.next().packageName);
+                }
+                br.a().disableInstall(true);
+            }
+            this.e();
+        }
+    }
+}

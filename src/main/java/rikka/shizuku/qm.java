@@ -1,0 +1,269 @@
+package rikka.shizuku;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.AppInfo;
+import com.example.edcationcloud.download.TaskConfig;
+import com.hzsoft.rwt.R;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * 文件下载提示框信息
+ */
+public final class qm extends ql {
+    public final AppInfo i0;
+    public m50 l0;
+    public File n0;
+    public om j0;
+    public om k0;
+    public static final HashMap o0 = new HashMap();
+    public f0 m0;
+
+    public qm(AppInfo appInfo) {
+        this.i0 = appInfo;
+    }
+
+    /**
+     * Receivers are registered here and released in s(); both must stay paired, or a receiver
+     * leaks after the view is destroyed.
+     */
+    @Override
+    public final void B() {
+        TextView view;
+        j0 = new om(this, 0);
+        IntentFilter intentFilter = new IntentFilter("com.hzsoft.rwt");
+        om downloadReceiver0 = j0;
+        if (downloadReceiver0 != null) {
+            m50.c(App.instance).f(downloadReceiver0, intentFilter);
+        }
+        // The skip text starts hidden and the center button removed; they only come back through
+        // O() or x().
+        if ((l0 != null ? l0.f : null) != null) {
+            view = l0 != null ? (TextView) l0.f : null;
+            view.setVisibility(4);
+        }
+        if ((l0 != null ? l0.c : null) != null) {
+            view = l0 != null ? (Button) l0.c : null;
+            view.setVisibility(8);
+        }
+        if (l0 != null) {
+            ((Button) l0.c).setOnClickListener(
+                    new nm(this, 1));
+        }
+        if (l0 != null) {
+            ((TextView) l0.f).setOnClickListener(
+                    new nm(this, 2));
+        }
+
+        // The package scheme is required: PACKAGE_ADDED and PACKAGE_REPLACED carry a package: data
+        // URI, and a filter without a scheme would match none of them.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.PACKAGE_ADDED");
+        filter.addAction("android.intent.action.PACKAGE_REPLACED");
+        filter.addDataScheme("package");
+        k0 = new om(this, 1);
+        if (k0 != null) {
+            // From API 33 a dynamic receiver must declare whether it is exported; system package
+            // broadcasts need RECEIVER_EXPORTED to arrive.
+            if (Build.VERSION.SDK_INT >= 33) {
+                Context context = getActivity_2();
+                if (context != null) {
+                    context.registerReceiver(k0, filter, Context.RECEIVER_EXPORTED);
+                }
+            } else {
+                Context context = getActivity_2();
+                if (context != null) {
+                    context.registerReceiver(k0, filter);
+                }
+            }
+        }
+        // The dialog cannot be dismissed by back or outside touch, so the user leaves only through
+        // the dialog's own buttons or the install result.
+        Dialog dialog = d0;
+
+        if (dialog != null) {
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            DisplayMetrics dm = new DisplayMetrics();
+            H().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Example: on a 1080x2400 screen the window is 810 wide and 2400/3+100 = 900 tall.
+                window.setLayout(dm.widthPixels * 3 / 4, dm.heightPixels / 3 + 100);
+            }
+            Window backgroundWindow = dialog.getWindow();
+            if (backgroundWindow != null) {
+                // A transparent background lets the layout's own drawable show without the default
+                // dialog frame.
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        if (dialog != null) {
+            dialog.setOnKeyListener(new pm());
+        }
+        // With no app info there is nothing to download, so the dialog is closed right away.
+        if (i0 != null) {
+            sm request = new sm();
+            String taskId = t21.l(1001);
+            ((TaskConfig) request.b).taskId = taskId;
+            request.a = true;
+            request.c = i0.getFilePath();
+            request.d = i0.getFilePath();
+            TaskConfig config = (TaskConfig) request.b;
+            config.type = 1;
+            request.a = true;
+            dr0.a.b(request);
+            if ((l0 != null ? l0.e : null) != null) {
+                TextView progressView = l0 != null ? (TextView) l0.e : null;
+                Object[] args = new Object[]{0};
+                // Progress starts at 0; the percent sign is appended outside the string resource.
+                progressView.setText(I().getResources().getString(R.string.str_download_progress, args) + "%");
+            }
+        } else {
+            L(false, false);
+        }
+
+    }
+
+    /**
+     * Switches the dialog into the downloaded but not installed state with an install button.
+     */
+    public final void O() {
+        TextView view;
+        if ((l0 != null ? l0.c : null) != null) {
+            view = l0 != null ? (Button) l0.c : null;
+            view.setVisibility(0);
+        }
+
+        if ((l0 != null ? l0.e : null) != null) {
+            view = l0 != null ? (TextView) l0.e : null;
+            view.setText(l(R.string.app_not_installed));
+        }
+
+        if ((l0 != null ? l0.c : null) != null) {
+            view = l0 != null ? (Button) l0.c : null;
+            view.setText(l(R.string.download_install));
+        }
+
+        if (l0 != null) {
+            ((Button) l0.c).setOnClickListener(
+                    new nm(this, 0));
+        }
+
+    }
+
+    /**
+     * Every view is required; the first missing one stops binding, and its resource name is
+     * reported in the exception.
+     */
+    @Override
+    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_download, container,
+                false);
+        int id = R.id.btn_center;
+        Button btnCenter = (Button) zd.e(root, id);
+        if (btnCenter != null) {
+            id = R.id.ll_title;
+            LinearLayout llTitle = (LinearLayout) zd.e(root, id);
+            if (llTitle != null) {
+                id = R.id.pb_download;
+                ProgressBar pbDownload = (ProgressBar) zd.e(root, id);
+                if (pbDownload != null) {
+                    id = R.id.tv_msg;
+                    TextView tvMsg = (TextView) zd.e(root, id);
+                    if (tvMsg != null) {
+                        id = R.id.tv_skip;
+                        TextView tvSkip = (TextView) zd.e(root, id);
+                        if (tvSkip != null) {
+                            id = R.id.tv_title;
+                            TextView tvTitle = (TextView) zd.e(root, id);
+                            if (tvTitle != null) {
+                                LinearLayout layout = (LinearLayout) root;
+                                l0 = new m50(layout, btnCenter, pbDownload,
+                                        tvMsg, tvSkip, 1);
+                                return layout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The first receiver only has its registration undone; the second one is also set to null, so
+     * a repeat call skips unregisterReceiver.
+     */
+    @Override
+    public final void s() {
+        super.s();
+        iv0.a("devlog=> DownloadDialog  onDestroyView");
+        rd0 schedulers = cn0.a;
+        if (j0 != null) {
+            m50.c(App.instance).k(j0);
+        }
+        if (k0 != null) {
+            Context context = getActivity_2();
+            if (context != null) {
+                context.unregisterReceiver(k0);
+            }
+            k0 = null;
+        }
+    }
+
+    /**
+     * On resume, an app that ga.V reports for its package closes the dialog. Otherwise, once n0 is
+     * set, install is offered again.
+     */
+    @Override
+    public final void x() {
+        D = true;
+        String message = "devlog => DownloadDialog onResume";
+        iv0.a(message);
+
+        AppInfo appInfo1 = i0;
+        String packageName = appInfo1 != null ? appInfo1.getPackageName() : null;
+        if (ga.V(packageName)) {
+            if (d0 != null) {
+                d0.dismiss();
+            }
+
+            if (m0 != null) {
+                // m0 is told with 0 after the dialog is dismissed.
+                m0.k(0);
+            }
+        } else if (n0 != null) {
+            AppInfo currentInfo = i0;
+            String currentPackage = currentInfo != null ? currentInfo.getPackageName() : null;
+            if (!ga.V(currentPackage)) {
+                if ((l0 != null ? l0.f : null) != null) {
+                    TextView skipView = l0 != null ? (TextView) l0.f : null;
+                    skipView.setVisibility(0);
+                }
+                O();
+            }
+        }
+
+    }
+}

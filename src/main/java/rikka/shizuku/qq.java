@@ -1,0 +1,56 @@
+package rikka.shizuku;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Maps a content URI path of the form /root-name/rest onto a file under a configured root in b.
+ */
+public final class qq {
+    public final HashMap b = new HashMap();
+    public final String a;
+
+    public final File a(Uri uri) {
+        String encodedPath = uri.getEncodedPath();
+        // The path must hold a second slash; without one indexOf returns -1 and substring throws.
+        int splitIndex = encodedPath.indexOf('/', 1);
+        String rootName = Uri.decode(encodedPath.substring(1, splitIndex));
+        String decodedPath = Uri.decode(encodedPath.substring(splitIndex + 1));
+
+        File rootFile = (File) this.b.get(rootName);
+        if (rootFile == null) {
+            StringBuilder errorMsg = new StringBuilder();
+            errorMsg.append("Unable to find configured root for ");
+            errorMsg.append(uri);
+            throw new IllegalArgumentException(errorMsg.toString());
+        }
+
+        File target = new File(rootFile, decodedPath);
+
+        try {
+            // Canonical form resolves .. and symlinks before the root check below.
+            target = target.getCanonicalFile();
+        } catch (IOException e) {
+            StringBuilder errorMsg = new StringBuilder();
+            errorMsg.append("Failed to resolve canonical path for ");
+            errorMsg.append(target);
+            throw new IllegalArgumentException(errorMsg.toString());
+        }
+
+        String canonicalPath = target.getPath();
+        String rootPath = rootFile.getPath();
+        // Only paths that stay under the root prefix are returned; anything else is rejected.
+        if (canonicalPath.startsWith(rootPath)) {
+            return target;
+        } else {
+            throw new SecurityException("Resolved path jumped beyond configured root");
+        }
+    }
+
+    public qq(String authority) {
+        this.a = authority;
+    }
+}

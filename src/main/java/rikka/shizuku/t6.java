@@ -1,0 +1,579 @@
+package rikka.shizuku;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.AppClass;
+import com.example.edcationcloud.data.entity.CodeUsefulLifeInfo;
+import com.example.edcationcloud.data.entity.PackageClassInfoReturn;
+import com.example.edcationcloud.data.entity.PkgClsState;
+import com.example.edcationcloud.data.entity.Result;
+import com.example.edcationcloud.data.entity.ViolationData;
+import com.example.edcationcloud.data.entity.WMSidebarInfo;
+import com.example.edcationcloud.database.AppDatabase;
+import com.example.edcationcloud.database.AppDatabase_Impl;
+import com.example.edcationcloud.flavor.FlavorPowerImpl;
+import com.example.edcationcloud.server.HatAccessibilityService;
+import com.hzsoft.rwt.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Function object whose behaviour is chosen by the id in field a; the same switch cases are
+ * reached through different invoke and c entry points depending on arity.
+ */
+public final class t6 extends j30 implements nu, cv, yu {
+    /**
+     * Each shared instance pairs an arity with a unique id, and the id selects the case run in c
+     * or invoke; arity 0 ids go through invoke(), arity 1 through invoke(Object), arity 2 through
+     * c.
+     */
+    public static final t6 b = new t6(0, 0);
+    public static final t6 c = new t6(0, 1);
+    public static final t6 d = new t6(0, 2);
+    public static final t6 e = new t6(0, 3);
+    public static final t6 f = new t6(0, 4);
+    public static final t6 g = new t6(0, 5);
+    public static final t6 h = new t6(2, 6);
+    public static final t6 i = new t6(2, 7);
+    public static final t6 j = new t6(2, 8);
+    public static final t6 k = new t6(2, 9);
+    public static final t6 l = new t6(0, 10);
+    public static final t6 m = new t6(0, 11);
+    public static final t6 n = new t6(0, 12);
+    public static final t6 o = new t6(0, 13);
+    public static final t6 p = new t6(0, 14);
+    public static final t6 q = new t6(0, 15);
+    public static final t6 r = new t6(1, 16);
+    public static final t6 s = new t6(1, 17);
+    public static final t6 t = new t6(0, 18);
+    public static final t6 u = new t6(0, 19);
+    public static final t6 v = new t6(0, 20);
+    public static final t6 w = new t6(0, 21);
+    public static final t6 x = new t6(0, 22);
+    public static final t6 y = new t6(0, 23);
+    public static final t6 z = new t6(0, 24);
+    public static final t6 A = new t6(0, 25);
+    public static final t6 B = new t6(0, 26);
+    public static final t6 C = new t6(1, 27);
+    public static final t6 D = new t6(1, 28);
+    public static final t6 E = new t6(1, 29);
+    public final int a;
+
+    /**
+     * The arity is passed to the superclass; the id is kept so a single class can serve as many
+     * distinct lambdas.
+     */
+    public t6(int arity, int id) {
+        super(arity);
+        this.a = id;
+    }
+
+    @Override
+    public Object c(Object obj, Object obj2) {
+        switch (this.a) {
+            case 6: {
+                String str = (String) obj;
+                qh element = (qh) obj2;
+                // Joins element texts with ", " and adds no leading separator for the first one,
+                // so folding "" over A then B gives "A, B".
+                return str.length() == 0 ? element.toString() : str + ", " + element;
+            }
+            case 7: {
+                // Adds the element to the context, keeping the interceptor element last
+                sh context = (sh) obj;
+                qh element = (qh) obj2;
+                sh combined = element;
+                // Drops any existing element with the same key first, so adding an element
+                // replaces rather than duplicates it.
+                sh rest = context.n(element.getKey());
+                un empty = un.a;
+                // If nothing else remains, the element alone is the result.
+                if (rest != empty) {
+                    ta0 interceptorKey = ta0.c;
+                    th interceptor = (th) rest.i(interceptorKey);
+                    // Without an interceptor the element is simply appended after what remains.
+                    if (interceptor == null) {
+                        combined = new ue(rest, element);
+                    } else {
+                        // The interceptor is lifted out and put back on the outside, so it stays
+                        // the last element whatever is added.
+                        sh left = rest.n(interceptorKey);
+                        if (left == empty) {
+                            combined = new ue(combined, interceptor);
+                        } else {
+                            combined = new ue(new ue(left, element), interceptor);
+                        }
+                    }
+                }
+                return combined;
+            }
+            case 8:
+                return ((sh) obj).c((qh) obj2);
+            default: {
+                // Returns the accumulator unchanged, so folding with this id leaves the starting
+                // Boolean as the result.
+                Boolean value = (Boolean) obj;
+                value.booleanValue();
+                qh element = (qh) obj2;
+                return value;
+            }
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.a) {
+            case 0:
+                return new w6();
+            case 1:
+                return new g7();
+            case 2: {
+                App app = App.instance;
+                return he0.k(app, R.string.parent_relaxation_time_reminder);
+            }
+            case 3:
+                // The checks run in a fixed order and the first match wins, so a device matching
+                // more than one test gets the earliest variant; la is the fallback when none
+                // match.
+                if (ga.S()) {
+                    return new ry(1);
+                }
+                if (ga.R()) {
+                    return new ry(0);
+                }
+                if (ga.Z()) {
+                    return new ry(3);
+                }
+                if (ga.a0()) {
+                    return new ry(4);
+                }
+                if (ga.U()) {
+                    return new ry(2);
+                }
+                return new la();
+            case 4: {
+                xc appKiller = new xc();
+                // The map is created here so the new object never starts with a null map.
+                appKiller.g = new HashMap<>();
+                return appKiller;
+            }
+            case 5: {
+                String str;
+                de licenseInfo = new de();
+                // The date field starts empty so callers get "" and not null when nothing has been
+                // saved.
+                licenseInfo.d = "";
+                String saved = en0.e("ccs", "licenses_date");
+                iv0.a("init()...local:".concat(saved));
+                // An empty saved string means no stored license, and the returned object keeps its
+                // defaults.
+                if (saved.length() > 0) {
+                    CodeUsefulLifeInfo codeUsefulLifeInfo = (CodeUsefulLifeInfo) w20.b(CodeUsefulLifeInfo.class, saved);
+                    if (codeUsefulLifeInfo != null) {
+                        iv0.a("init()...obj:" + codeUsefulLifeInfo);
+                        // The start date is parsed only for status 1; other statuses copy the
+                        // fields without a timestamp.
+                        if (codeUsefulLifeInfo.getValidStatus() == 1) {
+                            try {
+                                str = codeUsefulLifeInfo.getStartUseDate();
+                                // A null start date becomes "", which fails to parse and lands in
+                                // the catch below.
+                                if (str == null) {
+                                    str = "";
+                                }
+                                // Expects the form yyyy-MM-dd, for example "2023-05-01"; other
+                                // forms throw and are caught.
+                                Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str);
+                                if (parse != null) {
+                                    licenseInfo.e = parse.getTime();
+                                } else {
+                                    throw new IllegalStateException("Invalid date string: ".concat(str).toString());
+                                }
+                            } catch (Exception ex) {
+                                iv0.b(fg.e("init()...got error:", ex.getMessage()));
+                                // On a parse failure the fields below are not copied, so the
+                                // result keeps only the defaults set earlier.
+                                return licenseInfo;
+                            }
+                        }
+                        licenseInfo.b = codeUsefulLifeInfo.getValidStatus();
+                        licenseInfo.d = codeUsefulLifeInfo.getStartUseDate();
+                        licenseInfo.c = codeUsefulLifeInfo.getServiceLife();
+                        codeUsefulLifeInfo.getLastRequestTime();
+                    }
+                }
+                return licenseInfo;
+            }
+            case 10: {
+                oi databaseHolder = new oi();
+                // The unLockInit call is handed to ga.Y and not made here, so the holder is
+                // returned before that work runs.
+                ga.Y(new n4(0, databaseHolder, oi.class, "unLockInit", "unLockInit()V", 1));
+                return databaseHolder;
+            }
+            case 11:
+                return new dl();
+            case 12:
+                return new gl();
+            case 13:
+                return new ul();
+            case 14: {
+                sp holder = new sp();
+                // -1 is the starting value of c on a new holder.
+                holder.c = -1;
+                return holder;
+            }
+            case 15:
+                return new FlavorPowerImpl();
+            case 18:
+                return new sx();
+            case 19:
+                return new xx();
+            case 20:
+                return new cy();
+            case 21:
+                return new hy();
+            case 22: {
+                WindowManager windowManager = null;
+                // The accessibility service's window manager is preferred when the service is
+                // running; otherwise the application context is used. Null is returned if neither
+                // gives a WindowManager.
+                if (HatAccessibilityService.instance != null) {
+                    HatAccessibilityService hatAccessibilityService = HatAccessibilityService.instance;
+                    Object systemService = hatAccessibilityService.getSystemService("window");
+                    if (systemService instanceof WindowManager) {
+                        windowManager = (WindowManager) systemService;
+                    }
+                } else {
+                    Context context = App.instance;
+                    Object systemService2 = context.getSystemService("window");
+                    if (systemService2 instanceof WindowManager) {
+                        windowManager = (WindowManager) systemService2;
+                    }
+                }
+                return windowManager;
+            }
+            case 23: {
+                Bundle bundle = new Bundle();
+                // The interval is written into a local bundle that is not passed on, so it has no
+                // effect outside this case.
+                bundle.putInt("heartbeat_interval", 120);
+                ht0.a.getClass();
+                gt0.a().g();
+                return fx0.a;
+            }
+            case 24:
+                return new id0();
+            case 25: {
+                nd0 nameHolder = new nd0();
+                nameHolder.b = "";
+                // The empty default is overwritten straight away by the saved disable list.
+                nameHolder.b = en0.e("parent_app", "parent_plugin_disable_list");
+                return nameHolder;
+            }
+            default: {
+                // Builds the API service with 30 second timeouts
+                z8 httpClient = ae0.f;
+                String url = ii.a.b(4);
+                httpClient.getClass();
+                tb0 config = new ub0().a();
+                // Timeouts are in milliseconds, so 30000 is 30 seconds.
+                config.a(30000L);
+                config.c(30000L);
+                config.d(30000L);
+                config.c.add(new mb(3));
+                config.b(new pd0(0));
+                return (be0) httpClient.b(url, be0.class, new ub0(config));
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        switch (this.a) {
+            case 16: {
+                Long l = (Long) obj;
+                ka.a.getClass();
+                la controlState = (la) ja.a();
+                controlState.getClass();
+                // Skipped entirely when wg0.e() is true; otherwise the service is refreshed right
+                // away and again after a 500 ms timer.
+                if (!wg0.e()) {
+                    HatAccessibilityService hatAccessibilityService = HatAccessibilityService.instance;
+                    if (hatAccessibilityService != null) {
+                        hatAccessibilityService.refresh();
+                    }
+                    ib0 timer = la0.l(500L, TimeUnit.MILLISECONDS);
+                    c7 mapper = new c7(new eu(controlState, 5), 6);
+                    // The subscription is registered under "global_disposables" so it can be
+                    // disposed together with the others in that group.
+                    dn0.a(new na0(timer, mapper, 1).f(new b0(27)), "global_disposables");
+                }
+                return fx0.a;
+            }
+            case 17: {
+                Long l2 = (Long) obj;
+                ka.a.getClass();
+                la controlState2 = (la) ja.a();
+                controlState2.getClass();
+                if (!wg0.e()) {
+                    HatAccessibilityService hatAccessibilityService2 = HatAccessibilityService.instance;
+                    if (hatAccessibilityService2 != null) {
+                        hatAccessibilityService2.refresh();
+                    }
+                    ib0 timer2 = la0.l(500L, TimeUnit.MILLISECONDS);
+                    c7 mapper2 = new c7(new eu(controlState2, 5), 6);
+                    dn0.a(new na0(timer2, mapper2, 1).f(new b0(27)), "global_disposables");
+                }
+                return fx0.a;
+            }
+            case 27: {
+                // A null result or null data leaves every list and the database untouched.
+                Result result = (Result) ((gm0) obj).b;
+                if (result != null) {
+                    List data = (List) result.getData();
+                    if (data != null) {
+                        iv0.a("getPackageClassInfo...infos:" + data);
+                        ka.a.getClass();
+                        // The enabled and disabled lists are cleared before being refilled, so
+                        // they always mirror only this response.
+                        ArrayList arrayList = ((la) ja.a()).c;
+                        arrayList.clear();
+                        ArrayList arrayList2 = ((la) ja.a()).d;
+                        iv0.a(fg.h("getDisablePages: ", arrayList2));
+                        arrayList2.clear();
+                        ni.a.getClass();
+                        mf0 packageClassDao = null;
+                        // The database may not be open yet; then nothing is stored and only the
+                        // in-memory lists are refilled.
+                        AppDatabase appDatabase = mi.a().b;
+                        if (appDatabase != null) {
+                            packageClassDao = appDatabase.getPackageDao();
+                        }
+                        if (packageClassDao != null) {
+                            // Clears the stored package/class states
+                            AppDatabase database = (AppDatabase_Impl) packageClassDao.a;
+                            // All stored package/class states are deleted before the fresh rows
+                            // are inserted, so stale entries do not survive.
+                            database.b();
+                            r60 deleteStatement = (ww) packageClassDao.c;
+                            lu clear = deleteStatement.a();
+                            database.c();
+                            try {
+                                // The delete commits only if p() is reached; m() always ends the
+                                // transaction and the statement is always released.
+                                clear.c();
+                                database.p();
+                            } finally {
+                                database.m();
+                                deleteStatement.m(clear);
+                            }
+                        }
+                        ((la) ja.a()).b.clear();
+                        for (PackageClassInfoReturn packageClassInfoReturn : (List<PackageClassInfoReturn>) data) {
+                            // A release status of 0 marks the whole package as disabled; its
+                            // trimmed name goes into the blocked package set.
+                            if (packageClassInfoReturn.getReleaseStatus() == 0) {
+                                iv0.a(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
+                                        " is disable"));
+                                ka.a.getClass();
+                                ((la) ja.a()).b.add(ls0.e0(packageClassInfoReturn.getPackageName()).toString());
+                            }
+                            // A package with no class list gets one "*" entry carrying the
+                            // package's status, so the whole package is covered.
+                            if (packageClassInfoReturn.getAppClassList() == null || packageClassInfoReturn.getAppClassList().isEmpty()) {
+                                packageClassInfoReturn.setAppClassList(le.L(new AppClass[]{new AppClass("*", packageClassInfoReturn.getReleaseStatus(), "*")}));
+                            }
+                            List<AppClass> appClassList = packageClassInfoReturn.getAppClassList();
+                            if (appClassList != null) {
+                                for (AppClass appClass : appClassList) {
+                                    // Only a class status of 1 counts as enabled; any other value
+                                    // is treated as disabled.
+                                    boolean enable = appClass.getReleaseStatus() == 1;
+                                    PkgClsState pkgClsState = new PkgClsState(null, packageClassInfoReturn.getAppName(),
+                                            ls0.e0(packageClassInfoReturn.getPackageName()).toString(),
+                                            ls0.e0(appClass.getClassName()).toString(),
+                                            e60.D(packageClassInfoReturn.getPackageName(), "/", appClass.getClassName()), enable, 1,
+                                            packageClassInfoReturn.getReleaseStatus() == 0);
+                                    if (packageClassDao != null) {
+                                        AppDatabase database = (AppDatabase_Impl) packageClassDao.a;
+                                        // Each row is inserted in its own transaction, so a
+                                        // failure affects only that row.
+                                        database.b();
+                                        database.c();
+                                        try {
+                                            q6 inserter = (q6) packageClassDao.b;
+                                            lu statement = inserter.a();
+                                            try {
+                                                inserter.o(statement, pkgClsState);
+                                                statement.a();
+                                            } finally {
+                                                inserter.m(statement);
+                                            }
+                                            database.p();
+                                        } finally {
+                                            database.m();
+                                        }
+                                    }
+                                    if (enable) {
+                                        iv0.a("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
+                                                + " className:" + appClass.getClassName() + " is enable");
+                                        arrayList.add(pkgClsState);
+                                    } else {
+                                        iv0.a("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
+                                                + " className:" + appClass.getClassName() + " is disable");
+                                        arrayList2.add(pkgClsState);
+                                    }
+                                }
+                            }
+                        }
+                        v6.a.getClass();
+                        // Called after both lists and the database have been rebuilt.
+                        u6.a().f();
+                    }
+                }
+                return fx0.a;
+            }
+            case 28: {
+                Result result = (Result) ((gm0) obj).b;
+                if (result != null) {
+                    List data = (List) result.getData();
+                    if (data != null) {
+                        ka.a.getClass();
+                        ((la) ja.a()).getClass();
+                        ArrayList list = new ArrayList<>();
+                        list.clear();
+                        StringBuilder builder = new StringBuilder();
+                        for (WMSidebarInfo info : (List<WMSidebarInfo>) data) {
+                            // Entries with a null sidebar id are skipped.
+                            String sidebarId = info.getSidebarId();
+                            if (sidebarId != null) {
+                                builder.append(sidebarId);
+                                // Ids are joined with a trailing "&", so ids "a" and "b" give
+                                // "a&b&", and that full text is what gets saved.
+                                builder.append("&");
+                                list.add(sidebarId);
+                            }
+                        }
+                        int count = builder.length() - 1;
+                        // The count cannot go negative, even for an empty builder.
+                        if (count < 0) {
+                            count = 0;
+                        }
+                        if (count < 0) {
+                            String message = fg.b(count, "Requested character count ", " is less than zero.");
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                        int length = builder.length();
+                        builder.subSequence(0, count > length ? length : count);
+                        Context context = en0.a;
+                        // Saved even when there are no ids, which stores "".
+                        en0.j("device_setting", "sp_key_siderids", builder.toString());
+                    }
+                }
+                return fx0.a;
+            }
+            default: {
+                Result result = (Result) obj;
+                // Default case, used by id 29, reading violation results.
+                iv0.a(e60.k(result.getData(), "getViolation result:"));
+                Collection list2 = (List) result.getData();
+                // A null data list leaves the stored violations untouched.
+                if (list2 != null) {
+                    ni.a.getClass();
+                    AppDatabase appDatabase = mi.a().b;
+                    n01 violationDao;
+                    if (appDatabase != null) {
+                        violationDao = appDatabase.getViolationDao();
+                    } else {
+                        violationDao = null;
+                    }
+                    if (violationDao != null) {
+                        // Clears the stored violations
+                        AppDatabase database = (AppDatabase_Impl) violationDao.b;
+                        database.b();
+                        r60 deleteStatement = (ww) violationDao.d;
+                        lu clear = deleteStatement.a();
+                        database.c();
+                        try {
+                            // Existing violations are deleted before the new ones are inserted, so
+                            // the table holds only this response.
+                            clear.c();
+                            database.p();
+                        } finally {
+                            database.m();
+                            deleteStatement.m(clear);
+                        }
+                    }
+                    if (violationDao != null) {
+                        ViolationData[] violationDataArr = (ViolationData[]) list2.toArray(new ViolationData[0]);
+                        ViolationData[] violationDataArr2 = Arrays.copyOf(violationDataArr, violationDataArr.length);
+                        AppDatabase database = (AppDatabase_Impl) violationDao.b;
+                        database.b();
+                        database.c();
+                        // All violations go in one transaction, so either every row is stored or,
+                        // on an error, none are.
+                        try {
+                            q6 inserter = (q6) violationDao.c;
+                            lu statement = inserter.a();
+                            try {
+                                u40 rowIds = new u40();
+                                for (ViolationData violationData : violationDataArr2) {
+                                    inserter.o(statement, violationData);
+                                    rowIds.add(Long.valueOf(statement.a()));
+                                }
+                                hj.g(rowIds);
+                            } finally {
+                                inserter.m(statement);
+                            }
+                            database.p();
+                        } finally {
+                            database.m();
+                        }
+                    }
+                    if (violationDao != null) {
+                        // Reads stored violations back using argument 3, the same value the type
+                        // test below checks for.
+                        ArrayList stored = violationDao.l(3);
+                        iv0.a(fg.h("getViolation getDataFrom db:", stored));
+                        ka.a.getClass();
+                        ((la) ja.a()).getClass();
+                        gq0 classesByPackage = new s7();
+                        classesByPackage.clear();
+                        for (Object item : stored) {
+                            ViolationData violationData2 = (ViolationData) item;
+                            if (violationData2.getType() == 3) {
+                                // Violation ids take the form "package|class"; ids that do not
+                                // split into exactly two parts are ignored.
+                                List parts = ls0.a0(violationData2.getViolationId(), new String[]{"|"});
+                                if (parts.size() == 2) {
+                                    String packageName = (String) parts.get(0);
+                                    // Class names are grouped by package, creating each list the
+                                    // first time a package appears.
+                                    List classNames = (List) classesByPackage.getOrDefault(packageName, null);
+                                    if (classNames == null) {
+                                        classNames = new ArrayList<>();
+                                        classesByPackage.put(packageName, classNames);
+                                    }
+                                    ((ArrayList) classNames).add(parts.get(1));
+                                }
+                            }
+                        }
+                    }
+                }
+                return fx0.a;
+            }
+        }
+    }
+}
