@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.ip0
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is annotated with ip0 naming availableStatus; availableTimes may be null.
@@ -11,7 +11,7 @@ data class ParentDeviceApp (
     val name: String,
     val packageName: String,
     val type: Int,
-    @ip0("availableStatus")
+    @SerializedName("availableStatus")
     val status: Int,
     val availableTimes: HashMap<String, List<TimeStartAndEnd>>?,
     val entStatus: Int,

@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // 用户注册提交数据
 data class ParentRegisterPostData(

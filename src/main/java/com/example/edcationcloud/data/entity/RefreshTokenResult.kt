@@ -1,11 +1,11 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.ip0
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ip0 annotation maps accessToken to the "access-token" key.
  */
 data class RefreshTokenResult(
-    @ip0("access-token")
+    @SerializedName("access-token")
     val accessToken: String
 )

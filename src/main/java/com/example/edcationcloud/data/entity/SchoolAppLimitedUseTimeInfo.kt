@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.ip0
+import com.google.gson.annotations.SerializedName
 
 /**
  * 应用限时信息 DO
@@ -8,7 +8,7 @@ import app.core.ip0
 
 data class SchoolAppLimitedUseTimeInfo(
     val appId: Int,
-    @field:ip0("appPkname") val pkg: String,
-    @field:ip0("durationManage") val state: Int,
-    @field:ip0("durationManageData") val data: AppLimitedUseTimeData,
+    @field:SerializedName("appPkname") val pkg: String,
+    @field:SerializedName("durationManage") val state: Int,
+    @field:SerializedName("durationManageData") val data: AppLimitedUseTimeData,
 )
