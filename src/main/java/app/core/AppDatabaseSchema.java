@@ -2,7 +2,14 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.example.edcationcloud.data.entity.GuidanceInfoEntity;
+import com.example.edcationcloud.data.entity.SystemLogItem;
 import com.example.edcationcloud.database.AppDatabase_Impl;
 
 import java.io.IOException;
@@ -13,9 +20,11 @@ import java.util.HashSet;
 public final class AppDatabaseSchema {
 
    public final AppDatabase_Impl database;
+   // The system log's insert adapter; set in the system log mode only.
+   public EntityInsertAdapter inserter;
 
    // Creates every table and index of the database and records the schema identity hash.
-   public static void createAllTables(SupportDb _db) {
+   public static void createAllTables(SupportSQLiteDatabase _db) {
       // Every statement uses IF NOT EXISTS, so running this again on a database that already has
       // these tables leaves them unchanged rather than failing.
       _db.execSQL("CREATE TABLE IF NOT EXISTS `SystemLogItem` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `param` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `state` INTEGER NOT NULL, `isOutside` INTEGER NOT NULL, `environment` TEXT)");
@@ -45,7 +54,7 @@ public final class AppDatabaseSchema {
      * type, which one comes back is not fixed, because the query has no ORDER BY.
      */
     public GuidanceInfoEntity findByType(int type) {
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM GuidanceInfoEntity WHERE type = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GuidanceInfoEntity WHERE type = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, type);
         // This call has to come before the query runs, so that a blocking read does not take place
@@ -86,6 +95,18 @@ public final class AppDatabaseSchema {
         }
     }
 
+   // Writes one system log row in its own transaction.
+   public void insert(SystemLogItem item) {
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
+      try {
+         inserter.insert(item);
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+      }
+   }
+
    // Mode 1 only keeps the database; any other mode also builds the statement adapters.
    public AppDatabaseSchema(AppDatabase_Impl database, int i) {
       switch (i) {
@@ -94,123 +115,123 @@ public final class AppDatabaseSchema {
             return;
          default:
             this.database = database;
-            new SystemLogInserter(database, 2);
-            new DaoProvider(database, 0);
-            new DaoProvider(database, 1);
-            new RoomStatementFactory(database, 0);
+            this.inserter = new EntityInsertAdapter(database, 2);
+            new EntityUpdateAdapter(database, 0);
+            new EntityUpdateAdapter(database, 1);
+            new SharedStatement(database, 0);
             return;
       }
    }
 
    // Compares every expected table with the one found in the database.
-   public static ValidationResult onValidateSchema(SupportDb _db) throws IOException {
-      HashMap<String, ColumnInfo> _columnsSystemLogItem = new HashMap(8);
-      // The fourth ColumnInfo argument is the column's position in the primary key, with 0 meaning
+   public static ValidationResult onValidateSchema(SupportSQLiteDatabase _db) throws IOException {
+      HashMap<String, TableInfo.Column> _columnsSystemLogItem = new HashMap(8);
+      // The fourth TableInfo.Column argument is the column's position in the primary key, with 0 meaning
       // the column is not part of it. The third argument says NOT NULL. `_id` is false there
       // because INTEGER PRIMARY KEY AUTOINCREMENT without NOT NULL may hold null, which matches
       // the CREATE statement. Each entry must agree exactly with its CREATE statement, or
       // validation fails on a correctly built database.
-      _columnsSystemLogItem.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
-      _columnsSystemLogItem.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("content", new ColumnInfo("content", "TEXT", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("param", new ColumnInfo("param", "TEXT", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("createTime", new ColumnInfo("createTime", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("state", new ColumnInfo("state", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("isOutside", new ColumnInfo("isOutside", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("environment", new ColumnInfo("environment", "TEXT", false, 0, (String)null, 1));
+      _columnsSystemLogItem.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
+      _columnsSystemLogItem.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("content", new TableInfo.Column("content", "TEXT", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("param", new TableInfo.Column("param", "TEXT", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("state", new TableInfo.Column("state", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("isOutside", new TableInfo.Column("isOutside", "INTEGER", true, 0, (String)null, 1));
+      _columnsSystemLogItem.put("environment", new TableInfo.Column("environment", "TEXT", false, 0, (String)null, 1));
       HashSet _foreignKeysSystemLogItem = new HashSet(0);
-      HashSet<IndexInfo> _indicesSystemLogItem = new HashSet(0);
+      HashSet<TableInfo.Index> _indicesSystemLogItem = new HashSet(0);
       TableInfo _infoSystemLogItem = new TableInfo("SystemLogItem", _columnsSystemLogItem, _foreignKeysSystemLogItem, _indicesSystemLogItem);
       TableInfo _existingSystemLogItem = TableInfo.read(_db, "SystemLogItem");
       if (!_infoSystemLogItem.equals(_existingSystemLogItem)) {
          return new ValidationResult(false, "SystemLogItem(com.example.edcationcloud.data.entity.SystemLogItem).\n Expected:\n" + _infoSystemLogItem + "\n Found:\n" + _existingSystemLogItem);
       } else {
-         HashMap<String, ColumnInfo> _columnsKeyValueEntity = new HashMap(3);
-         _columnsKeyValueEntity.put("id", new ColumnInfo("id", "INTEGER", false, 1, (String)null, 1));
-         _columnsKeyValueEntity.put("key", new ColumnInfo("key", "TEXT", true, 0, (String)null, 1));
-         _columnsKeyValueEntity.put("value", new ColumnInfo("value", "TEXT", false, 0, (String)null, 1));
+         HashMap<String, TableInfo.Column> _columnsKeyValueEntity = new HashMap(3);
+         _columnsKeyValueEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String)null, 1));
+         _columnsKeyValueEntity.put("key", new TableInfo.Column("key", "TEXT", true, 0, (String)null, 1));
+         _columnsKeyValueEntity.put("value", new TableInfo.Column("value", "TEXT", false, 0, (String)null, 1));
          HashSet _foreignKeysKeyValueEntity = new HashSet(0);
-         HashSet<IndexInfo> _indicesKeyValueEntity = new HashSet(1);
+         HashSet<TableInfo.Index> _indicesKeyValueEntity = new HashSet(1);
          // An index is matched on its name, uniqueness, columns and order. Renaming an index in
          // createAllTables without changing it here, or the other way round, makes validation
          // fail.
-         _indicesKeyValueEntity.add(new IndexInfo("index_KeyValueEntity_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
+         _indicesKeyValueEntity.add(new TableInfo.Index("index_KeyValueEntity_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
          TableInfo _infoKeyValueEntity = new TableInfo("KeyValueEntity", _columnsKeyValueEntity, _foreignKeysKeyValueEntity, _indicesKeyValueEntity);
          TableInfo _existingKeyValueEntity = TableInfo.read(_db, "KeyValueEntity");
          if (!_infoKeyValueEntity.equals(_existingKeyValueEntity)) {
             return new ValidationResult(false, "KeyValueEntity(com.example.edcationcloud.data.entity.KeyValueEntity).\n Expected:\n" + _infoKeyValueEntity + "\n Found:\n" + _existingKeyValueEntity);
          } else {
-            HashMap<String, ColumnInfo> _columnsPkgClsState = new HashMap(8);
-            _columnsPkgClsState.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
-            _columnsPkgClsState.put("name", new ColumnInfo("name", "TEXT", false, 0, (String)null, 1));
-            _columnsPkgClsState.put("pkg", new ColumnInfo("pkg", "TEXT", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("cls", new ColumnInfo("cls", "TEXT", false, 0, (String)null, 1));
-            _columnsPkgClsState.put("unique", new ColumnInfo("unique", "TEXT", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("isEnable", new ColumnInfo("isEnable", "INTEGER", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("isPkgDisable", new ColumnInfo("isPkgDisable", "INTEGER", true, 0, (String)null, 1));
+            HashMap<String, TableInfo.Column> _columnsPkgClsState = new HashMap(8);
+            _columnsPkgClsState.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
+            _columnsPkgClsState.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
+            _columnsPkgClsState.put("pkg", new TableInfo.Column("pkg", "TEXT", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("cls", new TableInfo.Column("cls", "TEXT", false, 0, (String)null, 1));
+            _columnsPkgClsState.put("unique", new TableInfo.Column("unique", "TEXT", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("isEnable", new TableInfo.Column("isEnable", "INTEGER", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("isPkgDisable", new TableInfo.Column("isPkgDisable", "INTEGER", true, 0, (String)null, 1));
             HashSet _foreignKeysPkgClsState = new HashSet(0);
-            HashSet<IndexInfo> _indicesPkgClsState = new HashSet(1);
-            _indicesPkgClsState.add(new IndexInfo("index_PkgClsState_unique", true, Arrays.asList("unique"), Arrays.asList("ASC")));
+            HashSet<TableInfo.Index> _indicesPkgClsState = new HashSet(1);
+            _indicesPkgClsState.add(new TableInfo.Index("index_PkgClsState_unique", true, Arrays.asList("unique"), Arrays.asList("ASC")));
             TableInfo _infoPkgClsState = new TableInfo("PkgClsState", _columnsPkgClsState, _foreignKeysPkgClsState, _indicesPkgClsState);
             TableInfo _existingPkgClsState = TableInfo.read(_db, "PkgClsState");
             if (!_infoPkgClsState.equals(_existingPkgClsState)) {
                return new ValidationResult(false, "PkgClsState(com.example.edcationcloud.data.entity.PkgClsState).\n Expected:\n" + _infoPkgClsState + "\n Found:\n" + _existingPkgClsState);
             } else {
-               HashMap<String, ColumnInfo> _columnsGuidanceInfoEntity = new HashMap(3);
-               _columnsGuidanceInfoEntity.put("_id", new ColumnInfo("_id", "INTEGER", false, 1, (String)null, 1));
-               _columnsGuidanceInfoEntity.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
-               _columnsGuidanceInfoEntity.put("content", new ColumnInfo("content", "TEXT", true, 0, (String)null, 1));
+               HashMap<String, TableInfo.Column> _columnsGuidanceInfoEntity = new HashMap(3);
+               _columnsGuidanceInfoEntity.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
+               _columnsGuidanceInfoEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
+               _columnsGuidanceInfoEntity.put("content", new TableInfo.Column("content", "TEXT", true, 0, (String)null, 1));
                HashSet _foreignKeysGuidanceInfoEntity = new HashSet(0);
-               HashSet<IndexInfo> _indicesGuidanceInfoEntity = new HashSet(0);
+               HashSet<TableInfo.Index> _indicesGuidanceInfoEntity = new HashSet(0);
                TableInfo _infoGuidanceInfoEntity = new TableInfo("GuidanceInfoEntity", _columnsGuidanceInfoEntity, _foreignKeysGuidanceInfoEntity, _indicesGuidanceInfoEntity);
                TableInfo _existingGuidanceInfoEntity = TableInfo.read(_db, "GuidanceInfoEntity");
                if (!_infoGuidanceInfoEntity.equals(_existingGuidanceInfoEntity)) {
                   return new ValidationResult(false, "GuidanceInfoEntity(com.example.edcationcloud.data.entity.GuidanceInfoEntity).\n Expected:\n" + _infoGuidanceInfoEntity + "\n Found:\n" + _existingGuidanceInfoEntity);
                } else {
-                  HashMap<String, ColumnInfo> _columnsViolationData = new HashMap(5);
+                  HashMap<String, TableInfo.Column> _columnsViolationData = new HashMap(5);
                   // Unlike the other integer keys, `id` here has no AUTOINCREMENT and is declared
                   // NOT NULL. The caller must therefore supply the id itself.
-                  _columnsViolationData.put("id", new ColumnInfo("id", "INTEGER", true, 1, (String)null, 1));
-                  _columnsViolationData.put("name", new ColumnInfo("name", "TEXT", false, 0, (String)null, 1));
-                  _columnsViolationData.put("type", new ColumnInfo("type", "INTEGER", true, 0, (String)null, 1));
-                  _columnsViolationData.put("violationId", new ColumnInfo("violationId", "TEXT", true, 0, (String)null, 1));
-                  _columnsViolationData.put("wDesc", new ColumnInfo("wDesc", "TEXT", false, 0, (String)null, 1));
+                  _columnsViolationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+                  _columnsViolationData.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
+                  _columnsViolationData.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
+                  _columnsViolationData.put("violationId", new TableInfo.Column("violationId", "TEXT", true, 0, (String)null, 1));
+                  _columnsViolationData.put("wDesc", new TableInfo.Column("wDesc", "TEXT", false, 0, (String)null, 1));
                   HashSet _foreignKeysViolationData = new HashSet(0);
-                  HashSet<IndexInfo> _indicesViolationData = new HashSet(1);
-                  _indicesViolationData.add(new IndexInfo("index_ViolationData_violationId", true, Arrays.asList("violationId"), Arrays.asList("ASC")));
+                  HashSet<TableInfo.Index> _indicesViolationData = new HashSet(1);
+                  _indicesViolationData.add(new TableInfo.Index("index_ViolationData_violationId", true, Arrays.asList("violationId"), Arrays.asList("ASC")));
                   TableInfo _infoViolationData = new TableInfo("ViolationData", _columnsViolationData, _foreignKeysViolationData, _indicesViolationData);
                   TableInfo _existingViolationData = TableInfo.read(_db, "ViolationData");
                   if (!_infoViolationData.equals(_existingViolationData)) {
                      return new ValidationResult(false, "ViolationData(com.example.edcationcloud.data.entity.ViolationData).\n Expected:\n" + _infoViolationData + "\n Found:\n" + _existingViolationData);
                   } else {
-                     HashMap<String, ColumnInfo> _columnsAppStatus = new HashMap(5);
+                     HashMap<String, TableInfo.Column> _columnsAppStatus = new HashMap(5);
                      // packageName is both the primary key and the column of a separate unique
                      // index. Both must also appear in the CREATE statement, since the index is
                      // compared here as well.
-                     _columnsAppStatus.put("packageName", new ColumnInfo("packageName", "TEXT", true, 1, (String)null, 1));
-                     _columnsAppStatus.put("isDisabled", new ColumnInfo("isDisabled", "INTEGER", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("name", new ColumnInfo("name", "TEXT", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("version", new ColumnInfo("version", "INTEGER", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("isSystemApp", new ColumnInfo("isSystemApp", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, (String)null, 1));
+                     _columnsAppStatus.put("isDisabled", new TableInfo.Column("isDisabled", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("name", new TableInfo.Column("name", "TEXT", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("version", new TableInfo.Column("version", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("isSystemApp", new TableInfo.Column("isSystemApp", "INTEGER", true, 0, (String)null, 1));
                      HashSet _foreignKeysAppStatus = new HashSet(0);
-                     HashSet<IndexInfo> _indicesAppStatus = new HashSet(1);
-                     _indicesAppStatus.add(new IndexInfo("index_AppStatus_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+                     HashSet<TableInfo.Index> _indicesAppStatus = new HashSet(1);
+                     _indicesAppStatus.add(new TableInfo.Index("index_AppStatus_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
                      TableInfo _infoAppStatus = new TableInfo("AppStatus", _columnsAppStatus, _foreignKeysAppStatus, _indicesAppStatus);
                      TableInfo _existingAppStatus = TableInfo.read(_db, "AppStatus");
                      if (!_infoAppStatus.equals(_existingAppStatus)) {
                         return new ValidationResult(false, "AppStatus(com.example.edcationcloud.data.entity.AppStatus).\n Expected:\n" + _infoAppStatus + "\n Found:\n" + _existingAppStatus);
                      } else {
-                        HashMap<String, ColumnInfo> _columnsAppIcon = new HashMap(6);
-                        _columnsAppIcon.put("id", new ColumnInfo("id", "INTEGER", false, 1, (String)null, 1));
-                        _columnsAppIcon.put("packageName", new ColumnInfo("packageName", "TEXT", true, 0, (String)null, 1));
-                        _columnsAppIcon.put("appName", new ColumnInfo("appName", "TEXT", true, 0, (String)null, 1));
-                        _columnsAppIcon.put("versionName", new ColumnInfo("versionName", "TEXT", false, 0, (String)null, 1));
-                        _columnsAppIcon.put("iconUrl", new ColumnInfo("iconUrl", "TEXT", false, 0, (String)null, 1));
-                        _columnsAppIcon.put("mark", new ColumnInfo("mark", "TEXT", false, 0, (String)null, 1));
+                        HashMap<String, TableInfo.Column> _columnsAppIcon = new HashMap(6);
+                        _columnsAppIcon.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String)null, 1));
+                        _columnsAppIcon.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, (String)null, 1));
+                        _columnsAppIcon.put("appName", new TableInfo.Column("appName", "TEXT", true, 0, (String)null, 1));
+                        _columnsAppIcon.put("versionName", new TableInfo.Column("versionName", "TEXT", false, 0, (String)null, 1));
+                        _columnsAppIcon.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", false, 0, (String)null, 1));
+                        _columnsAppIcon.put("mark", new TableInfo.Column("mark", "TEXT", false, 0, (String)null, 1));
                         HashSet _foreignKeysAppIcon = new HashSet(0);
-                        HashSet<IndexInfo> _indicesAppIcon = new HashSet(1);
-                        _indicesAppIcon.add(new IndexInfo("index_AppIcon_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+                        HashSet<TableInfo.Index> _indicesAppIcon = new HashSet(1);
+                        _indicesAppIcon.add(new TableInfo.Index("index_AppIcon_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
                         TableInfo _infoAppIcon = new TableInfo("AppIcon", _columnsAppIcon, _foreignKeysAppIcon, _indicesAppIcon);
                         TableInfo _existingAppIcon = TableInfo.read(_db, "AppIcon");
                         if (!_infoAppIcon.equals(_existingAppIcon)) {

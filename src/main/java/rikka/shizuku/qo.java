@@ -1,11 +1,13 @@
 package rikka.shizuku;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.example.edcationcloud.database.AppDatabase;
 
 /**
- * Passes the database straight to r60.
+ * Passes the database straight to SharedSQLiteStatement.
  */
-public abstract class qo extends r60 {
+public abstract class qo extends SharedSQLiteStatement {
     public qo(AppDatabase database) {
         super(database);
     }
