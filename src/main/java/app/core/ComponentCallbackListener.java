@@ -54,7 +54,7 @@ public final class ComponentCallbackListener implements ResultCallback {
                 // flag actually changes.
                 RegisterState registerState = (RegisterState) obj;
                 MainServer mainServer = (MainServer) componentCallbacks;
-                CursorUtil.logMessage(28, "注册状态变化：" + registerState);
+                CursorUtil.report(28, "注册状态变化：" + registerState);
                 AppLog.info("MainServer  regiserStateChange::::" + registerState);
                 if (registerState.isRegistered()) {
                     ActionConsumer actionConsumer = RxSchedulers.consumer;
@@ -67,12 +67,12 @@ public final class ComponentCallbackListener implements ResultCallback {
                 }
                 mainServer.exitState = Boolean.valueOf(registerState.isRegistered());
                 if (registerState.isRegistered()) {
-                    CursorUtil.logMessage(28, "start register control");
+                    CursorUtil.report(28, "start register control");
                     // Start work is deferred until the user has unlocked the device.
                     DeviceAppUtils.runWhenUserUnlocked(new MainServerStartAction(mainServer, 0));
                     return;
                 } else {
-                    CursorUtil.logMessage(28, "start unregister control");
+                    CursorUtil.report(28, "start unregister control");
                     AppLogger.Companion.getClass();
                     // Leaving the registered state resets the device flag to 0.
                     DeviceSettings.getInstance().setFlag(0);

@@ -5,8 +5,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.baidu.location.LocationClient;
 import com.example.edcationcloud.App;
+import com.example.edcationcloud.database.AppDatabase;
 
 import java.util.ArrayList;
 
@@ -103,21 +107,20 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
 
          AppLog.info("Timber initLog");
          AppTask crashTask = new AppTask(app, 24);
-         // The initialized flag makes the crash handler and main-loop runnable install only once
-         // per process, even if invoke runs again.
+         // The initialized flag makes the crash handler install only once per process, even if
+         // invoke runs again. The handler runs the main looper again after a main-thread crash.
          synchronized(ScreenUtils.class) {
             if(!ScreenUtils.initialized) {
                ScreenUtils.initialized = true;
                ScreenUtils.crashCallback = crashTask;
-               new Handler(Looper.getMainLooper()).post(new MainLoopRunnable(0));
                Thread.getDefaultUncaughtExceptionHandler();
                Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
             }
          }
 
          app.execute(new AppInitTask(app, 1));
-         StartupHolder.INSTANCE.getClass();
-         StartupManager.getInstance().getClass();
+         AppDatabaseHolder.INSTANCE.getClass();
+         AppDatabaseHolder.getInstance().getClass();
          app.initComponents();
          SystemDialogReceiver dialogReceiver = SystemDialogReceiver.INSTANCE;
          AppListener listener = app.appListener;
@@ -149,13 +152,12 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
                   throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                }
 
-               DatabaseBuilder builder = new DatabaseBuilder(context);
+               RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "hat_systemlog_db");
                // Queries may run on the main thread. Destructive migration drops existing data
                // when the schema changes with no migration.
-               builder.allowMainThreadQueries = true;
+               builder.allowMainThreadQueries();
                builder.addCallback(ScreenUtils.dbCallback);
-               builder.requireMigration = false;
-               builder.fallbackToDestructiveMigration = true;
+               builder.fallbackToDestructiveMigration();
                holder.database = builder.build();
             } catch (Exception e) {
                e.printStackTrace();

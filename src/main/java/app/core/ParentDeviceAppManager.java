@@ -105,7 +105,7 @@ public abstract class ParentDeviceAppManager {
         PARENT_DEVICE_APPS.addAll(changed);
         PrefsUtils.putString("parent_app", "parent_device_app_optimize", JsonUtil.toJson(PARENT_DEVICE_APPS));
         AppLog.info("update parent device app list:" + PARENT_DEVICE_APPS);
-        CursorUtil.reportLog(25, "parent device app data:" + PARENT_DEVICE_APPS);
+        CursorUtil.report(25, "parent device app data:" + PARENT_DEVICE_APPS);
         AppListSyncSource.INSTANCE.getClass();
         AppListSync appListSync = (AppListSync) SyncHolder.lazy.getValue();
         appListSync.setApps(PARENT_DEVICE_APPS);
@@ -143,7 +143,7 @@ public abstract class ParentDeviceAppManager {
         if (!FileUtils.sameElements(system, controller.systemAppList)) {
             String json = JsonUtil.toJson(system);
             AppLog.info(TextFormat.concatList("handleParentLimitedTimeUseAppList()...update new system list:", system));
-            CursorUtil.reportLog(25, "更新家长端应用使用时长策略 执行更新平板应用-系统 " + json);
+            CursorUtil.report(25, "更新家长端应用使用时长策略 执行更新平板应用-系统 " + json);
             PrefsUtils.putString("app_time_setting", "parent_limited_time_use_system_app_list", json);
             controller.systemAppList.clear();
             controller.systemAppList.addAll(system);
@@ -152,7 +152,7 @@ public abstract class ParentDeviceAppManager {
         if (!FileUtils.sameElements(third, controller.thirdAppList)) {
             String json = JsonUtil.toJson(third);
             AppLog.info(TextFormat.concatList("handleParentLimitedTimeUseAppList()...update new third list:", third));
-            CursorUtil.reportLog(25, "更新家长端应用使用时长策略 执行更新平板应用-第三方 " + json);
+            CursorUtil.report(25, "更新家长端应用使用时长策略 执行更新平板应用-第三方 " + json);
             PrefsUtils.putString("app_time_setting", "parent_limited_time_use_third_app_list", json);
             controller.thirdAppList.clear();
             controller.thirdAppList.addAll(third);

@@ -37,7 +37,7 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
      */
     @Override
     public void onSkip() {
-        CursorUtil.logStep(15, "\u8df3\u8fc7" + ((PermissionIntentData) this.activity.permissionList.get(this.index)).getName());
+        CursorUtil.report(15, "\u8df3\u8fc7" + ((PermissionIntentData) this.activity.permissionList.get(this.index)).getName());
         this.onMarkDone();
     }
 

@@ -41,7 +41,7 @@ public final class PushInitTask extends LambdaBase implements Invokable, Callbac
         final PushControlService pushControlService = PushServiceFactory.getPushControlService();
         pushControlService.setConnectionChangeListener(new PushConnectionListener(pushControlService));
 
-        CursorUtil.logEvent(28, "Push 初始完成");
+        CursorUtil.report(28, "Push 初始完成");
 
         AccessibilityHelperHolder.Companion.getClass();
 

@@ -54,11 +54,11 @@ public final class PushMessageHandler {
         ((ExitGuard) helperLazy.getValue()).getClass();
         // Every push is logged as "type-content", for example "1-{...}", before the managed-device
         // check, so ignored pushes are logged too.
-        CursorUtil.logEvent(17, pushResult.getType() + "-" + pushResult.getContent());
+        CursorUtil.report(17, pushResult.getType() + "-" + pushResult.getContent());
         // once the device has left parental control only the allowed message types are handled
         if (ManagementUtils.isDeviceManaged(AppLogger.INSTANCE) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
             // The message is dropped here; no case below runs.
-            CursorUtil.logEvent(17, "\u6536\u5230\u63a8\u9001\u6d88\u606f\uff0c\u4f46\u8bbe\u5907\u5df2\u9000\u51fa\u7ba1\u63a7\uff0c\u4e0d\u6267\u884c\u7b56\u7565");
+            CursorUtil.report(17, "\u6536\u5230\u63a8\u9001\u6d88\u606f\uff0c\u4f46\u8bbe\u5907\u5df2\u9000\u51fa\u7ba1\u63a7\uff0c\u4e0d\u6267\u884c\u7b56\u7565");
         } else {
             String content = pushResult.getContent();
             switch (pushResult.getType()) {
@@ -305,7 +305,7 @@ public final class PushMessageHandler {
                     }
                     return;
                 case 40:
-                    CursorUtil.logEvent(9, "\u6536\u5230\u9000\u51fa\u6d88\u606f");
+                    CursorUtil.report(9, "\u6536\u5230\u9000\u51fa\u6d88\u606f");
                     DeviceSettings.getModeManager().setHatExit(true);
                     return;
                 case 42:

@@ -362,7 +362,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final void onFailed(String errorCode, String errorMessage) {
         // Cancels any pending retry first so Registry.primary holds at most one timer.
         RxSchedulers.dispose(Registry.primary);
-        CursorUtil.log(15, "阿里云推送初始化失败:errCode:" + errorCode + ",errMsg:" + errorMessage);
+        CursorUtil.report(15, "阿里云推送初始化失败:errCode:" + errorCode + ",errMsg:" + errorMessage);
         // errorCode must be non-null; every code except PUSH_20110 schedules another attempt 5
         // seconds later on the IO scheduler.
         if (!errorCode.equals("PUSH_20110")) {
@@ -377,7 +377,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         String deviceId = ((CloudPushService) target).getDeviceId();
         AppLog.log(TextFormat.concat("AliPush =>[onRegister] registrationId:", deviceId));
         Registry.tag = deviceId;
-        CursorUtil.log(28, "阿里推送注册成功：registrationId:" + deviceId);
+        CursorUtil.report(28, "阿里推送注册成功：registrationId:" + deviceId);
         // Reports only for a non-empty id when ManagementUtils.isAvailable holds; a null id throws
         // here.
         if (deviceId.length() > 0 && ManagementUtils.isAvailable(AppContextHolder.context)) {

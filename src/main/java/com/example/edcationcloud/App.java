@@ -2,6 +2,9 @@ package com.example.edcationcloud;
 
 import android.app.Application;
 
+import app.core.AppListener;
+import app.core.LambdaReference;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -14,6 +17,9 @@ public final class App extends Application {
     // Set by the start-up chain once every step has run.
     public static boolean initialized;
 
+    // Told when the system closes its dialogs (home key, recent apps); none is set by default.
+    public AppListener appListener;
+
     // Runs start-up work off the main thread, one task at a time.
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -21,6 +27,13 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The start-up chain: log trees, crash guard, components, system-dialog receiver.
+        new LambdaReference(0, this, App.class, "init", "init()V", 0).invoke();
+    }
+
+    // Sets the app's components up; runs at start-up and again after an MDM reset. The push
+    // set-up (PushInitTask) joins here with the push channel.
+    public final void initComponents() {
     }
 
     public final void execute(Runnable task) {
