@@ -1,6 +1,7 @@
 package app.core;
 
 import com.alibaba.sdk.android.push.PushControlService;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +18,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
 
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onConnect() {
-        ActionConsumer scheduler = RxSchedulers.scheduler;
+        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         // Cancels any pending reconnect timer first, so a retry scheduled earlier cannot fire
         // after the connection is back.
         RxSchedulers.dispose(Registry.secondary);
@@ -30,7 +31,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onDisconnect(String code, String msg) {
         AppLog.error(TextFormat.concatAll("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
-        ActionConsumer scheduler = RxSchedulers.scheduler;
+        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(Registry.secondary);
         CursorUtil.report(15, "阿里云推送连接失败:code:" + code + ",msg:" + msg);
         ConfigConstants.DEFAULT_OPTIONS.getClass();
@@ -41,7 +42,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
             return;
         }
         // schedule another attempt with the push service after 30 seconds
-        RxObservable observable = RxObservable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
+        Observable observable = Observable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
         ShizukuTask reconnectTask = new ShizukuTask(this.service, 19);
         // Kept in Registry.secondary so the next connect or disconnect can dispose it. Only one
         // retry is ever pending.

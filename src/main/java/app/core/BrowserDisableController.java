@@ -14,6 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+
 /**
  * Holds the parent's browser rules and publishes whether the browser is disabled, restoring its
  * last state from preferences.
@@ -89,7 +93,7 @@ public final class BrowserDisableController implements BaseController {
       case 0:
       case 1:
         AppLog.debug("stopBrowserAvailableTimeCheckFromParent()..stop");
-        ActionConsumer actionConsumer = RxSchedulers.consumer;
+        RxSchedulers actionConsumer = RxSchedulers.INSTANCE;
         // Statuses 0 and 1 are fixed decisions, so any periodic time check from status 2 is
         // stopped first.
         RxSchedulers.dispose(timerDisposable);
@@ -108,24 +112,24 @@ public final class BrowserDisableController implements BaseController {
         break;
       case 2:
         {
-          ActionConsumer actionConsumer2 = RxSchedulers.consumer;
+          RxSchedulers actionConsumer2 = RxSchedulers.INSTANCE;
           // Repeated calls while status is 2 must not stack a second timer on top of the running
           // one.
           if (RxSchedulers.isRunning(timerDisposable)) {
             AppLog.debug("startBrowserAvailableTimeCheckFromParent()..already running");
           } else {
             AppLog.debug("startBrowserAvailableTimeCheckFromParent()..start");
-            TimerSource timeFlow =
-                TimerFlow.timer(10000L, TimeUnit.MILLISECONDS)
-                    .observeOn(RxSchedulers.scheduler);
-            TimerFlow wrappedFlow = new WrappedTimerFlow(timeFlow);
+            Flowable timeFlow =
+                Flowable.interval(10000L, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE);
+            Flowable wrappedFlow = new FlowableOnBackpressureDrop(timeFlow);
             LockCheckDisposable disposable =
                 new LockCheckDisposable(
                     new MapFunction(
                         new ShizukuTask(this, 12),
                         23),
                     new RetryPolicy(10),
-                    BackpressureHelper.emptyAction);
+                    Functions.EMPTY_ACTION);
             wrappedFlow.subscribe(disposable);
             // Kept so a later switch to status 0 or 1 can dispose this timer.
             timerDisposable = disposable;

@@ -31,6 +31,9 @@ import java.util.regex.Matcher;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
 public abstract class CompatUtils implements Listener {
     public static final Symbol UNDEFINED = new Symbol("UNDEFINED", 3);
     public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED", 3);

@@ -1,6 +1,12 @@
 package app.core;
 
-public final class ConstantSupplier extends ReactiveSource implements CallableTask {
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+
+import org.reactivestreams.Subscriber;
+
+public final class ConstantSupplier extends Flowable implements ScalarCallable {
     public final Object value;
 
     public ConstantSupplier(Object obj) {
@@ -13,7 +19,7 @@ public final class ConstantSupplier extends ReactiveSource implements CallableTa
     }
 
     @Override
-    public final void subscribe(ReactiveSubscriber reactiveSubscriber) {
+    public final void subscribeActual(Subscriber reactiveSubscriber) {
         Object obj = this.value;
 
 

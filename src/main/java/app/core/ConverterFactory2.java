@@ -3,6 +3,8 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import kotlin.Unit;
+
 public final class ConverterFactory2 extends ConverterFactory {
     public boolean unitSupported;
 

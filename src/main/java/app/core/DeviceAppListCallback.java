@@ -8,7 +8,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DeviceAppListCallback extends LambdaBase implements Invokable {
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeviceAppListCallback extends Lambda implements Function1 {
     public final int mode;
     public final Long parentAppId;
     public final boolean forceRefresh;
@@ -31,7 +40,7 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
         if (result != null) {
             list = (List) result.getData();
         }
-        Scheduler2 scheduler = BackpressureHelper.emptyAction;
+        Action scheduler = Functions.EMPTY_ACTION;
         Long l = this.parentAppId;
         ResultHelper.logId(19, l);
         if (list != null) {
@@ -41,15 +50,15 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                 if (this.forceRefresh) {
                     // The empty string only triggers the chain; the work happens in the mapped
                     // steps on the background scheduler.
-                    SingleValueObservable source = Observable.just("");
+                    Observable source = Observable.just("");
                     OperatorWrapper mapped = new OperatorWrapper(source, new ErrorWrapper(new ListSource(list, 1), 0), 1);
                     Observable chain = mapped.map(new ErrorWrapper(new SyncCallback(24, l), 1));
-                    Observable scheduled = chain.subscribeOn(RxSchedulers.background);
+                    Observable scheduled = chain.subscribeOn(Schedulers.io());
                     SyncCallback successCallback = new SyncCallback(25, l);
                     ErrorWrapper successHandler = new ErrorWrapper(successCallback, 2);
                     SyncCallback failureCallback = new SyncCallback(25 + 1, l);
                     ErrorWrapper failureHandler = new ErrorWrapper(failureCallback, 3);
-                    scheduled.subscribe(new ObservableSource(successHandler, failureHandler, scheduler));
+                    scheduled.subscribe(new LockCheckDisposable(successHandler, failureHandler, scheduler));
                 }
                 // Apps whose package is not installed on this device are collected as placeholder
                 // entries for a background job.
@@ -63,13 +72,13 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                     }
                 }
                 if (!list2.isEmpty()) {
-                    SingleValueObservable source2 = Observable.just("");
+                    Observable source2 = Observable.just("");
                     OperatorWrapper mapped2 = new OperatorWrapper(source2, new ErrorWrapper(new UserLogConsumer(list2, 0), 4), 1);
                     Observable chain2 = mapped2.map(new IndexedConsumer(25));
-                    Observable scheduled2 = chain2.subscribeOn(RxSchedulers.background);
+                    Observable scheduled2 = chain2.subscribeOn(Schedulers.io());
                     IndexedConsumer successHandler2 = new IndexedConsumer(25 + 1);
                     IndexedConsumer failureHandler2 = new IndexedConsumer(26 + 1);
-                    ObservableSource observer = new ObservableSource(successHandler2, failureHandler2, scheduler);
+                    LockCheckDisposable observer = new LockCheckDisposable(successHandler2, failureHandler2, scheduler);
                     scheduled2.subscribe(observer);
                     // Registered under "global_disposables" so it can be disposed along with the
                     // others there.

@@ -28,6 +28,9 @@ import com.example.edcationcloud.data.entity.ParentPluginDisableData
 import com.example.edcationcloud.server.HatAccessibilityService
 import com.hjq.permissions.permission.base.IPermission
 
+import io.reactivex.Observable
+import kotlin.jvm.internal.Lambda
+
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -183,8 +186,8 @@ object DeviceAppUtils {
         }
         val userManager = App.instance.getSystemService(Context.USER_SERVICE) as UserManager
         if (!userManager.isUserUnlocked) {
-            TimerStream.timer(300L, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.main)
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(RxSchedulers.INSTANCE)
                 .subscribe { runWhenUserUnlocked(action) }
                 .addTo("global_disposables")
             return
@@ -1181,7 +1184,7 @@ object DeviceAppUtils {
     fun wrapAction(sourceAction: () -> Unit): ActionHolder {
         val pool = ObjectPool.DEFAULT
         val ret = ActionHolder()
-        ret.action = sourceAction as LambdaBase
+        ret.action = sourceAction as Lambda<*>
         ret.pool = pool
         return ret
     }

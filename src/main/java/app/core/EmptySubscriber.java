@@ -1,10 +1,17 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
+
 /**
  * A consumer that accepts nothing: every subscription is cancelled or disposed at once, and values
  * are ignored.
  */
-public enum EmptySubscriber implements ReactiveSubscriber, SingleObserver, Cancellable, Disposable {
+public enum EmptySubscriber implements FlowableSubscriber, Observer, Subscription, Disposable {
     INSTANCE;
 
     @Override
@@ -14,7 +21,7 @@ public enum EmptySubscriber implements ReactiveSubscriber, SingleObserver, Cance
     @Override
     public final void onError(Throwable th) {
         // Errors still go to the shared handler rather than being lost.
-        CursorUtil.handleError(th);
+        RxJavaPlugins.onError(th);
     }
 
     @Override
@@ -26,7 +33,7 @@ public enum EmptySubscriber implements ReactiveSubscriber, SingleObserver, Cance
     }
 
     @Override
-    public final void onSubscribe(Cancellable cancellable) {
+    public final void onSubscribe(Subscription cancellable) {
         cancellable.cancel();
     }
 

@@ -18,6 +18,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+
 /**
  * Shows or hides an overlay reminder when the license expires, and re-checks on a delayed timer
  * while the license status is valid.
@@ -118,12 +122,12 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         AppLog.info(TextFormat.concatBoolean("updateTask()...valid:", z));
         if (z) {
             AppLog.info("start()");
-            TaskScheduler scheduler = RxSchedulers.ioScheduler;
+            RxSchedulers scheduler = RxSchedulers.INSTANCE;
             // Disposes the previous timer first, so at most one delayed check is pending.
             RxSchedulers.dispose(this.expiryTask);
-            TimerSource observable = ReactiveSource.timer(CHECK_DELAY_SECONDS, TimeUnit.SECONDS);
-            ReactiveSource source = new ObserveOnSource(observable).observeOn(RxSchedulers.mainScheduler);
-            LockCheckDisposable task = new LockCheckDisposable(new MapFunction(new ShizukuTask(this, 6), 12), new CheckErrorConsumer(0), ActionDefaults.noOpAction);
+            Flowable observable = Flowable.interval(CHECK_DELAY_SECONDS, TimeUnit.SECONDS);
+            Flowable source = new FlowableOnBackpressureDrop(observable).observeOn(RxSchedulers.INSTANCE);
+            LockCheckDisposable task = new LockCheckDisposable(new MapFunction(new ShizukuTask(this, 6), 12), new CheckErrorConsumer(0), Functions.EMPTY_ACTION);
             source.subscribe(task);
             this.expiryTask = task;
             return;
@@ -131,7 +135,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // Status is not valid: stop the pending check and hide the reminder.
         AppLog.info("stop()");
         AppLog.info("stopCheck()");
-        TaskScheduler scheduler2 = RxSchedulers.ioScheduler;
+        RxSchedulers scheduler2 = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(this.expiryTask);
         hideReminder();
     }

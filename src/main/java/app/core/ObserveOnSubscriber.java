@@ -1,16 +1,31 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicLong;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Moves upstream signals onto the scheduler worker and delivers them downstream within the
  * requested amount. The inherited counter tracks pending drain passes.
  */
-public final class ObserveOnSubscriber extends AbstractQueueSubscription implements ReactiveSubscriber, Runnable {
+public final class ObserveOnSubscriber extends BasicIntQueueSubscription implements FlowableSubscriber, Runnable {
     public final Subscriber downstream;
-    public Sized queue;
+    public SimpleQueue queue;
     public boolean outputFixed;
-    public Cancellable upstream;
+    public Subscription upstream;
     public volatile boolean done;
     public volatile boolean cancelled;
     public Throwable error;
@@ -19,9 +34,9 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
     public final AtomicLong requested;
     public int sourceMode;
     public long produced;
-    public final SchedulerWorker worker;
+    public final Scheduler.Worker worker;
 
-    public ObserveOnSubscriber(Subscriber actual, SchedulerWorker worker, int bufferSize) {
+    public ObserveOnSubscriber(Subscriber actual, Scheduler.Worker worker, int bufferSize) {
         this.worker = worker;
         this.bufferSize = bufferSize;
         this.requested = new AtomicLong();
@@ -69,8 +84,8 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
 
     @Override
     public final void request(long n) {
-        if (SubscriptionValidator.validate(n)) {
-            BackpressureHelper.addRequested(this.requested, n);
+        if (SubscriptionHelper.validate(n)) {
+            BackpressureHelper.add(this.requested, n);
             drain();
         }
 
@@ -117,12 +132,12 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
     }
 
     @Override
-    public final void onSubscribe(Cancellable s) {
-        if (SubscriptionValidator.validate(this.upstream, s)) {
+    public final void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
-            if (s instanceof FuseableSubscription) {
-                CountedSource qs = (FuseableSubscription) s;
-                int mode = qs.requestFusion();
+            if (s instanceof QueueSubscription) {
+                QueueSubscription qs = (QueueSubscription) s;
+                int mode = qs.requestFusion(QueueSubscription.ANY | QueueSubscription.BOUNDARY);
                 // Sync fusion: the upstream queue is the whole source, so it counts as done at
                 // once and nothing is requested.
                 if (mode == 1) {
@@ -143,7 +158,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
                 }
             }
 
-            this.queue = new BoundedSpscQueue(this.bufferSize);
+            this.queue = new SpscArrayQueue(this.bufferSize);
             this.downstream.onSubscribe(this);
             s.request(this.bufferSize);
         }
@@ -160,7 +175,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
     }
 
     @Override
-    public final int requestFusion() {
+    public final int requestFusion(int requestedMode) {
         this.outputFixed = true;
         return 2;
     }
@@ -174,7 +189,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
     public final void onError(Throwable t) {
         // An error arriving after termination goes to the global handler instead of downstream.
         if (this.done) {
-            CursorUtil.handleError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.error = t;
             this.done = true;
@@ -184,7 +199,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
     }
 
     @Override
-    public final Object poll() {
+    public final Object poll() throws Exception {
         Object v = this.queue.poll();
 
         // Sync mode is never replenished; in other modes, every limit polled items request that
@@ -235,7 +250,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
             } while (missed != 0);
         } else if (this.sourceMode == 1) {
             Subscriber actual = this.downstream;
-            Sized q = this.queue;
+            SimpleQueue q = this.queue;
             long emitted = this.produced;
             missed = 1;
 
@@ -247,7 +262,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
                     try {
                         v = q.poll();
                     } catch (Throwable ex) {
-                        ErrorReporter.report(ex);
+                        Exceptions.throwIfFatal(ex);
                         this.cancelled = true;
                         this.upstream.cancel();
                         actual.onError(ex);
@@ -297,7 +312,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
             }
         } else {
             Subscriber actual = this.downstream;
-            Sized q = this.queue;
+            SimpleQueue q = this.queue;
             long emitted = this.produced;
             missed = 1;
 
@@ -318,7 +333,7 @@ public final class ObserveOnSubscriber extends AbstractQueueSubscription impleme
                             empty = false;
                         }
                     } catch (Throwable ex) {
-                        ErrorReporter.report(ex);
+                        Exceptions.throwIfFatal(ex);
                         this.cancelled = true;
                         this.upstream.cancel();
                         q.clear();

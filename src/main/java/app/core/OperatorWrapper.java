@@ -1,6 +1,12 @@
 package app.core;
 
-import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 public final class OperatorWrapper extends UpstreamOperator {
 
@@ -18,30 +24,20 @@ public final class OperatorWrapper extends UpstreamOperator {
     public final void subscribeActual(Observer observer) {
         int kind = this.kind;
         Object o = source;
-        // Kind 0 wraps error handling, kind 1 a predicate, and any other kind schedules delivery
-        // on the TimeConstants scheduler.
+        // Kind 0 wraps error handling, kind 1 maps each value, and any other kind subscribes
+        // upstream on the given scheduler.
         switch (kind) {
             case 0: {
-                ErrorHandlingObserver errorObserver = new ErrorHandlingObserver(observer, (ErrorWrapper) o);
-                this.upstream.subscribe(errorObserver);
+                // An upstream error is turned into the value the function returns for it.
+                new ObservableOnErrorReturn(this.upstream, (ErrorWrapper) o).subscribe(observer);
                 return;
             }
             case 1: {
-                PredicateObserver predicateObserver = new PredicateObserver(observer, (ValuePredicate) o);
-                this.upstream.subscribe(predicateObserver);
+                new ObservableMap(this.upstream, (Function) o).subscribe(observer);
                 return;
             }
             default:
-                // onSubscribe is called before scheduling so the observer can dispose the task
-                // before it runs.
-                SubscriptionObserver disposable = new SubscriptionObserver(observer);
-                observer.onSubscribe(disposable);
-                TimeConstants timeConstants = (TimeConstants) o;
-                ResultDelivery task = new ResultDelivery(this, disposable, 5);
-                timeConstants.getClass();
-                // A zero delay makes delivery run as soon as the scheduler allows; replace ties
-                // the scheduled task to the disposable.
-                DisposableHelper.replace(disposable, timeConstants.schedule(task, 0L, TimeUnit.NANOSECONDS));
+                new ObservableSubscribeOn(this.upstream, (Scheduler) o).subscribe(observer);
         }
     }
 }

@@ -10,6 +10,9 @@ import com.example.edcationcloud.ui.permission.PowerInitActivity;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Handles one entry of the activity's permissionList at index. In accept, the same index is used
  * as a pairing port.
@@ -72,7 +75,7 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
         PrefsUtils.putFlag(StringFormat.formatIntKey(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
         // Waits 500 ms before the follow-up action. The subscription goes into
         // "global_disposables".
-        DelaySource delay = DelaySource.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.ioScheduler);
+        Observable delay = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
         PowerInitAction action = new PowerInitAction(powerInitActivity, 3);
         DisposableRegistry.add(delay.subscribe(new ErrorWrapper(action, 19)), "global_disposables");
     }

@@ -11,10 +11,17 @@ import com.example.edcationcloud.ui.settings.SettingsActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 初始化Push通道(阿里云推送)
  */
-public final class PushInitTask extends LambdaBase implements Invokable, Callback {
+public final class PushInitTask extends Lambda implements Function1, Function0 {
     public final App app;
 
     public PushInitTask(final App app, final int kind) {
@@ -49,17 +56,17 @@ public final class PushInitTask extends LambdaBase implements Invokable, Callbac
         // the state is not yet active.
         if (AccessibilityHelper.getInstance().isMDMInitFinished() && ManagementUtils.isEnabled(MdmFeature.flag) && !ManagementUtils.isActive(AppLogger.state)) {
 
-            ReactiveStream stream = ReactiveStream.delayed(5L, TimeUnit.SECONDS);
+            Observable stream = Observable.timer(5L, TimeUnit.SECONDS);
 
-            stream = stream.onScheduler(RxSchedulers.defaultScheduler);
+            stream = stream.observeOn(RxSchedulers.INSTANCE);
             // Built with kind 0, so base arity 1 routes the delayed callback to invoke(Object).
             final PushInitTask task = new PushInitTask(app, 0);
             // Stored under global_disposables so the pending delay can be disposed together with
             // other global work.
-            DisposableRegistry.add(stream.consume(new RxFunction(task, 25)), "global_disposables");
+            DisposableRegistry.add(stream.subscribe(new ErrorWrapper(task, 25)), "global_disposables");
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
@@ -77,6 +84,6 @@ public final class PushInitTask extends LambdaBase implements Invokable, Callbac
             intent.setFlags(268435456);
             context.startActivity(intent);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

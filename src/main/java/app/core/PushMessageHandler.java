@@ -29,6 +29,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +54,7 @@ public final class PushMessageHandler {
      */
     public static final MutableLiveData TRUE_STATE = new MutableLiveData(Boolean.TRUE);
     public static final MutableLiveData FALSE_STATE = new MutableLiveData(Boolean.FALSE);
-    public static final LazyValue helperLazy = new LazyValue(ModuleFactory.JD_FACTORY);
+    public static final Lazy helperLazy = LazyKt.lazy(ModuleFactory.JD_FACTORY);
 
     public static void handlePushResult(PushResult pushResult) throws JSONException {
         ((ExitGuard) helperLazy.getValue()).getClass();
@@ -263,11 +269,11 @@ public final class PushMessageHandler {
                         // within the 2000 ms delay join this popup instead of scheduling another.
                         holder.shown = false;
                         // The timer is 2000 ms and is observed on RxSchedulers.INSTANCE.
-                        ObservedStream observed = EventStream.timer(2000L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE);
+                        Observable observed = Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE);
                         ErrorWrapper popupAction = new ErrorWrapper(holder, 23);
-                        EventStream stream = new OperatorWrapper(observed, popupAction, 0);
+                        Observable stream = new OperatorWrapper(observed, popupAction, 0);
                         ShizukuTask popupTask = new ShizukuTask(holder, 18);
-                        DisposableRegistry.register(stream.subscribe(new ErrorWrapper(popupTask, 24)), "global_disposables");
+                        DisposableRegistry.add(stream.subscribe(new ErrorWrapper(popupTask, 24)), "global_disposables");
                     }
 
                     return;
@@ -332,7 +338,7 @@ public final class PushMessageHandler {
 
                     // The action runs 500 ms after the loading view is shown. The subscription is
                     // registered under "global_disposables".
-                    DisposableRegistry.register(EventStream.timer(500L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new ErrorCode(23)), "global_disposables");
+                    DisposableRegistry.add(Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new ErrorCode(23)), "global_disposables");
                     return;
                 case 45:
                     AccessibilityHelper.getInstance().reboot();

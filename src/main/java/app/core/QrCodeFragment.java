@@ -17,6 +17,12 @@ import com.hzsoft.rwt.R;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shows the device QR code and its serial. It re-requests the code on resume and runs a 5-second
  * timer while resumed.
@@ -132,12 +138,12 @@ public final class QrCodeFragment extends BaseFragment {
 
         // Waits 5 seconds on RxScheduler(4), then delivers on the main thread. Ticks go to
         // TimerCallback 0 and errors to TimerCallback 1.
-        TimerSource timer = TimerSource.delay(5L, TimeUnit.SECONDS)
-                .subscribeOnScheduler(new RxScheduler(4))
-                .observeOnScheduler(RxSchedulers.mainThread);
-        ConsumerAdapter onTick = new ConsumerAdapter(new TimerCallback(this, 0), 26);
-        ConsumerAdapter onError = new ConsumerAdapter(new TimerCallback(this, 1), 27);
-        RxAction onComplete = RxCallbacks.emptyAction;
+        Flowable timer = Flowable.interval(5L, TimeUnit.SECONDS)
+                .subscribeOn(new RxScheduler(4))
+                .observeOn(RxSchedulers.INSTANCE);
+        MapFunction onTick = new MapFunction(new TimerCallback(this, 0), 26);
+        MapFunction onError = new MapFunction(new TimerCallback(this, 1), 27);
+        Action onComplete = Functions.EMPTY_ACTION;
         LockCheckDisposable lockCheckDisposable = new LockCheckDisposable(onTick, onError, onComplete);
         timer.subscribe(lockCheckDisposable);
         this.subscription = lockCheckDisposable;
@@ -177,13 +183,13 @@ public final class QrCodeFragment extends BaseFragment {
         // Builds "rsId&type&serial"; for example, rsId 12, type 3 and serial "A1" give "12&3&A1".
         String msg = rsId + "&" + type + "&" + serial;
         // Subscribed on the background scheduler with no switch to the main thread here.
-        AsyncCall call = expiryHandler.getQrCode(key, msg).subscribeOnScheduler(RxSchedulers.background);
+        Observable call = expiryHandler.getQrCode(key, msg).subscribeOn(Schedulers.io());
         Dispatcher task = this.retryTask;
         // Success and failure both route to retryTask, as codes 2 and 3.
-        ConsumerAdapter onResult = new ConsumerAdapter(new TaskCallback(2, task), 7);
-        ConsumerAdapter onError = new ConsumerAdapter(new TaskCallback(3, task), 8);
-        RxAction onComplete = RxCallbacks.emptyAction;
-        RequestObserver observer = new RequestObserver(onResult, onError, onComplete);
+        MapFunction onResult = new MapFunction(new TaskCallback(2, task), 7);
+        MapFunction onError = new MapFunction(new TaskCallback(3, task), 8);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LockCheckDisposable observer = new LockCheckDisposable(onResult, onError, onComplete);
         call.subscribe(observer);
         // The request is tracked in the global registry, not in subscription, so onPause does not
         // cancel it.

@@ -7,8 +7,12 @@ import com.example.edcationcloud.MainActivity;
 import com.example.edcationcloud.data.entity.Result;
 import com.example.edcationcloud.data.entity.WMRegisterReturn;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /* Register State */
-public final class RegisterStateCallback extends LambdaBase implements Invokable {
+public final class RegisterStateCallback extends Lambda implements Function1 {
     /**
      * Case 0 handles a polling result and any other case handles an error. Both increment the
      * request counter before logging.
@@ -24,7 +28,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
     @Override
     public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         QrCodeFragment cndMgrPresenter = this.presenter;
         switch (caseIndex) {
             case 0:
@@ -41,7 +45,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                     if (current != null && current.getRegisteredStatus()) {
                         AppLog.logEvent("QRCode stopRequest");
                         cndMgrPresenter.requestCount = 0;
-                        SchedulerRegistry registry = RxSchedulers.registry;
+                        RxSchedulers registry = RxSchedulers.INSTANCE;
                         RxSchedulers.dispose(cndMgrPresenter.subscription);
                         AnalyticsReporter.shared.setCallback(null);
                         code = 0;

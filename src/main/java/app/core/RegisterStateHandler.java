@@ -5,6 +5,9 @@ import android.content.Context;
 import com.example.edcationcloud.data.entity.RegisterState;
 import com.example.edcationcloud.data.entity.Result;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Maps register-state results onto stored flags, the DeviceSettings state and the registerState
  * holder.
@@ -51,8 +54,8 @@ public final class RegisterStateHandler implements AppContextHolder {
                 registerState.i(new RegisterState(true, null, 0, 6, null));
                 AppLogger.INSTANCE.getClass();
                 DeviceSettings.getInstance().setState(result.getCode());
-                RxObservable just = RxObservable.just(Boolean.TRUE);
-                TaskScheduler scheduler = Scheduler.mainScheduler;
+                Observable just = Observable.just(Boolean.TRUE);
+                io.reactivex.Scheduler scheduler = Schedulers.io();
                 DisposableRegistry.add(just.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ActionConsumer(5)), "global_disposables");
                 return;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+
 public abstract class Registry {
     /**
      * Shared static state holding one tag and two disposables.

@@ -1,14 +1,16 @@
 package app.core;
 
+import io.reactivex.schedulers.Schedulers;
+
 public abstract class Scheduler {
-    public static final TaskScheduler ioScheduler;
-    public static final TaskScheduler mainScheduler;
+    public static final io.reactivex.Scheduler ioScheduler;
+    public static final io.reactivex.Scheduler mainScheduler;
 
     static {
-        CursorUtil.createScheduler(new SchedulerFactory(3));
-        ioScheduler = CursorUtil.createScheduler(new SchedulerFactory(0));
-        mainScheduler = CursorUtil.createScheduler(new SchedulerFactory(1));
-        int flag = ConfigHolder.flag;
-        CursorUtil.createScheduler(new SchedulerFactory(2));
+        Schedulers.single();
+        ioScheduler = Schedulers.computation();
+        mainScheduler = Schedulers.io();
+        Schedulers.trampoline();
+        Schedulers.newThread();
     }
 }

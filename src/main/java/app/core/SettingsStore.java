@@ -7,13 +7,17 @@ import com.example.edcationcloud.App;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class SettingsStore implements ParentCallback {
     public boolean enabled;
     public Disposable countdownTask;
     public int maxLimit;
 
     public final void sendCloseBroadcast() {
-        ActionConsumer consumer = RxSchedulers.consumer;
+        RxSchedulers consumer = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(countdownTask);
         Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
         intent.setPackage("com.examplesoft.rwt");
@@ -68,15 +72,15 @@ public final class SettingsStore implements ParentCallback {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;
 
-                ActionConsumer consumer = RxSchedulers.consumer;
-                boolean disposed = RxSchedulers.isDisposed(countdownTask);
+                RxSchedulers consumer = RxSchedulers.INSTANCE;
+                boolean disposed = RxSchedulers.isRunning(countdownTask);
 
                 if (disposed) {
 
                     return;
                 }
 
-                TakeObservable takeObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerHolder.ioScheduler).take(1L + maxSeconds);
+                Observable takeObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation()).take(1L + maxSeconds);
 
                 CountdownMapper countdownMapper = new CountdownMapper(1, maxSeconds);
 

@@ -1,6 +1,11 @@
 package app.core;
 
-public final class SingleValueObservable extends Observable implements CallableTask {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
+public final class SingleValueObservable extends Observable implements ScalarCallable {
     public final Object value;
 
     public SingleValueObservable(Object value) {
@@ -13,10 +18,10 @@ public final class SingleValueObservable extends Observable implements CallableT
     }
 
     @Override
-    public final void subscribeActual(SingleObserver up) {
+    public final void subscribeActual(Observer up) {
         // onSubscribe comes before run, so the observer holds the emitter before any value is
         // delivered.
-        ValueEmitter emitter = new ValueEmitter(up, this.value);
+        ObservableScalarXMap.ScalarDisposable emitter = new ObservableScalarXMap.ScalarDisposable(up, this.value);
         up.onSubscribe(emitter);
         emitter.run();
     }

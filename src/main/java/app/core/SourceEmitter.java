@@ -1,6 +1,17 @@
 package app.core;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.Iterator;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class SourceEmitter extends Observable {
     public final Object source;
@@ -13,11 +24,11 @@ public final class SourceEmitter extends Observable {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver up) {
+    public final void subscribeActual(Observer up) {
         switch (kind) {
             case 0:
                 // Each subscriber runs its own clone of the chain.
-                Chain chain = ((CloneableSource) this.source).clone();
+                Call chain = ((Call) this.source).clone();
                 GuardedObserver emitter = new GuardedObserver(chain);
                 up.onSubscribe(emitter);
                 if (emitter.disposed) {
@@ -25,7 +36,7 @@ public final class SourceEmitter extends Observable {
                 }
                 boolean completed = false;
                 try {
-                    ValueHolder obs = ((CloneableSource) chain).execute();
+                    Response obs = chain.execute();
                     // A disposal during execute suppresses both onNext and onComplete.
                     if (!emitter.disposed) {
                         up.onNext(obs);
@@ -37,17 +48,17 @@ public final class SourceEmitter extends Observable {
                         up.onComplete();
                     }
                 } catch (Throwable ex) {
-                    ErrorReporter.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (completed) {
-                        CursorUtil.reportError(ex);
+                        RxJavaPlugins.onError(ex);
                     } else {
                         if (!emitter.disposed) {
                             try {
                                 // If onError itself throws, both errors are reported together.
                                 up.onError(ex);
                             } catch (Throwable ex2) {
-                                ErrorReporter.throwIfFatal(ex2);
-                                CursorUtil.reportError(new CompositeException(ex, ex2));
+                                Exceptions.throwIfFatal(ex2);
+                                RxJavaPlugins.onError(new CompositeException(ex, ex2));
                             }
                         }
                     }
@@ -63,7 +74,7 @@ public final class SourceEmitter extends Observable {
                     it = ((Iterable<?>) this.source).iterator();
                     z = it.hasNext();
                 } catch (Throwable e2) {
-                    ErrorReporter.throwIfFatal(e2);
+                    Exceptions.throwIfFatal(e2);
                     up.onSubscribe(emptyDisposable);
                     up.onError(e2);
                     return;
@@ -88,9 +99,9 @@ public final class SourceEmitter extends Observable {
                     try {
                         next = iteratorEmitter.iterator.next();
                         // A null element ends the stream with an error.
-                        StringUtils.requireNonNull(next, "The iterator returned a null value");
+                        ObjectHelper.requireNonNull(next, "The iterator returned a null value");
                     } catch (Throwable th2) {
-                        ErrorReporter.throwIfFatal(th2);
+                        Exceptions.throwIfFatal(th2);
                         iteratorEmitter.observer.onError(th2);
                         return;
                     }
@@ -102,7 +113,7 @@ public final class SourceEmitter extends Observable {
                     try {
                         hasNext = iteratorEmitter.iterator.hasNext();
                     } catch (Throwable th) {
-                        ErrorReporter.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         iteratorEmitter.observer.onError(th);
                         return;
                     }

@@ -47,12 +47,17 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
  * and target holds the object each role delegates to, so every method casts target to its own
  * role's type and throws ClassCastException on a listener built for another role.
  */
-public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, SingleObserver, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
+public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
     public final int kind;
     public Object target;
 
@@ -111,7 +116,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     @Override
     public final void onComplete() {
-        ((SingleObserver) target).onComplete();
+        ((Observer) target).onComplete();
     }
 
 
@@ -123,7 +128,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     @Override
     public final void onNext(Object value) {
         ValueHolder valueHolder = (ValueHolder) value;
-        SingleObserver singleObserver = (SingleObserver) target;
+        Observer singleObserver = (Observer) target;
         // The value is only checked for null; the observer always receives a fresh Scheduler2(0),
         // never the value itself.
         if (valueHolder == null) {
@@ -234,8 +239,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
 
     @Override
-    public final void onAttach(Disposable disposable) {
-        ((SingleObserver) target).onAttach(disposable);
+    public final void onSubscribe(Disposable disposable) {
+        ((Observer) target).onSubscribe(disposable);
     }
     /**
      * Copies the whole stream into the file through a pooled 64 KiB buffer; true only after end of
@@ -336,7 +341,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
      */
     @Override
     public final void onError(Throwable error) {
-        SingleObserver singleObserver = (SingleObserver) target;
+        Observer singleObserver = (Observer) target;
         try {
             if (error == null) {
                 throw new NullPointerException("error == null");
@@ -366,7 +371,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // errorCode must be non-null; every code except PUSH_20110 schedules another attempt 5
         // seconds later on the IO scheduler.
         if (!errorCode.equals("PUSH_20110")) {
-            Registry.primary = Observable.timer(5L, TimeUnit.SECONDS).observeOn(RxSchedulers.ioScheduler).subscribe(new ActionConsumer(3));
+            Registry.primary = Observable.timer(5L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new ActionConsumer(3));
         }
     }
 

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class UsageCheckAction extends LambdaBase implements Invokable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UsageCheckAction extends Lambda implements Function1 {
     public final UsageMonitor usageMonitor;
     public final long delay;
 

@@ -2,14 +2,14 @@ package com.example.edcationcloud.ui.views;
 
 import com.example.edcationcloud.server.HatAccessibilityService;
 
-import app.core.Invokable;
-import app.core.LambdaBase;
-import app.core.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * WindowBackToHatView 计时结束后通知 HatAccessibilityService
  */
-final class HatServiceStopAction extends LambdaBase implements Invokable {
+final class HatServiceStopAction extends Lambda implements Function1 {
     /**
      * Arity 1: the action takes the single tick value emitted by the timer.
      */
@@ -19,9 +19,9 @@ final class HatServiceStopAction extends LambdaBase implements Invokable {
 
     @Override
     public Object invoke(Object p1) {
-        // The emitted value must be a Long. The result is always NoResult.VALUE.
+        // The emitted value must be a Long. The result is always Unit.
         invoke((Long) p1);
-        return NoResult.VALUE;
+        return Unit.INSTANCE;
     }
 
     public static final HatServiceStopAction INSTANCE = new HatServiceStopAction();

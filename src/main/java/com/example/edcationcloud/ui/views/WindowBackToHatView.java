@@ -17,12 +17,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AboutClickListener;
 import app.core.DisposableRegistry;
-import app.core.EventStream;
-import app.core.FunctionConsumer;
-import app.core.Invokable;
+import app.core.MapFunction;
 import app.core.RxSchedulers;
 import app.core.ViewFinder;
 import app.core.WindowBackToHatBinding;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Overlay window with a back button. Once attached, it notifies the accessibility service after a
@@ -53,11 +55,11 @@ public final class WindowBackToHatView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // 15 秒后通知无障碍服务
-        EventStream stream = EventStream.afterDelay(15L, TimeUnit.SECONDS).onScheduler(RxSchedulers.defaultScheduler);
+        Observable stream = Observable.timer(15L, TimeUnit.SECONDS).observeOn(RxSchedulers.INSTANCE);
         // A single 15-second event runs HatServiceStopAction. The subscription is kept under
         // "global_disposables" rather than by this view, so detaching does not cancel it. Each
         // attach schedules another one.
-        DisposableRegistry.add(stream.subscribe(new FunctionConsumer(HatServiceStopAction.INSTANCE, 4)),"global_disposables");
+        DisposableRegistry.add(stream.subscribe(new MapFunction(HatServiceStopAction.INSTANCE, 4)),"global_disposables");
     }
 
     public final void setBinding(WindowBackToHatBinding binding) {
@@ -94,7 +96,7 @@ public final class WindowBackToHatView extends FrameLayout {
     /**
      * Passes the value straight through to the callback. A null callback throws.
      */
-    public static void invokeCallback( Invokable callback, Object value) {
+    public static void invokeCallback( Function1 callback, Object value) {
         // This method will call the callback function with the provided value
         callback.invoke(value);
     }
