@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.DownloadViewState;
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * <p>
  * 展示推荐应用，并处理其下载、暂停、安装与打开。
  */
-public final class AppMarketFragment extends androidx.fragment.app.b {
+public final class AppMarketFragment extends Fragment {
 
     /**
      * Maps each download-state code to its button look; codes absent from the map leave the button
@@ -226,12 +227,12 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
     public DispatchReceiver receiver;
 
     /**
-     * On attach, registers a receiver for the "com.hzsoft.rwt" action. r() unregisters it, so the
-     * two must stay paired.
+     * On attach, registers a receiver for the "com.hzsoft.rwt" action. onDestroy() unregisters
+     * it, so the two must stay paired.
      */
     @Override
-    public final void o(Context context) {
-        super.o(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         receiver = new DispatchReceiver(this, 4);
 
         final IntentFilter filter = new IntentFilter();
@@ -240,18 +241,18 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRecommendBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         return root;
     }
 
     /**
-     * Sets D before unregistering, mirroring the base class lifecycle call.
+     * Runs the base class lifecycle call before unregistering.
      */
     @Override
-    public final void r() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (receiver != null) {
             BroadcastHub.getInstance(App.instance).unregister(receiver);
         }
@@ -259,12 +260,12 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
 
 
     /**
-     * Creates both apps anew on every view creation, so their download state and progress start at
+     * Creates both apps anew on every resume, so their download state and progress start at
      * the MarketApp defaults until refreshAppState runs.
      */
     @Override
-    public final void x() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         browserApp = new MarketApp("浏览器", "com.hat.browser", "", "",
                 888L, "https://downloads.example/apps/browser.apk",
                 null, null, null,
@@ -487,20 +488,20 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 final File apkFile = getApkFile(app);
-                Context context = getActivity_2();
+                Context context = getActivity();
                 if (context != null) {
                     // Without the install-unknown-apps permission the installer would not proceed,
                     // so a toast is shown instead.
                     if (App.instance.getPackageManager().canRequestPackageInstalls()) {
                         // Exposes the APK through a FileProvider content URI plus a read grant,
                         // because a raw file URI cannot be passed to the installer.
-                        Uri uri = FileProvider.b(App.instance, apkFile);
+                        Uri uri = FileProvider.getUriForFile(App.instance, "com.hzsoft.rwt.fileprovider", apkFile);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         context.startActivity(intent);
                     } else {
                         // 提示用户开启允许安装权限
-                        CommonUtils.showToast(App.instance, l(R.string.no_installation_permission));
+                        CommonUtils.showToast(App.instance, getString(R.string.no_installation_permission));
                     }
                 }
                 break;

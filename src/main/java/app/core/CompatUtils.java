@@ -69,18 +69,18 @@ public abstract class CompatUtils implements Listener {
         ArrayList remaining = new ArrayList(permissions);
         for (Object item : permissions) {
             IPermission permission = (IPermission) item;
-            // Permissions whose r() is above the running SDK level are dropped before their
+            // Permissions whose minimum version is above the running SDK level are dropped before their
             // intents are compared.
-            if (permission.r() > Build.VERSION.SDK_INT) {
+            if (permission.getFromAndroidVersion() > Build.VERSION.SDK_INT) {
                 remaining.remove(permission);
             } else {
-                List related = permission.g();
+                List related = permission.getOldPermissions();
                 if (related != null && !related.isEmpty()) {
                     // drop the related permissions when this one or any of them has kind 2
-                    boolean remove = permission.k() == 2;
+                    boolean remove = permission.getPermissionChannel() == 2;
                     if (!remove) {
                         for (Object other : related) {
-                            if (((IPermission) other).k() == 2) {
+                            if (((IPermission) other).getPermissionChannel() == 2) {
                                 remove = true;
                                 break;
                             }
@@ -99,12 +99,12 @@ public abstract class CompatUtils implements Listener {
         }
         // With one permission left, its own intents are returned without comparison.
         if (remaining.size() == 1) {
-            return ((IPermission) remaining.get(0)).b(activity, flag);
+            return ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, flag);
         }
-        List previous = ((IPermission) remaining.get(0)).b(activity, flag);
+        List previous = ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, flag);
         int i = 1;
         while (i < remaining.size()) {
-            List current = ((IPermission) remaining.get(i)).b(activity, flag);
+            List current = ((IPermission) remaining.get(i)).getPermissionSettingIntents(activity, flag);
             // Lists must match in size and element by element under filterEquals, which ignores
             // extras; any mismatch falls back to the defaults.
             if (current.size() != previous.size()) {
@@ -206,13 +206,13 @@ public abstract class CompatUtils implements Listener {
     }
 
     /**
-     * An empty list gives false, not true; otherwise each permission must pass j(context).
+     * An empty list gives false, not true; otherwise each permission must be granted.
      */
     public static boolean areAllAvailable(Context context, List list) {
         if (!list.isEmpty()) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                if (!((IPermission) iterator.next()).j(context)) {
+                if (!((IPermission) iterator.next()).isGrantedPermission(context)) {
                     return false;
                 }
             }

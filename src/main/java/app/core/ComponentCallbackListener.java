@@ -4,6 +4,10 @@ import android.app.Dialog;
 import android.content.ComponentCallbacks;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.example.edcationcloud.data.entity.RegisterState;
 import com.example.edcationcloud.server.MainServer;
 
@@ -28,19 +32,19 @@ public final class ComponentCallbackListener implements ResultCallback {
         switch (i) {
             case 0:
                 // The view is moved into the dialog only once a lifecycle owner exists and the
-                // fragment's view has been created.
+                // fragment shows a dialog.
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
                 DialogFragment dialogFragment = (DialogFragment) componentCallbacks;
-                if (lifecycleOwner != null && dialogFragment.isViewCreated) {
+                if (lifecycleOwner != null && dialogFragment.getShowsDialog()) {
                     View requireView = dialogFragment.requireView();
                     // A view already in a parent cannot be set as dialog content, so this fails
                     // early with a clear message.
                     if (requireView.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
-                    Dialog dialog = dialogFragment.dialog;
+                    Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
-                        if (androidx.fragment.app.d.C(3)) {
+                        if (FragmentManager.isLoggingEnabled(3)) {
                             dialog.toString();
                         }
                         dialog.setContentView(requireView);

@@ -1136,8 +1136,8 @@ object DeviceAppUtils {
     fun containsPermission(target: ArrayList<IPermission>, perm: IPermission): Boolean {
         if (!target.isEmpty()) {
             for (p in target) {
-                // Permissions are compared by the name returned from m(), using isSameText.
-                if (isSamePermission(perm, p.m())) {
+                // Permissions are compared by the name returned from getPermissionName(), using isSameText.
+                if (isSamePermission(perm, p.getPermissionName())) {
                     return true
                 }
             }
@@ -1147,13 +1147,13 @@ object DeviceAppUtils {
 
 
     fun isSamePermission(target: IPermission, item: String): Boolean {
-        return isSameText(target.m(), item)
+        return isSameText(target.getPermissionName(), item)
     }
 
     fun containsPermissionName(target: Collection<IPermission>, perm: String): Boolean {
         if (!target.isEmpty()) {
             for (p in target) {
-                if (isSameText(p.m(), perm)) {
+                if (isSameText(p.getPermissionName(), perm)) {
                     return true
                 }
             }

@@ -128,7 +128,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                             Intent intent2 = new Intent("android.intent.action.VIEW");
                                             // The file is shared through a content uri, and flag 1
                                             // grants the installer read permission on it.
-                                            Uri b = FileProvider.b(downloadDialog.requireContext(), file);
+                                            Uri b = FileProvider.getUriForFile(downloadDialog.requireContext(), "com.hzsoft.rwt.fileprovider", file);
                                             intent2.addFlags(1);
                                             intent2.setDataAndType(b, "application/vnd.android.package-archive");
                                             downloadDialog.startActivity(intent2);

@@ -11,13 +11,13 @@ public final class FragmentViewFinder extends StringUtils {
     }
 
     /**
-     * mView is null before the fragment's view is created and after it is destroyed. A lookup then
-     * throws IllegalStateException instead of returning null.
+     * getView() is null before the fragment's view is created and after it is destroyed. A lookup
+     * then throws IllegalStateException instead of returning null.
      */
     @Override
     public final View findViewById(int resId) {
         Fragment host = this.fragment;
-        View view = host.mView;
+        View view = host.getView();
         if (view != null) {
             return view.findViewById(resId);
         }
@@ -30,6 +30,6 @@ public final class FragmentViewFinder extends StringUtils {
 
     @Override
     public final boolean hasView() {
-        return this.fragment.mView != null;
+        return this.fragment.getView() != null;
     }
 }

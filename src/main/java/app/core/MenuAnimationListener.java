@@ -162,7 +162,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                         // The icon is loaded through Glide, tied to the fragment's
                                         // lifecycle; with no icon the ImageView keeps whatever the
                                         // layout gives it.
-                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
                                     }
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
@@ -205,7 +205,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                         LinearLayout item = (LinearLayout) root;
                                                         Drawable appIcon = DeviceAppUtils.getAppIcon(key);
                                                         if (appIcon != null) {
-                                                            Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into(appIconView);
+                                                            Glide.with(strategyFragment).load(appIcon).into(appIconView);
                                                         }
                                                         String label = StringFormat.join(value2.getStartTime(), " 至 ", value2.getEndTime());
                                                         ((TextView) timeItem.tvTime).setText(label);
@@ -262,7 +262,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     nameView.setText(label);
                                     Drawable appIcon = DeviceAppUtils.getAppIcon(it);
                                     if (appIcon != null) {
-                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
                                     }
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
@@ -318,7 +318,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                     textView.setText(name);
                                                     Drawable appIcon = DeviceAppUtils.getAppIcon(app.getPackageName());
                                                     if (appIcon != null) {
-                                                        Glide.getRetriever(strategyFragment.h()).get(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
                                                     }
                                                     item.setId(View.generateViewId());
                                                     strategyFragment.binding.focusAppSection.container.addView(item);

@@ -58,13 +58,13 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                         AppLogger.Companion.getClass();
                         DeviceSettings.getInstance().setForbidState(1);
                         AppLog.log(TextFormat.join("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
-                        cndMgrPresenter.H().finish();
+                        cndMgrPresenter.requireActivity().finish();
                         App context = App.instance;
                         if (context == null) {
                             context = null;
                         }
                         Intent intent = new Intent(context, MainActivity.class);
-                        cndMgrPresenter.H().startActivity(intent);
+                        cndMgrPresenter.requireActivity().startActivity(intent);
                     }
                 }
                 return unit;

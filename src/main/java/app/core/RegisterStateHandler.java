@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.example.edcationcloud.data.entity.RegisterState;
 import com.example.edcationcloud.data.entity.Result;
 
@@ -10,10 +12,10 @@ import com.example.edcationcloud.data.entity.Result;
  * holder.
  */
 public final class RegisterStateHandler implements AppContextHolder {
-    public androidx.lifecycle.a registerState;
+    public MutableLiveData registerState;
 
     public final void handleExpire(Result result) {
-        androidx.lifecycle.a registerState = this.registerState;
+        MutableLiveData registerState = this.registerState;
         AppLog.info("handleExpire()...result:" + result);
         // -1000 only reports a failed request. 0 and 9000002 clear verification. 1 marks
         // registration. 2, 3 and 4 store the code, with 3 also dropping has_set_all_permission.
@@ -48,7 +50,7 @@ public final class RegisterStateHandler implements AppContextHolder {
                 Context context = PrefsUtils.context;
                 PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
                 PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
-                registerState.i(new RegisterState(true, null, 0, 6, null));
+                registerState.postValue(new RegisterState(true, null, 0, 6, null));
                 AppLogger.INSTANCE.getClass();
                 DeviceSettings.getInstance().setState(result.getCode());
                 RxObservable just = RxObservable.just(Boolean.TRUE);
@@ -64,7 +66,7 @@ public final class RegisterStateHandler implements AppContextHolder {
             PrefsUtils.put("educationCloud", "submitted", Boolean.FALSE);
             // Removing this key means permission setup is treated as not yet done.
             PrefsUtils.remove("has_set_all_permission");
-            registerState.i(new RegisterState(false, null, 0, 6, null));
+            registerState.postValue(new RegisterState(false, null, 0, 6, null));
             AppLogger.INSTANCE.getClass();
             DeviceSettings.getInstance().setState(0);
             return;
@@ -78,7 +80,7 @@ public final class RegisterStateHandler implements AppContextHolder {
      */
     public final void checkRegisterState(Result result) {
         RegisterState state;
-        androidx.lifecycle.a registerState = this.registerState;
+        MutableLiveData registerState = this.registerState;
         String name = Thread.currentThread().getName();
         AppLog.info("checkRegisterState()...result:" + result + "...Thread:" + name);
         int code = result.getCode();
@@ -93,7 +95,7 @@ public final class RegisterStateHandler implements AppContextHolder {
                 state = new RegisterState(true, null, 0, 6, null);
             }
         } else {
-            RegisterState currentState = (RegisterState) registerState.d();
+            RegisterState currentState = (RegisterState) registerState.getValue();
             if (currentState != null) {
                 String msg = result.getMsg();
                 String concat = TextFormat.concat("请检查网络连接，", msg);
@@ -105,12 +107,12 @@ public final class RegisterStateHandler implements AppContextHolder {
             state = currentState;
         }
         AppLog.error("update register value...newValue:" + state);
-        registerState.i(state);
+        registerState.postValue(state);
     }
 
     public final boolean isRegistered() {
         // No state yet counts as not registered.
-        RegisterState state = (RegisterState) this.registerState.d();
+        RegisterState state = (RegisterState) this.registerState.getValue();
         if (state != null) {
             return state.isRegistered();
         }

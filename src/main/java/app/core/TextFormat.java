@@ -34,7 +34,7 @@ public abstract class TextFormat {
       return sb.toString();
    }
 
-   public static String concatWithFragment(String prefix, androidx.fragment.app.b fragment, String suffix) {
+   public static String concatWithFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
       StringBuilder sb = new StringBuilder(prefix);
       sb.append(fragment);
       sb.append(suffix);

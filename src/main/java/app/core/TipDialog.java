@@ -178,12 +178,12 @@ public final class TipDialog extends Dialog {
          ((Button) tipBinding.btnSkip).setOnClickListener(new AboutClickListener(this, 2));
          tipBinding = (PermissionTipBinding) this.binding;
          Banner banner = (Banner) tipBinding.banner;
-         banner.f = 4;
-         banner.J = new GlideImageLoader();
+         banner.bannerStyle = 4;
+         banner.imageLoader = new GlideImageLoader();
          // The banner lists are reset here and filled later by bindTip.
-         banner.x = new ArrayList<>();
-         banner.r = banner.x.size();
-         banner.w = new ArrayList<>();
+         banner.imageUrls = new ArrayList<>();
+         banner.count = banner.imageUrls.size();
+         banner.titles = new ArrayList<>();
          // The transformer step always throws, so it only produces the log line and the default
          // transformer stays in place.
          try {
@@ -192,14 +192,14 @@ public final class TipDialog extends Dialog {
                throw new ClassCastException();
             }
 
-            banner.B.setPageTransformer(true, null);
+            banner.viewPager.setPageTransformer(true, null);
          } catch (Exception e) {
-            Log.e(banner.a, "Please set the PageTransformer class");
+            Log.e(banner.tag, "Please set the PageTransformer class");
          }
 
-         banner.i = true;
-         banner.g = 3000;
-         banner.t = 17;
+         banner.isAutoPlay = true;
+         banner.delayTime = 3000;
+         banner.gravity = 17;
          return;
       }
       default: {
@@ -243,17 +243,17 @@ public final class TipDialog extends Dialog {
       }
 
       ArrayList<Integer> tipImgs = tip.getTipImgs();
-      banner.w.clear();
-      banner.w.addAll(titles);
-      banner.x.clear();
-      banner.y.clear();
-      banner.z.clear();
-      banner.x.addAll(tipImgs);
+      banner.titles.clear();
+      banner.titles.addAll(titles);
+      banner.imageUrls.clear();
+      banner.imageViews.clear();
+      banner.indicatorImages.clear();
+      banner.imageUrls.addAll(tipImgs);
       // The count must be updated after the image list is refilled, because the banner relies on
       // it.
-      banner.r = banner.x.size();
-      banner.b();
-      banner.b();
+      banner.count = banner.imageUrls.size();
+      banner.start();
+      banner.start();
    }
 
    @Override

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.AppInfo;
 import com.example.edcationcloud.download.TaskConfig;
@@ -27,7 +29,7 @@ import java.util.HashMap;
 /**
  * 文件下载提示框信息
  */
-public final class qm extends ql {
+public final class qm extends DialogFragment {
     public final AppInfo i0;
     public m50 l0;
     public File n0;
@@ -41,11 +43,11 @@ public final class qm extends ql {
     }
 
     /**
-     * Receivers are registered here and released in s(); both must stay paired, or a receiver
-     * leaks after the view is destroyed.
+     * Receivers are registered here and released in onDestroyView(); both must stay paired, or a
+     * receiver leaks after the view is destroyed.
      */
     @Override
-    public final void B() {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
         TextView view;
         j0 = new om(this, 0);
         IntentFilter intentFilter = new IntentFilter("com.hzsoft.rwt");
@@ -54,7 +56,7 @@ public final class qm extends ql {
             m50.c(App.instance).f(downloadReceiver0, intentFilter);
         }
         // The skip text starts hidden and the center button removed; they only come back through
-        // O() or x().
+        // O() or onResume().
         if ((l0 != null ? l0.f : null) != null) {
             view = l0 != null ? (TextView) l0.f : null;
             view.setVisibility(4);
@@ -83,12 +85,12 @@ public final class qm extends ql {
             // From API 33 a dynamic receiver must declare whether it is exported; system package
             // broadcasts need RECEIVER_EXPORTED to arrive.
             if (Build.VERSION.SDK_INT >= 33) {
-                Context context = getActivity_2();
+                Context context = getActivity();
                 if (context != null) {
                     context.registerReceiver(k0, filter, Context.RECEIVER_EXPORTED);
                 }
             } else {
-                Context context = getActivity_2();
+                Context context = getActivity();
                 if (context != null) {
                     context.registerReceiver(k0, filter);
                 }
@@ -96,13 +98,13 @@ public final class qm extends ql {
         }
         // The dialog cannot be dismissed by back or outside touch, so the user leaves only through
         // the dialog's own buttons or the install result.
-        Dialog dialog = d0;
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             DisplayMetrics dm = new DisplayMetrics();
-            H().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             Window window = dialog.getWindow();
             if (window != null) {
                 // Example: on a 1080x2400 screen the window is 810 wide and 2400/3+100 = 900 tall.
@@ -135,10 +137,10 @@ public final class qm extends ql {
                 TextView progressView = l0 != null ? (TextView) l0.e : null;
                 Object[] args = new Object[]{0};
                 // Progress starts at 0; the percent sign is appended outside the string resource.
-                progressView.setText(I().getResources().getString(R.string.str_download_progress, args) + "%");
+                progressView.setText(requireContext().getResources().getString(R.string.str_download_progress, args) + "%");
             }
         } else {
-            L(false, false);
+            dismiss();
         }
 
     }
@@ -155,12 +157,12 @@ public final class qm extends ql {
 
         if ((l0 != null ? l0.e : null) != null) {
             view = l0 != null ? (TextView) l0.e : null;
-            view.setText(l(R.string.app_not_installed));
+            view.setText(getString(R.string.app_not_installed));
         }
 
         if ((l0 != null ? l0.c : null) != null) {
             view = l0 != null ? (Button) l0.c : null;
-            view.setText(l(R.string.download_install));
+            view.setText(getString(R.string.download_install));
         }
 
         if (l0 != null) {
@@ -175,7 +177,7 @@ public final class qm extends ql {
      * reported in the exception.
      */
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_download, container,
                 false);
         int id = R.id.btn_center;
@@ -216,15 +218,15 @@ public final class qm extends ql {
      * a repeat call skips unregisterReceiver.
      */
     @Override
-    public final void s() {
-        super.s();
+    public final void onDestroyView() {
+        super.onDestroyView();
         iv0.a("devlog=> DownloadDialog  onDestroyView");
         rd0 schedulers = cn0.a;
         if (j0 != null) {
             m50.c(App.instance).k(j0);
         }
         if (k0 != null) {
-            Context context = getActivity_2();
+            Context context = getActivity();
             if (context != null) {
                 context.unregisterReceiver(k0);
             }
@@ -237,16 +239,16 @@ public final class qm extends ql {
      * set, install is offered again.
      */
     @Override
-    public final void x() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         String message = "devlog => DownloadDialog onResume";
         iv0.a(message);
 
         AppInfo appInfo1 = i0;
         String packageName = appInfo1 != null ? appInfo1.getPackageName() : null;
         if (ga.V(packageName)) {
-            if (d0 != null) {
-                d0.dismiss();
+            if (getDialog() != null) {
+                getDialog().dismiss();
             }
 
             if (m0 != null) {

@@ -17,15 +17,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b;
-import androidx.fragment.app.d;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 
 import com.example.edcationcloud.App;
-import com.gyf.immersionbar.a;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hzsoft.rwt.R;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import app.core.ar0;
 import app.core.ay;
@@ -34,27 +37,21 @@ import app.core.cj;
 import app.core.d30;
 import app.core.di;
 import app.core.e60;
-import app.core.f50;
 import app.core.fg;
 import app.core.g;
 import app.core.g0;
 import app.core.ga;
-import app.core.gn0;
 import app.core.hf;
 import app.core.hj;
 import app.core.i;
 import app.core.iv0;
 import app.core.l7;
 import app.core.lt0;
-import app.core.m8;
-import app.core.nb0;
 import app.core.op0;
 import app.core.p2;
 import app.core.pp0;
 import app.core.qp0;
-import app.core.r8;
 import app.core.rp0;
-import app.core.s5;
 import app.core.ta0;
 import app.core.u8;
 import app.core.wi0;
@@ -97,7 +94,7 @@ public final class SettingsActivity extends u8 {
     public final void updateOnlineStatus() {
         Boolean valueOf = Boolean.TRUE;
         zg0.a.getClass();
-        if (d30.i(yg0.b.d(), valueOf)) {
+        if (d30.i(yg0.b.getValue(), valueOf)) {
             p2 settingsBinding = this.binding;
             p2 settingsBinding2 = null;
             if (settingsBinding == null) {
@@ -113,7 +110,7 @@ public final class SettingsActivity extends u8 {
             if (settingsBinding4 == null) {
                 settingsBinding4 = null;
             }
-            settingsBinding4.q.setImageDrawable(s5.a(this, R.drawable.item_online));
+            settingsBinding4.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
             p2 settingsBinding5 = this.binding;
             if (settingsBinding5 != null) {
                 settingsBinding2 = settingsBinding5;
@@ -138,7 +135,7 @@ public final class SettingsActivity extends u8 {
         if (settingsBinding9 == null) {
             settingsBinding9 = null;
         }
-        settingsBinding9.q.setImageDrawable(s5.a(this, R.drawable.item_offline));
+        settingsBinding9.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
         p2 settingsBinding10 = this.binding;
         if (settingsBinding10 != null) {
             settingsBinding7 = settingsBinding10;
@@ -170,36 +167,36 @@ public final class SettingsActivity extends u8 {
                             settingsBinding2.p.setBackgroundResource(R.drawable.desktop_bg);
                             String tag = e60.E(showType);
                             iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-                            // When the fragment manager reports A as true, no transaction is built
+                            // When the fragment manager is destroyed, no transaction is built
                             // and the page is not switched, but the title is still set and the
                             // menu is still hidden below.
-                            if (!g().A) {
-                                d manager = g();
-                                m8 transactionBuilder = new m8(manager);
+                            if (!getSupportFragmentManager().isDestroyed()) {
+                                FragmentManager manager = getSupportFragmentManager();
+                                FragmentTransaction transactionBuilder = manager.beginTransaction();
                                 // Every fragment whose tag differs from the target tag is hidden
                                 // in the same transaction. This leaves at most one page fragment
                                 // visible at a time.
-                                Iterator iterator = g().c.l().iterator();
+                                Iterator iterator = getSupportFragmentManager().getFragments().iterator();
                                 boolean addNew = true;
                                 while (iterator.hasNext()) {
-                                    b fragment = (b) iterator.next();
-                                    if (!tag.equals(fragment.x)) {
-                                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment.x));
-                                        transactionBuilder.h(fragment);
+                                    Fragment fragment = (Fragment) iterator.next();
+                                    if (!tag.equals(fragment.getTag())) {
+                                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                                        transactionBuilder.hide(fragment);
                                     } else {
                                         iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag));
-                                        transactionBuilder.i(fragment);
-                                        transactionBuilder.b(wi0.class, tag);
+                                        transactionBuilder.show(fragment);
+                                        transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
                                         addNew = false;
                                     }
                                 }
                                 if (addNew) {
                                     iv0.c("updateFragmentStateV3()...add new tag:".concat(tag));
-                                    transactionBuilder.b(wi0.class, tag);
+                                    transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
                                 }
                                 // All hide, show and add steps go out as one transaction, so the
                                 // old page disappears in the same step that the new page appears.
-                                transactionBuilder.e(true);
+                                transactionBuilder.commitAllowingStateLoss();
                             }
                             title = "应用推荐";
                         } else {
@@ -210,28 +207,28 @@ public final class SettingsActivity extends u8 {
                         iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                         // Same hide, show or add sequence as the other pages, with g as the
                         // fragment class for the about page.
-                        if (!g().A) {
-                            d manager2 = g();
-                            m8 transactionBuilder2 = new m8(manager2);
-                            Iterator iterator2 = g().c.l().iterator();
+                        if (!getSupportFragmentManager().isDestroyed()) {
+                            FragmentManager manager2 = getSupportFragmentManager();
+                            FragmentTransaction transactionBuilder2 = manager2.beginTransaction();
+                            Iterator iterator2 = getSupportFragmentManager().getFragments().iterator();
                             boolean addNew2 = true;
                             while (iterator2.hasNext()) {
-                                b fragment2 = (b) iterator2.next();
-                                if (!tag2.equals(fragment2.x)) {
-                                    iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment2.x));
-                                    transactionBuilder2.h(fragment2);
+                                Fragment fragment2 = (Fragment) iterator2.next();
+                                if (!tag2.equals(fragment2.getTag())) {
+                                    iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment2.getTag()));
+                                    transactionBuilder2.hide(fragment2);
                                 } else {
                                     iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag2));
-                                    transactionBuilder2.i(fragment2);
-                                    transactionBuilder2.b(g.class, tag2);
+                                    transactionBuilder2.show(fragment2);
+                                    transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
                                     addNew2 = false;
                                 }
                             }
                             if (addNew2) {
                                 iv0.c("updateFragmentStateV3()...add new tag:".concat(tag2));
-                                transactionBuilder2.b(g.class, tag2);
+                                transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
                             }
-                            transactionBuilder2.e(true);
+                            transactionBuilder2.commitAllowingStateLoss();
                         }
                         title = "关于本机";
                     }
@@ -240,28 +237,28 @@ public final class SettingsActivity extends u8 {
                     iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                     // Same hide, show or add sequence as the other pages, with zv0 as the fragment
                     // class for the system tools page.
-                    if (!g().A) {
-                        d manager3 = g();
-                        m8 transactionBuilder3 = new m8(manager3);
-                        Iterator iterator3 = g().c.l().iterator();
+                    if (!getSupportFragmentManager().isDestroyed()) {
+                        FragmentManager manager3 = getSupportFragmentManager();
+                        FragmentTransaction transactionBuilder3 = manager3.beginTransaction();
+                        Iterator iterator3 = getSupportFragmentManager().getFragments().iterator();
                         boolean addNew3 = true;
                         while (iterator3.hasNext()) {
-                            b fragment3 = (b) iterator3.next();
-                            if (!tag3.equals(fragment3.x)) {
-                                iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment3.x));
-                                transactionBuilder3.h(fragment3);
+                            Fragment fragment3 = (Fragment) iterator3.next();
+                            if (!tag3.equals(fragment3.getTag())) {
+                                iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment3.getTag()));
+                                transactionBuilder3.hide(fragment3);
                             } else {
                                 iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag3));
-                                transactionBuilder3.i(fragment3);
-                                transactionBuilder3.b(zv0.class, tag3);
+                                transactionBuilder3.show(fragment3);
+                                transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
                                 addNew3 = false;
                             }
                         }
                         if (addNew3) {
                             iv0.c("updateFragmentStateV3()...add new tag:".concat(tag3));
-                            transactionBuilder3.b(zv0.class, tag3);
+                            transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
                         }
-                        transactionBuilder3.e(true);
+                        transactionBuilder3.commitAllowingStateLoss();
                     }
                     title = "系统工具";
                 }
@@ -270,28 +267,28 @@ public final class SettingsActivity extends u8 {
                 iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                 // Same hide, show or add sequence as the other pages, with wr0 as the fragment
                 // class for the storage page.
-                if (!g().A) {
-                    d manager4 = g();
-                    m8 transactionBuilder4 = new m8(manager4);
-                    Iterator iterator4 = g().c.l().iterator();
+                if (!getSupportFragmentManager().isDestroyed()) {
+                    FragmentManager manager4 = getSupportFragmentManager();
+                    FragmentTransaction transactionBuilder4 = manager4.beginTransaction();
+                    Iterator iterator4 = getSupportFragmentManager().getFragments().iterator();
                     boolean addNew4 = true;
                     while (iterator4.hasNext()) {
-                        b fragment4 = (b) iterator4.next();
-                        if (!tag4.equals(fragment4.x)) {
-                            iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment4.x));
-                            transactionBuilder4.h(fragment4);
+                        Fragment fragment4 = (Fragment) iterator4.next();
+                        if (!tag4.equals(fragment4.getTag())) {
+                            iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment4.getTag()));
+                            transactionBuilder4.hide(fragment4);
                         } else {
                             iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag4));
-                            transactionBuilder4.i(fragment4);
-                            transactionBuilder4.b(wr0.class, tag4);
+                            transactionBuilder4.show(fragment4);
+                            transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
                             addNew4 = false;
                         }
                     }
                     if (addNew4) {
                         iv0.c("updateFragmentStateV3()...add new tag:".concat(tag4));
-                        transactionBuilder4.b(wr0.class, tag4);
+                        transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
                     }
-                    transactionBuilder4.e(true);
+                    transactionBuilder4.commitAllowingStateLoss();
                 }
                 title = "存储空间";
             }
@@ -300,28 +297,28 @@ public final class SettingsActivity extends u8 {
             iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
             // Same hide, show or add sequence as the other pages, with cj as the fragment class
             // for the date and time page.
-            if (!g().A) {
-                d manager5 = g();
-                m8 transactionBuilder5 = new m8(manager5);
-                Iterator iterator5 = g().c.l().iterator();
+            if (!getSupportFragmentManager().isDestroyed()) {
+                FragmentManager manager5 = getSupportFragmentManager();
+                FragmentTransaction transactionBuilder5 = manager5.beginTransaction();
+                Iterator iterator5 = getSupportFragmentManager().getFragments().iterator();
                 boolean addNew5 = true;
                 while (iterator5.hasNext()) {
-                    b fragment5 = (b) iterator5.next();
-                    if (!tag5.equals(fragment5.x)) {
-                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment5.x));
-                        transactionBuilder5.h(fragment5);
+                    Fragment fragment5 = (Fragment) iterator5.next();
+                    if (!tag5.equals(fragment5.getTag())) {
+                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment5.getTag()));
+                        transactionBuilder5.hide(fragment5);
                     } else {
                         iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag5));
-                        transactionBuilder5.i(fragment5);
-                        transactionBuilder5.b(cj.class, tag5);
+                        transactionBuilder5.show(fragment5);
+                        transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
                         addNew5 = false;
                     }
                 }
                 if (addNew5) {
                     iv0.c("updateFragmentStateV3()...add new tag:".concat(tag5));
-                    transactionBuilder5.b(cj.class, tag5);
+                    transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
                 }
-                transactionBuilder5.e(true);
+                transactionBuilder5.commitAllowingStateLoss();
             }
             title = "日期时间";
         }
@@ -657,9 +654,9 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // new listener or observer added here needs a
                                                                                                                                                                                                                 // matching removal there.
                                                                                                                                                                                                                 zx.a().c.f(this.onChangeListener);
-                                                                                                                                                                                                                zx.a().a().e(this, new l7(new rp0(this, 1), 2));
+                                                                                                                                                                                                                zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
                                                                                                                                                                                                                 zg0.a.getClass();
-                                                                                                                                                                                                                yg0.b.e(this, new l7(new rp0(this, 2), 3));
+                                                                                                                                                                                                                yg0.b.observe(this, new l7(new rp0(this, 2), 3));
                                                                                                                                                                                                                 // The second argument is true, so changes to child
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
                                                                                                                                                                                                                 // handler uses the main looper, so callbacks run on
@@ -731,21 +728,9 @@ public final class SettingsActivity extends u8 {
         // The same listener instance that onCreate registered must be passed here, which is why
         // onChangeListener is kept as a final field.
         zx.a().c.h(this.onChangeListener);
-        androidx.lifecycle.a liveData = zx.a().a();
-        liveData.getClass();
-        androidx.lifecycle.a.a("removeObservers");
-        Iterator it = liveData.b.iterator();
+        LiveData liveData = zx.a().a();
         // Drop every observer this activity registered on the live data
-        while (true) {
-            gn0 entryIterator = (gn0) it;
-            if (!entryIterator.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) entryIterator.next();
-            if (((f50) entry.getValue()).d(this)) {
-                liveData.h((nb0) entry.getKey());
-            }
-        }
+        liveData.removeObservers(this);
         ta0 fontStyles = i.e;
         // The dialog is held in a static field, so it is dismissed and the field is cleared to
         // stop it from holding on to this activity after it is destroyed.
@@ -770,17 +755,15 @@ public final class SettingsActivity extends u8 {
     }
 
     /**
-     * The immersion bar settings are written into h first. The calls that follow only work with
+     * The immersion bar settings are written into the bar params first. init() only applies
      * values already set there.
      */
     @Override
     public final void k() {
-        a immersionBar = a.k(this);
-        r8 params = immersionBar.h;
-        params.a = 0;
-        params.c = true;
-        immersionBar.i();
-        immersionBar.f();
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        BarParams params = immersionBar.getBarParams();
+        params.statusBarColor = 0;
+        params.statusBarDarkFont = true;
+        immersionBar.init();
     }
 }

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
 
-import app.core.BaseImageLoader;
-
-public final class GlideImageLoader extends BaseImageLoader {
+public final class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object obj, View view) {
         // Throws ClassCastException if the view is not an ImageView.

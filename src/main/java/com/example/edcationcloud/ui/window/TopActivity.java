@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hzsoft.rwt.R;
 
@@ -16,13 +20,10 @@ import app.core.c9;
 import app.core.fg;
 import app.core.if0;
 import app.core.iv0;
-import app.core.m8;
 import app.core.nh0;
 import app.core.pn;
 import app.core.pp;
 import app.core.pt;
-import app.core.q4;
-import app.core.r8;
 import app.core.v01;
 
 /**
@@ -30,7 +31,7 @@ import app.core.v01;
  *     desc   : 默认在头部显示的Activity,在这里显示各种弹窗Fragment
  * </pre>
  */
-public class TopActivity extends q4 {
+public class TopActivity extends AppCompatActivity {
 
     public c9 currentFragment;
 
@@ -79,14 +80,12 @@ public class TopActivity extends q4 {
     }
 
     private void showStatusBar() {
-        ImmersionBar with = ImmersionBar.k(this);
+        ImmersionBar with = ImmersionBar.with(this);
         // configure the bar parameters, then apply them
-        r8 params = with.h;
-        params.a = 0;
-        params.c = true;
-        with.i();
-        with.f();
-        with.d();
+        BarParams params = with.getBarParams();
+        params.statusBarColor = 0;
+        params.statusBarDarkFont = true;
+        with.init();
     }
 
     @Override
@@ -195,10 +194,9 @@ public class TopActivity extends q4 {
     public final void showFragment(c9 baseFragment, String tag) {
         // Recorded before committing so onBackPressed can consult the fragment immediately.
         currentFragment = baseFragment;
-        m8 ft = new m8(g());
-        int flag = 2;
-        ft.f(R.id.root, baseFragment, tag, flag);
-        ft.e(false);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.root, baseFragment, tag);
+        ft.commit();
     }
 
     @Override
