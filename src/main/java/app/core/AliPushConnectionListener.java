@@ -3,6 +3,7 @@ package app.core;
 import com.alibaba.sdk.android.push.PushControlService;
 
 import java.util.concurrent.TimeUnit;
+import com.example.edcationcloud.App;
 
 /**
  * Keeps PushMessageHandler's connection flag in step with the push channel, and schedules a
@@ -29,7 +30,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
 
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onDisconnect(String code, String msg) {
-        AppLog.error(TextFormat.concatAll("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
+        AppLog.error(TextFormat.concat("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
         ActionConsumer scheduler = RxSchedulers.scheduler;
         RxSchedulers.dispose(Registry.secondary);
         CursorUtil.report(15, "阿里云推送连接失败:code:" + code + ",msg:" + msg);
@@ -37,7 +38,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
         PushMessageHandler.connectionState.setValue(Boolean.FALSE);
         // When ManagementUtils reports unavailable, no retry is scheduled and the flag stays
         // false.
-        if (!ManagementUtils.isAvailable(AppContextHolder.context)) {
+        if (!ManagementUtils.isAvailable(App.instance)) {
             return;
         }
         // schedule another attempt with the push service after 30 seconds

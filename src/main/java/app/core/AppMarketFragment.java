@@ -26,6 +26,7 @@ import com.hzsoft.rwt.R;
 
 import java.io.File;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推荐应用页面Fragment
@@ -217,9 +218,9 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
 
     // 根据下载地址得到下载目录中的安装包文件
     public static File getApkFile(MarketApp app){
-        // Takes the part of the URL after the sixth '/' search result and appends it to directory
-        // 1000, so the local file path depends on the URL's layout.
-        final String apkName = StringFormat.join(CommonUtils.getDirectory(1000), "/", app.getFilePath().substring(StringScan.findChar(app.getFilePath(), '/', 0, 6) + 1));
+        // Takes the part of the URL after its last '/' and appends it to directory 1000, so the
+        // local file name is the URL's file name.
+        final String apkName = StringFormat.join(CommonUtils.getDirectory(1000), "/", app.getFilePath().substring(app.getFilePath().lastIndexOf('/') + 1));
         return new File(apkName);
     }
 
@@ -327,7 +328,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
      */
     public final void refreshAppState(MarketApp app) {
         // 检查应用是否已安装
-        if (StringUtils.isEqual(app.getPkg(), "com.wyt.iexuetang.hd.Asslearning")) {
+        if (Intrinsics.areEqual(app.getPkg(), "com.wyt.iexuetang.hd.Asslearning")) {
             if (DeviceAppUtils.isAppInstalled2("com.wyt.iexuetang.hd.Asslearning")) {
                 // 应用已安装
                 app.setDownloadState(8);
@@ -366,7 +367,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
         }
 
         // 检查应用是否已安装
-        if (StringUtils.isEqual(app.getPkg(), "com.hat.browser")) {
+        if (Intrinsics.areEqual(app.getPkg(), "com.hat.browser")) {
             if (DeviceAppUtils.isAppInstalled2("com.hat.browser")) {
                 // 应用已安装
                 app.setDownloadState(8);
@@ -414,7 +415,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             // value was set last.
             viewState.setProgress(progress);
 
-            AppLog.log("------DownloadViewState:" + viewState);
+            AppLog.info("------DownloadViewState:" + viewState);
             // 设置边框颜色
             dpvBrownserItemState.setBorderColor(viewState.getBorderColor());
 
@@ -448,9 +449,9 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             case 7: {
                 // 从URL中获取文件名
                 final String uri = app.getFilePath();
-                String uriFileName = FileUtils.getFileName(uri);
+                String uriFileName = DeviceAppUtils.getFileNameFromUri(uri);
 
-                AppLog.log("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
+                AppLog.info("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     String key = DeviceAppUtils.keyFor(uriFileName);
@@ -467,7 +468,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             }
             case 1:
             case 3: {
-                AppLog.log("------暂停:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------暂停:" + app.getName() + "..." + app.getDownloadState());
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     // Cancels by URL, the same string used as request.url when the download was
@@ -477,7 +478,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 break;
             }
             case 5: {
-                AppLog.log("------安装与校验:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------安装与校验:" + app.getName() + "..." + app.getDownloadState());
                 // 如已安装，则直接更新状态
                 if (DeviceAppUtils.isAppInstalled2(app.getPkg())) {
                     app.setDownloadState(8);
@@ -506,7 +507,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 break;
             }
             case 6:
-                AppLog.log("------暂停:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------暂停:" + app.getName() + "..." + app.getDownloadState());
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     notifier.cancel(app.getFilePath());
@@ -520,7 +521,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 try {
                     startActivity(launchIntent);
                 } catch (Exception e) {
-                    AppLog.logError("-----打开应用失败：" + e.getMessage());
+                    AppLog.error("-----打开应用失败：" + e.getMessage());
                 }
                 break;
             }

@@ -32,6 +32,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BackpressureHelper implements ViewActionListener {
    public static final NamedToken NO_DECISION = new NamedToken("NO_DECISION", 3);
@@ -90,7 +92,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
          remaining = current - n;
          if (remaining < 0L) {
-            CursorUtil.reportError(new IllegalStateException(StringFormat.withLong("More produced than requested: ", remaining)));
+            CursorUtil.reportError(new IllegalStateException(StringFormat.formatLongValue("More produced than requested: ", remaining)));
             remaining = 0L;
          }
       } while (!requested.compareAndSet(current, remaining));
@@ -323,7 +325,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
    public static String emptyIfNull(CharSequence text) {
       String result;
-      if (text != null && !StringChecks.isBlank(text)) {
+      if (text != null && !StringsKt.isBlank(text)) {
          result = text.toString();
       } else {
          result = "";
@@ -359,7 +361,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
             ++i;
          }
 
-         return parenthesisLevel == 0 ? ValueChecks.areEqual(StringChecks.trim(descriptor.substring(1, descriptor.length() - 1)).toString(), other) : false;
+         return parenthesisLevel == 0 ? Intrinsics.areEqual(StringsKt.trim(descriptor.substring(1, descriptor.length() - 1)).toString(), other) : false;
       }
    }
 

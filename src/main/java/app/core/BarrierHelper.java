@@ -158,10 +158,10 @@ public final class BarrierHelper extends JsonStructureWriter {
         for (int i = 0; i < this.stackSize; i++) {
             AbstractJsonNode abstractJsonNode = this.stack[i];
             if (i > 0) {
-                text = ManagementUtils.concat(text, ", ");
+                text = TextFormat.concat(text, ", ");
             }
             text = ManagementUtils.newBuilder(text).append(abstractJsonNode.debugName).toString();
         }
-        return ManagementUtils.concat(text, "}");
+        return TextFormat.concat(text, "}");
     }
 }

@@ -53,7 +53,7 @@ public final class BrowserDisableController implements BaseController {
         blackNetList.add(browserBlackNet.getUrl());
       }
     } catch (Exception e) {
-      AppLog.error(ErrorText.concat("init school browser black net list failed e:", e));
+      AppLog.error(TextFormat.concatWithException("init school browser black net list failed e:", e));
       e.printStackTrace();
     }
 
@@ -79,7 +79,7 @@ public final class BrowserDisableController implements BaseController {
 
   public void checkBrowserDisableState2() {
     AppLog.debug(
-        StringFormat.concatInt(
+        StringFormat.formatWithPrefix(
             parentAvailableStatus, "checkBrowserDisableState()..parentBrowserAvailableStatus:"));
     // Starts as disabled so status 0 disables, status 1 clears it, and any other status outside 2
     // leaves the state untouched.
@@ -101,7 +101,7 @@ public final class BrowserDisableController implements BaseController {
         // writes and app kills.
         if (value == null || isDisable != value.isDisable()) {
           AppLog.debug(
-              TextFormat.concatBoolean(
+              TextFormat.concatWithBoolean(
                   "checkBrowserDisableState()..update state from parent...isDisable:", isDisable));
           updateDisableState2(isDisable);
         }
@@ -162,7 +162,7 @@ public final class BrowserDisableController implements BaseController {
 
   // 修改关闭状态
   public void updateDisableState2(final boolean isDisable) {
-    AppLog.debug(TextFormat.concatBoolean("updateDisableState()..isDisable:", isDisable));
+    AppLog.debug(TextFormat.concatWithBoolean("updateDisableState()..isDisable:", isDisable));
     Context appContext = PrefsUtils.context;
     // Saved first so the flag survives a restart even if the kill below fails.
     PrefsUtils.putBoolean("browser_setting", "browser_is_disable", isDisable);

@@ -60,6 +60,6 @@ public final class ClassSimpleNameProperty extends PropertyBase implements Callb
         ReflectionProperty maybe = resolveReflection();
         // When resolution yields this object, the text reads "property <name> (Kotlin reflection
         // is not available)".
-        return maybe != this ? maybe.toString() : ManagementUtils.describe(new StringBuilder("property "), name, " (Kotlin reflection is not available)");
+        return maybe != this ? maybe.toString() : ManagementUtils.appendLabel(new StringBuilder("property "), name, " (Kotlin reflection is not available)");
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of a finished continuation. Equality and hash cover all five fields, and any of
@@ -57,7 +58,7 @@ public final class CompletedContinuation {
             return false;
         }
         CompletedContinuation completedContinuation = (CompletedContinuation) obj;
-        return StringUtils.isEqual(this.result, completedContinuation.result) && StringUtils.isEqual(this.cancelHandler, completedContinuation.cancelHandler) && StringUtils.isEqual(this.onCancellation, completedContinuation.onCancellation) && StringUtils.isEqual(this.idempotentResume, completedContinuation.idempotentResume) && StringUtils.isEqual(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     @Override

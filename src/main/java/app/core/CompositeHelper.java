@@ -104,10 +104,10 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     */
    public static CompositeHelper bind(View view) {
       int missingId = R.id.iv_app_icon;
-      ImageView appIcon = (ImageView)ScreenUtils.findChildView(view, R.id.iv_app_icon);
+      ImageView appIcon = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_app_icon);
       if(appIcon != null) {
          missingId = R.id.tv_app_name;
-         TextView appName = (TextView)ScreenUtils.findChildView(view, R.id.tv_app_name);
+         TextView appName = (TextView)ViewFinder.findChildViewById(view, R.id.tv_app_name);
          if(appName != null) {
             // The root is cast to LinearLayout, so a layout with another root type fails here.
             return new CompositeHelper((LinearLayout)view, appIcon, appName, 6);
@@ -339,7 +339,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       // A bitmap with zero byte count is never written. The callback gets null before the size is
       // logged.
       callback.accept(null);
-      AppLog.info(PathUtils.concatNumber(bitmap.getByteCount(), "bitmap length error...size:"));
+      AppLog.info(StringFormat.formatWithPrefix(bitmap.getByteCount(), "bitmap length error...size:"));
    }
 
    /**

@@ -3,6 +3,9 @@ package app.core;
 import com.example.edcationcloud.data.entity.PkgClsState;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ContactsWhitelist {
    public static final PackageList Companion = new PackageList();
@@ -11,7 +14,7 @@ public abstract class ContactsWhitelist {
 
    public static ArrayList getContactsPackages(){
 
-      return Lists.toArrayList(new String[]{
+      return CollectionsKt.arrayListOf(new String[]{
               "com.android.contacts",
               "com.android.dialer",
               "com.android.incallui",
@@ -193,7 +196,7 @@ public abstract class ContactsWhitelist {
 
 
 
-                     if (ValueChecks.areEqual(it.getPkg(), packageName)) {
+                     if (Intrinsics.areEqual(it.getPkg(), packageName)) {
                         matched = true;
                         break;
                      }
@@ -203,7 +206,7 @@ public abstract class ContactsWhitelist {
                if (matched) {
                   return false;
                } else if (DeviceAppUtils.isSystemApp(packageName)) {
-                  return ListUtils.indexOf(getProtectedPackages(), packageName) >= 0;
+                  return ArraysKt.indexOf(getProtectedPackages(), packageName) >= 0;
                } else {
                   return true;
                }

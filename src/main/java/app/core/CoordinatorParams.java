@@ -107,7 +107,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
                 } catch (Exception e) {
                     // A missing class, a missing (Context, AttributeSet) constructor, or a
                     // throwing constructor all abort inflation with this exception.
-                    throw new RuntimeException(StringHelper.concat("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException(TextFormat.concat("Could not inflate Behavior subclass ", name), e);
                 }
             }
             this.behavior = parsed;

@@ -7,6 +7,7 @@ import com.example.edcationcloud.data.entity.Result;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceAppListCallback extends LambdaBase implements Invokable {
     public final int mode;
@@ -24,8 +25,8 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
     public final Object invoke(Object o) {
         boolean contains;
         Result result = (Result) o;
-        AppLog.d("getDeviceAppList()...result:" + result);
-        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.format(this.mode, "-id:"), 4);
+        AppLog.debug("getDeviceAppList()...result:" + result);
+        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.formatWithPrefix(this.mode, "-id:"), 4);
         List list = null;
         // A null result or null data leaves list null. Nothing beyond the logging happens then.
         if (result != null) {
@@ -80,7 +81,7 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
             } else {
                 // Merges the stored apps into the received list, skipping packages it already has.
                 try {
-                    ArrayList ret = JsonUtil.parseList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
+                    ArrayList ret = JsonUtil.fromJsonList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
                     // The copy keeps the received list unchanged for the comparison loop. Matching
                     // is only against received entries, so repeated packages within the stored
                     // list are all kept.
@@ -90,8 +91,8 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                         ParentDeviceApp parentDeviceApp2 = (ParentDeviceApp) next;
                         for (Object item : list) {
                             ParentDeviceApp added = (ParentDeviceApp) item;
-                            if (StringUtils.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
-                                AppLog.d("getDeviceAppList()...app already added:" + added);
+                            if (Intrinsics.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
+                                AppLog.debug("getDeviceAppList()...app already added:" + added);
                                 continue outer;
                             }
                         }
@@ -99,7 +100,7 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                     }
                     ParentDeviceAppManager.save(list4);
                 } catch (Exception e) {
-                    AppLog.e(ManagementUtils.concat("getDeviceAppList()...got error:", e));
+                    AppLog.error(TextFormat.concatWithException("getDeviceAppList()...got error:", e));
                     e.printStackTrace();
                 }
             }

@@ -65,7 +65,7 @@ object DeviceAppUtils {
                 disabledPackageNames.add(packageInfo.packageName)
             }
         } catch (e: Exception) {
-            AppLog.e("get disabled app list failed...message:" + e.message)
+            AppLog.error("get disabled app list failed...message:" + e.message)
             e.printStackTrace()
         }
         return disabledPackageNames
@@ -155,7 +155,7 @@ object DeviceAppUtils {
         // A null package returns true. Any other package is launchable only when the
         // PackageManager gives it a launch intent, and an exception also returns true.
         if (pkg == null) {
-            AppLog.e("not allow start activity failed...message:pkg is null")
+            AppLog.error("not allow start activity failed...message:pkg is null")
             return true
         }
         try {
@@ -163,7 +163,7 @@ object DeviceAppUtils {
             val packageManager = context.packageManager
             return packageManager.getLaunchIntentForPackage(pkg) != null
         } catch (e: Exception) {
-            AppLog.e("not allow start activity failed pkg:$pkg...message:" + e.message)
+            AppLog.error("not allow start activity failed pkg:$pkg...message:" + e.message)
             e.printStackTrace()
         }
         return true
@@ -506,7 +506,7 @@ object DeviceAppUtils {
         var pkgAndCls: ForegroundAppInfo? = AccessibilityHelper.get().topClassName
 
         if (pkgAndCls != null) {
-            AppLog.d("getTopPackageNameClassName from flavorPower  pkgAndCls:" + pkgAndCls.packageName + "," + pkgAndCls.className)
+            AppLog.debug("getTopPackageNameClassName from flavorPower  pkgAndCls:" + pkgAndCls.packageName + "," + pkgAndCls.className)
             return pkgAndCls
         }
 
@@ -535,7 +535,7 @@ object DeviceAppUtils {
                 pkgAndCls = ForegroundAppInfo(event.packageName, event.className)
             }
         }
-        AppLog.d("getTopPackageNameClassName  pkgAndCls:" + pkgAndCls?.packageName + "," + pkgAndCls?.className)
+        AppLog.debug("getTopPackageNameClassName  pkgAndCls:" + pkgAndCls?.packageName + "," + pkgAndCls?.className)
 
         return pkgAndCls
     }
@@ -558,7 +558,7 @@ object DeviceAppUtils {
             val node: AccessibilityNodeInfo? = nodes.firstOrNull { true }
 
             if (node != null) {
-                val pListData = JsonUtil.parseList(
+                val pListData = JsonUtil.fromJsonList(
                     PrefsUtils.getString("parent_app", "parent_plugin_disable_list"),
                     ParentPluginDisableData::class.java,
                     false
@@ -598,7 +598,7 @@ object DeviceAppUtils {
             text == CharSeqUtils.asString(it.text)
         }
         if (findNode == null) {
-            AppLog.d("findNodeByText $text find isNull,start findResStr(),this:$root")
+            AppLog.debug("findNodeByText $text find isNull,start findResStr(),this:$root")
             //如果没找到控件，逐层遍历查找
             return findNodeByTextRecursive(root, text)
         }
@@ -621,7 +621,7 @@ object DeviceAppUtils {
             // The check runs on the node before its children, depth-first, so the first match in
             // pre-order is returned.
             if (node.text == text) {
-                AppLog.d("findResStr找到了要找的元素,根元素，return true,id:${node.`text`}")
+                AppLog.debug("findResStr找到了要找的元素,根元素，return true,id:${node.`text`}")
                 return node
             }
             for (i in 0 until node.childCount) {
@@ -669,7 +669,7 @@ object DeviceAppUtils {
 
         // 2. 判断是否目标节点
         if (matchPatter(wrapper)) {
-            AppLog.d("findNodeWrapper%s", wrapper.toString())
+            AppLog.debug("findNodeWrapper%s", wrapper.toString())
             return wrapper
         }
 
@@ -704,11 +704,11 @@ object DeviceAppUtils {
             // The first scrollable node in depth-first pre-order is returned, and the root itself
             // counts.
             if (root.isScrollable) {
-                AppLog.d("findScrollNode 找到了滑动元素，return id:${root.viewIdResourceName}")
+                AppLog.debug("findScrollNode 找到了滑动元素，return id:${root.viewIdResourceName}")
                 return root
             }
             val count = root.childCount
-            AppLog.d("findScrollNode  count:$count")
+            AppLog.debug("findScrollNode  count:$count")
             for (i in 0 until count) {
                 val nodeChild = root.getChild(i)
                 val childNode = findScrollableNode(nodeChild)
@@ -770,7 +770,7 @@ object DeviceAppUtils {
                     appName = "华为浏览器"
                 }
             } catch (e: Exception) {
-                AppLog.e("getAppName()" + "...pkg:" + packageName + "...error:" + e.toString())
+                AppLog.error("getAppName()" + "...pkg:" + packageName + "...error:" + e.toString())
             }
         }
         // Returns "" when the package is null, not found, or has a blank label.
@@ -786,7 +786,7 @@ object DeviceAppUtils {
     @SuppressLint("LogNotTimber")
     fun getAppVersionName(packageName: String?): String? {
         if (packageName == null) {
-            AppLog.e("get versionName failed...message:pkg is null")
+            AppLog.error("get versionName failed...message:pkg is null")
             return null
         }
         // Returns null when the package is not installed, before asking for its PackageInfo.
@@ -800,7 +800,7 @@ object DeviceAppUtils {
             val version = packageInfo.versionName
             return version
         } catch (e: Exception) {
-            AppLog.e("get $packageName versionName failed...message:" + e.message)
+            AppLog.error("get $packageName versionName failed...message:" + e.message)
             e.printStackTrace()
         }
         return null
@@ -821,7 +821,7 @@ object DeviceAppUtils {
                     val packName = packInfo.packageName
 
                     if (SystemAppFilter.getIgnoredPackageList().indexOf(packName) >= 0) {
-                        AppLog.d("SystemApp  ignorApp:" + packName)
+                        AppLog.debug("SystemApp  ignorApp:" + packName)
                         continue
                     }
                     val sysPkgInfo = packageManager.getPackageInfo(packName, 0)
@@ -883,7 +883,7 @@ object DeviceAppUtils {
     @SuppressLint("MissingPermission")
     fun startApp(pkgAndClass: String?) {
         if (pkgAndClass == null) {
-            AppLog.e("start app failed...  message:pkg is null")
+            AppLog.error("start app failed...  message:pkg is null")
             return
         }
         val packageName: String?
@@ -902,7 +902,7 @@ object DeviceAppUtils {
         } else {
             packageName = pkgAndClass
         }
-        AppLog.d("startApp new pkg:$packageName,className:$className")
+        AppLog.debug("startApp new pkg:$packageName,className:$className")
         var intent: Intent? = null
 
         // Without a class, the package's launch intent is used, and a package with no launcher
@@ -918,13 +918,13 @@ object DeviceAppUtils {
                     if (intent != null) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    AppLog.e("get launcher intent success pkg:$pkg...intent:$intent")
+                    AppLog.error("get launcher intent success pkg:$pkg...intent:$intent")
                 } catch (e: Exception) {
-                    AppLog.e("get launcher intent failed pkg:$pkg...message:" + e.message)
+                    AppLog.error("get launcher intent failed pkg:$pkg...message:" + e.message)
                     e.printStackTrace()
                 }
             } else {
-                AppLog.e("get launcher intent failed...message:pkg is null")
+                AppLog.error("get launcher intent failed...message:pkg is null")
             }
         } else if (packageName != null) {
             intent = Intent(Intent.ACTION_MAIN)
@@ -936,11 +936,11 @@ object DeviceAppUtils {
             try {
                 App.instance.startActivity(intent)
             } catch (e: Exception) {
-                AppLog.e("start app failed pkg:$pkgAndClass...message:" + e.message)
+                AppLog.error("start app failed pkg:$pkgAndClass...message:" + e.message)
                 e.printStackTrace()
             }
         } else {
-            AppLog.e("start app failed pkg:$pkgAndClass...message:intent is null")
+            AppLog.error("start app failed pkg:$pkgAndClass...message:intent is null")
         }
     }
 
@@ -989,7 +989,7 @@ object DeviceAppUtils {
 
     @SuppressLint("UseRequiresApi")
     fun setLauncherIconEnabled(activityPath: String, enable: Boolean) {
-        AppLog.d("LauncherIconHelper,Launcher-IconChange:----$enable>>$activityPath");
+        AppLog.debug("LauncherIconHelper,Launcher-IconChange:----$enable>>$activityPath");
         // DONT_KILL_APP keeps this process alive when the component state changes. The class name
         // is resolved against this app's package.
         App.instance.packageManager.setComponentEnabledSetting(
@@ -1246,7 +1246,7 @@ object DeviceAppUtils {
     @SuppressLint("LogNotTimber")
     fun isAppInstalled2(pkg: String?): Boolean {
         if(null == pkg){
-            AppLog.e("isAppInstalled()" + "...check is app installed failed...message:pkg is null")
+            AppLog.error("isAppInstalled()" + "...check is app installed failed...message:pkg is null")
             return false
         }
 
@@ -1266,7 +1266,7 @@ object DeviceAppUtils {
     @SuppressLint("LogNotTimber")
     fun isAppInstalledSafe(pkg: String?): Boolean {
         if(null == pkg){
-            AppLog.e("isAppInstalled()" + "...check is app installed failed...message:pkg is null")
+            AppLog.error("isAppInstalled()" + "...check is app installed failed...message:pkg is null")
             return false
         }
 
@@ -1285,7 +1285,7 @@ object DeviceAppUtils {
     fun isSystemApp(pkg: String?): Boolean {
         var flags = 0
         if (pkg == null) {
-            AppLog.e("check is system app failed...message:pkg is null")
+            AppLog.error("check is system app failed...message:pkg is null")
             return false
         }
         try {
@@ -1294,7 +1294,7 @@ object DeviceAppUtils {
             val applicationInfo = packageManager.getApplicationInfo(pkg, 0)
             flags = applicationInfo.flags
         } catch (e: Exception) {
-            AppLog.e("check " + pkg + " is system app failed...message:" + e)
+            AppLog.error("check " + pkg + " is system app failed...message:" + e)
             return false
         }
         // True only when FLAG_SYSTEM is set. A lookup failure returns false.

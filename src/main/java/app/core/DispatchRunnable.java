@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
             // Every other kind treats target as a Context and shows the exit tip.
             default:
                 Context context = (Context) obj;
-                ErrorReporter.show(context, context.getString(R.string.str_tip_hat_has_exit), 1);
+                CommonUtils.showToast(context, context.getString(R.string.str_tip_hat_has_exit));
                 return;
         }
     }

@@ -19,6 +19,7 @@ import com.hzsoft.rwt.R;
 import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 tracks download broadcasts for the owning dialog; any other type watches for the package
@@ -42,7 +43,7 @@ public final class FileReceiver extends BroadcastReceiver {
             case 0:
                 // Only broadcasts carrying this exact action string are handled; anything else is
                 // ignored.
-                if (StringUtils.isEqual(intent.getAction(), "com.hzsoft.rwt")) {
+                if (Intrinsics.areEqual(intent.getAction(), "com.hzsoft.rwt")) {
                     TaskInfo taskInfo = (TaskInfo) intent.getParcelableExtra("actionDownloadTaskInfo");
                     Serializable serializableExtra = intent.getSerializableExtra("actionDownloadException");
                     AppLog.info("receive...Download...taskInfo:" + taskInfo);
@@ -56,7 +57,7 @@ public final class FileReceiver extends BroadcastReceiver {
                         if (textView != null) {
                             textView.setText(downloadDialog.getString(R.string.apk_download_error));
                         }
-                        ErrorReporter.showToast(context, downloadDialog.getString(R.string.apk_download_error));
+                        CommonUtils.showToast(context, downloadDialog.getString(R.string.apk_download_error));
                         AppLog.error("download...taskInfo.exception:" + serializableExtra);
                         // The cast assumes the serialized extra is always a DownloadException and
                         // throws otherwise.
@@ -87,7 +88,7 @@ public final class FileReceiver extends BroadcastReceiver {
                         AppInfo appInfo = downloadDialog.appInfo;
                         // Updates from other downloads are ignored; the tag must equal the file
                         // path of this dialog's app.
-                        if (StringUtils.isEqual(tag, appInfo != null ? appInfo.getFilePath() : null)) {
+                        if (Intrinsics.areEqual(tag, appInfo != null ? appInfo.getFilePath() : null)) {
                             AppLog.info(TextFormat.concat("devuser  => get right tag :::", taskInfo.tag));
                             AppLog.info(StringFormat.formatWithPrefix(taskInfo.progress, "devuser  => download progress :::"));
                             int state2 = taskInfo.state;
@@ -137,7 +138,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                     }
                                     // A finished download with no file on disk shows an error and
                                     // closes the dialog.
-                                    ErrorReporter.showToast(downloadDialog.requireContext(), downloadDialog.getString(R.string.apk_file_does_not_exist));
+                                    CommonUtils.showToast(downloadDialog.requireContext(), downloadDialog.getString(R.string.apk_file_does_not_exist));
                                     downloadDialog.dismissInternal(false, false);
                                     return;
                                 } else if (state2 != 4) {
@@ -148,7 +149,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                     if (textView4 != null) {
                                         textView4.setVisibility(0);
                                     }
-                                    ErrorReporter.showToast(downloadDialog.requireContext(), downloadDialog.getString(R.string.apk_download_error));
+                                    CommonUtils.showToast(downloadDialog.requireContext(), downloadDialog.getString(R.string.apk_download_error));
                                     AppSettingBinding binding8 = downloadDialog.binding;
                                     Button button4 = binding8 != null ? (Button) binding8.actionButton : null;
                                     if (button4 != null) {
@@ -202,7 +203,7 @@ public final class FileReceiver extends BroadcastReceiver {
                 AppLog.info(TextFormat.concat("devuser => InstallReceiver   onReceive   action:", action));
                 DownloadDialog downloadDialog2 = this.owner;
                 Dialog dialog = downloadDialog2.dialog;
-                if (dialog != null && dialog.isShowing() && (StringUtils.isEqual(action, "android.intent.action.PACKAGE_ADDED") || StringUtils.isEqual(action, "android.intent.action.PACKAGE_REPLACED"))) {
+                if (dialog != null && dialog.isShowing() && (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_ADDED") || Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REPLACED"))) {
                     Uri data = intent.getData();
                     // For package broadcasts the scheme specific part of the data uri is the
                     // package name, compared against the expected app.
@@ -215,7 +216,7 @@ public final class FileReceiver extends BroadcastReceiver {
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
-                            ErrorReporter.showToast(context, downloadDialog2.getString(R.string.apk_installation_complete));
+                            CommonUtils.showToast(context, downloadDialog2.getString(R.string.apk_installation_complete));
                             File file2 = downloadDialog2.apkFile;
                             // The apk is deleted after a successful install, and only if it still
                             // exists.

@@ -9,6 +9,7 @@ import com.baidu.location.LocationClient;
 import com.example.edcationcloud.App;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects what invoke does. 0 initialises the application held as receiver; any other value
@@ -77,7 +78,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
       this.getOwner();
       // Example: owner hash h gives hashCombine(h * 31, 31, name), and the signature hash is then
       // added to that.
-      int hash = PathUtils.hashCombine(this.getOwner().hashCode() * 31, 31, this.name);
+      int hash = StringFormat.combineHash(this.getOwner().hashCode() * 31, 31, this.name);
       return this.signature.hashCode() + hash;
    }
 
@@ -145,7 +146,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
                   context = null;
                }
 
-               if(TextChecks.isBlank("hat_systemlog_db")) {
+               if(StringsKt.isBlank("hat_systemlog_db")) {
                   throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                }
 
@@ -182,7 +183,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
          return reflected.toString();
       } else {
          String name = this.name;
-         return "<init>".equals(name)?"constructor (Kotlin reflection is not available)":PathUtils.concat("function ", name, " (Kotlin reflection is not available)");
+         return "<init>".equals(name)?"constructor (Kotlin reflection is not available)":StringFormat.join("function ", name, " (Kotlin reflection is not available)");
       }
    }
 }

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides an overlay reminder when the license expires, and re-checks on a delayed timer
@@ -50,7 +51,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
     public final void hideReminder() {
         View reminderView2 = this.reminderView;
         if (reminderView2 != null) {
-            AppLog.debug(TextFormat.concatBoolean("closeReminderWindow()...closeReminder.isShown:", reminderView2.isShown()));
+            AppLog.debug(TextFormat.concatWithBoolean("closeReminderWindow()...closeReminder.isShown:", reminderView2.isShown()));
             if (reminderView2.isShown()) {
                 NoticeRenderer.instance.getClass();
                 ReminderWindowManager.getInstance().removeView(reminderView2, 7);
@@ -64,7 +65,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
      */
     public final void handleResults2(CodeUsefulLifeInfo codeLifeInfo) {
         codeLifeInfo.setLastRequestTime(System.currentTimeMillis());
-        if (this.licenseStatus == codeLifeInfo.getValidStatus() && this.serviceLifeDays == codeLifeInfo.getServiceLife() && StringUtils.isEqual(this.startUseDate, codeLifeInfo.getStartUseDate())) {
+        if (this.licenseStatus == codeLifeInfo.getValidStatus() && this.serviceLifeDays == codeLifeInfo.getServiceLife() && Intrinsics.areEqual(this.startUseDate, codeLifeInfo.getStartUseDate())) {
             if (ViewFinder.isLicenseExpired(this.licenseStatus, this.serviceLifeDays, this.startUseMillis)) {
                 showReminder(true);
                 return;
@@ -87,8 +88,8 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
                     throw new IllegalStateException("Invalid date string: ".concat(startUseDate2).toString());
                 }
             } catch (Exception e) {
-                AppLog.debug(TextFormat.concatFields("handleResults()...startUseDate:", codeLifeInfo.getStartUseDate(), "...error:", e.getMessage()));
-                String s = TextFormat.concatFields("startUseDate[", codeLifeInfo.getStartUseDate(), "]转换失败...error:", e.getMessage());
+                AppLog.debug(TextFormat.concat("handleResults()...startUseDate:", codeLifeInfo.getStartUseDate(), "...error:", e.getMessage()));
+                String s = TextFormat.concat("startUseDate[", codeLifeInfo.getStartUseDate(), "]转换失败...error:", e.getMessage());
                 MonitorStarter.instance.getClass();
                 SystemLogRepository state = DeviceFlags.getState();
                 state.insertSystemLog(new SystemLogItem(null, 15, s, "", System.currentTimeMillis(), 0, DeviceFlags.getEnabledFlag(), null, 128, null));
@@ -96,7 +97,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
             }
         } else {
             Context context = PrefsUtils.context;
-            PrefsUtils.putValue("educationCloud", "is_hat_expired", Boolean.FALSE);
+            PrefsUtils.putBoolean("educationCloud", "is_hat_expired", Boolean.FALSE);
             this.startUseMillis = 0;
         }
         AppLog.debug("handleResults()...save new data:" + codeLifeInfo);
@@ -111,11 +112,11 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         }
         // Not expired: clear the flag, hide any reminder and reset lastTaskTime before
         // rescheduling.
-        PrefsUtils.putValue("educationCloud", "is_hat_expired", Boolean.FALSE);
+        PrefsUtils.putBoolean("educationCloud", "is_hat_expired", Boolean.FALSE);
         hideReminder();
         this.lastTaskTime = 0;
         final boolean z = this.licenseStatus == 1;
-        AppLog.info(TextFormat.concatBoolean("updateTask()...valid:", z));
+        AppLog.info(TextFormat.concatWithBoolean("updateTask()...valid:", z));
         if (z) {
             AppLog.info("start()");
             TaskScheduler scheduler = RxSchedulers.ioScheduler;
@@ -142,7 +143,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
      */
     public final void showReminder(boolean z) {
         Context context = PrefsUtils.context;
-        PrefsUtils.putValue("educationCloud", "is_hat_expired", z);
+        PrefsUtils.putBoolean("educationCloud", "is_hat_expired", z);
         AppLog.warn("openReminderWindow()...isExpired:" + z);
         View view = this.reminderView;
         App context2 = null;

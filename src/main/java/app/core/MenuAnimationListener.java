@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 菜单动画监听：结束时按当前选项加载或移除各项策略数据
@@ -84,7 +85,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                 ArrayList<View> tabContainers = strategyFragment.tabContainers;
                 ArrayList<View> tabListeners = strategyFragment.tabListeners;
                 ArrayList<View> tabPanels = strategyFragment.tabPanels;
-                AppLog.debug(TextFormat.withBoolean("doOnEnd()...isMenuHide:", strategyFragment.panelShown));
+                AppLog.debug(TextFormat.concatWithBoolean("doOnEnd()...isMenuHide:", strategyFragment.panelShown));
                 // When panelShown is true the menu is hidden and the selected tab's content is
                 // built; when false the strategy page is hidden and that tab's views are taken
                 // down. Build and teardown must use the same selectedIndex, or views are left
@@ -102,10 +103,10 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // value of the map is shown; any other entries are ignored.
                             HashMap<String, List<TimeStartAndEnd>> data = TimeLockHolder.getInstance().timeLockData;
                             List<TimeStartAndEnd> firstValue = data != null
-                                    ? (List<TimeStartAndEnd>) CollectionUtils.firstOrNull(data.values()) : null;
+                                    ? (List<TimeStartAndEnd>) CollectionsKt.firstOrNull(data.values()) : null;
                             AppLog.info("loadTimeLockData()...data?.values?.firstOrNull():" + firstValue);
                             if (data != null) {
-                                List<TimeStartAndEnd> times = (List<TimeStartAndEnd>) CollectionUtils.firstOrNull(data.values());
+                                List<TimeStartAndEnd> times = (List<TimeStartAndEnd>) CollectionsKt.firstOrNull(data.values());
                                 if (times != null) {
                                     for (TimeStartAndEnd value1 : times) {
                                         String startTime = value1.getStartTime();
@@ -144,7 +145,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             int count = 0;
                             for (String value : appSettings) {
                                 if (timeAppData != null && timeAppData.containsKey(value)) {
-                                    AppLog.debug(TextFormat.withString("loadAppSettingData()...conflict with timeAppData ignore ", value));
+                                    AppLog.debug(TextFormat.concat("loadAppSettingData()...conflict with timeAppData ignore ", value));
                                 } else {
                                     PreviewView preview = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
                                     LinearLayout root = (LinearLayout) preview.root;
@@ -171,7 +172,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     count++;
                                 }
                             }
-                            AppLog.debug(StringFormat.withInt(count, "loadAppSettingData()...addedCount:"));
+                            AppLog.debug(StringFormat.formatWithPrefix(count, "loadAppSettingData()...addedCount:"));
                             // 不足5个时用空白项补齐
                             if (count != 0 && count < 5) {
                                 for (int i = 0; i < 5 - count; i++) {
@@ -270,7 +271,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     tabContainers.add(root);
                                     count2++;
                                 }
-                                AppLog.debug(StringFormat.withInt(count2, "loadLimitTimeAppSettingData()...addedCount:"));
+                                AppLog.debug(StringFormat.formatWithPrefix(count2, "loadLimitTimeAppSettingData()...addedCount:"));
                                 // 不足5个时用空白项补齐
                                 if (count2 != 0 && count2 < 5) {
                                     for (int i2 = 0; i2 < 5 - count2; i2++) {
@@ -297,7 +298,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     // An app with null or empty focus times is only logged and
                                     // shows no card.
                                     if (focusTimes == null || focusTimes.isEmpty()) {
-                                        AppLog.info(ManagementUtils.join(app.getName(), "...focusTimes is null or empty"));
+                                        AppLog.info(TextFormat.concat(app.getName(), "...focusTimes is null or empty"));
                                     } else {
                                         View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_focus_app, (ViewGroup) null, false);
                                         Flow timeFlow = (Flow) ViewFinder.findChildViewById(root, R.id.cl_flow_focus_app_time);
@@ -342,7 +343,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                         // called; the outcome depends on that helper.
                                                         if (timeList != null) {
                                                             if (timeList.size() <= 1) {
-                                                                sortedTimes = CollectionUtils.toList(timeList);
+                                                                sortedTimes = CollectionsKt.toList(timeList);
                                                             } else {
                                                                 Object[] timeArray = timeList.toArray(new Object[0]);
                                                                 if (timeArray.length > 1) {
@@ -351,7 +352,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                                 sortedTimes = Arrays.asList(timeArray);
                                                             }
                                                         } else {
-                                                            List list = CollectionUtils.toMutableList(timeList);
+                                                            List list = CollectionsKt.toMutableList(timeList);
                                                             if (((ArrayList) list).size() > 1) {
                                                                 Collections.sort(list, sortComparator);
                                                             }
@@ -427,7 +428,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // Disabled components are grouped by parent package. LinkedHashMap
                             // keeps the order in which each package first appears in the parsed
                             // list.
-                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.parseList(((PluginDisableStore) PluginDisableLazy.instance.getValue()).disableJson, ParentPluginDisableData.class, false);
+                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((PluginDisableStore) PluginDisableLazy.instance.getValue()).disableJson, ParentPluginDisableData.class, false);
                             LinkedHashMap<String, List<ParentPluginDisableData>> linkedHashMap = new LinkedHashMap<>();
                             for (ParentPluginDisableData disableData : parentPluginDisableData) {
                                 String packageName = disableData.getPackageName();
@@ -463,7 +464,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                 // shown. Example: a.b.FooService shows FooService.
                                                 // Names with no dot, or with a trailing dot, are
                                                 // skipped.
-                                                int lastIndex = StringSearch.lastIndexOf(6, child.getClassName(), ".");
+                                                int lastIndex = child.getClassName().lastIndexOf(".");
                                                 if (lastIndex != -1 && lastIndex + 1 < child.getClassName().length()) {
                                                     String componentName = child.getClassName().substring(lastIndex + 1);
                                                     View componentRoot = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_component_item, componentContainer, false);
@@ -582,7 +583,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                 break;
             default:
                 StrategyFragment strategyFragment = this.fragment;
-                AppLog.debug(TextFormat.withBoolean("doOnStart()...isMenuHide:", strategyFragment.panelShown));
+                AppLog.debug(TextFormat.concatWithBoolean("doOnStart()...isMenuHide:", strategyFragment.panelShown));
                 if (strategyFragment.panelShown) {
                     // 0 is VISIBLE; the matching GONE (8) is set in onAnimationEnd by mode 0.
                     strategyFragment.binding.strategyLayout.setVisibility(0);

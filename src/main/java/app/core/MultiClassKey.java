@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Objects;
+
 /**
  * firstClass and secondClass must be non-null because equals and hashCode dereference them;
  * thirdClass may be null and hashes as 0.
@@ -33,7 +35,7 @@ public final class MultiClassKey {
         if (!this.secondClass.equals(other.secondClass)) {
             return false;
         }
-        if (!HashUtils.areEqual(this.thirdClass, other.thirdClass)) {
+        if (!Objects.equals(this.thirdClass, other.thirdClass)) {
             return false;
         }
         return true;

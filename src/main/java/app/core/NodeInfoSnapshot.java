@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NodeInfoSnapshot {
     public String className;
@@ -17,14 +18,14 @@ public final class NodeInfoSnapshot {
         if (this == object) return true;
         if (!(object instanceof NodeInfoSnapshot)) return false;
         NodeInfoSnapshot that = (NodeInfoSnapshot) object;
-        if (!StringUtils.areEqual(className, that.className)) return false;
-        if (!StringUtils.areEqual(text, that.text)) return false;
-        if (!StringUtils.areEqual(viewId, that.viewId)) return false;
-        if (!StringUtils.areEqual(description, that.description)) return false;
+        if (!Intrinsics.areEqual(className, that.className)) return false;
+        if (!Intrinsics.areEqual(text, that.text)) return false;
+        if (!Intrinsics.areEqual(viewId, that.viewId)) return false;
+        if (!Intrinsics.areEqual(description, that.description)) return false;
         if (clickable != that.clickable) return false;
         if (scrollable != that.scrollable) return false;
         if (editable != that.editable) return false;
-        if (!StringUtils.areEqual(node, that.node)) return false;
+        if (!Intrinsics.areEqual(node, that.node)) return false;
         return true;
     }
 

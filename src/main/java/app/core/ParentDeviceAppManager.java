@@ -7,6 +7,7 @@ import com.example.edcationcloud.data.entity.RecommendInstallApp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Keeps the parent device app lists in memory and in preferences.
 public abstract class ParentDeviceAppManager {
@@ -25,21 +26,21 @@ public abstract class ParentDeviceAppManager {
         try {
             FILTERED_PARENT_DEVICE_APPS.addAll(JsonUtil.fromJsonList(rawRaw, ParentDeviceApp.class, false));
         } catch (Exception e) {
-            AppLog.error(ManagementUtils.buildMessage("init() convert parent device app raw json failed e:", e));
+            AppLog.error(TextFormat.concatWithException("init() convert parent device app raw json failed e:", e));
             e.printStackTrace();
         }
         String rawOptimize = PrefsUtils.getString("parent_app", "parent_device_app_optimize");
         try {
             PARENT_DEVICE_APPS.addAll(JsonUtil.fromJsonList(rawOptimize, ParentDeviceApp.class, false));
         } catch (Exception e) {
-            AppLog.error(ManagementUtils.buildMessage("init() convert parent device app optimize json failed e:", e));
+            AppLog.error(TextFormat.concatWithException("init() convert parent device app optimize json failed e:", e));
             e.printStackTrace();
         }
         String limitedRaw = PrefsUtils.getString("parent_app", "parent_limited_time_use_device_app_list");
         // This parse has no try block, so an exception here makes class initialization fail.
         mLimitedTimeUseAppPackages.addAll(JsonUtil.fromJsonList(limitedRaw, String.class, true));
         long cost = System.currentTimeMillis() - start;
-        AppLog.info(StringFormat.formatLong("init() runTime:", cost));
+        AppLog.info(StringFormat.formatLongValue("init() runTime:", cost));
     }
 
     /**
@@ -67,7 +68,7 @@ public abstract class ParentDeviceAppManager {
                 // two list sizes.
                 if (!apps.isEmpty()) {
                     for (ParentDeviceApp app : apps) {
-                        if (StringUtils.equalsValue(app.getPackageName(), recommendApp.getPkg())) {
+                        if (Intrinsics.areEqual(app.getPackageName(), recommendApp.getPkg())) {
                             add = false;
                             break;
                         }
@@ -97,7 +98,7 @@ public abstract class ParentDeviceAppManager {
         ArrayList<ParentDeviceApp> changed = unique;
         // When the contents are unchanged, the method returns here: no save, no sync and no
         // time-limit update.
-        if (FileUtils.sameElements(PARENT_DEVICE_APPS, changed)) {
+        if (Intrinsics.areEqual(PARENT_DEVICE_APPS, changed)) {
             return;
         }
         AppLog.debug("checkAndSaveOptimizeData()...raw data updated:parent_device_app_optimize");
@@ -125,7 +126,7 @@ public abstract class ParentDeviceAppManager {
         ArrayList<String> third = new ArrayList<>();
         for (ParentDeviceApp app : PARENT_DEVICE_APPS) {
             for (String limited : mLimitedTimeUseAppPackages) {
-                if (StringUtils.equalsValue(app.getPackageName(), limited)) {
+                if (Intrinsics.areEqual(app.getPackageName(), limited)) {
                     AppLog.info("updateParentLimitedTimeUseAppList()...add device app:" + limited + "...type:" + app.getType());
                     if (app.getType() == 1) {
                         system.add(limited);
@@ -140,18 +141,18 @@ public abstract class ParentDeviceAppManager {
         boolean systemChanged = false;
         boolean thirdChanged = false;
         // Each list is saved and copied into the controller only when its contents changed.
-        if (!FileUtils.sameElements(system, controller.systemAppList)) {
+        if (!Intrinsics.areEqual(system, controller.systemAppList)) {
             String json = JsonUtil.toJson(system);
-            AppLog.info(TextFormat.concatList("handleParentLimitedTimeUseAppList()...update new system list:", system));
+            AppLog.info(TextFormat.concatWithList("handleParentLimitedTimeUseAppList()...update new system list:", system));
             CursorUtil.reportLog(25, "更新家长端应用使用时长策略 执行更新平板应用-系统 " + json);
             PrefsUtils.putString("app_time_setting", "parent_limited_time_use_system_app_list", json);
             controller.systemAppList.clear();
             controller.systemAppList.addAll(system);
             systemChanged = true;
         }
-        if (!FileUtils.sameElements(third, controller.thirdAppList)) {
+        if (!Intrinsics.areEqual(third, controller.thirdAppList)) {
             String json = JsonUtil.toJson(third);
-            AppLog.info(TextFormat.concatList("handleParentLimitedTimeUseAppList()...update new third list:", third));
+            AppLog.info(TextFormat.concatWithList("handleParentLimitedTimeUseAppList()...update new third list:", third));
             CursorUtil.reportLog(25, "更新家长端应用使用时长策略 执行更新平板应用-第三方 " + json);
             PrefsUtils.putString("app_time_setting", "parent_limited_time_use_third_app_list", json);
             controller.thirdAppList.clear();

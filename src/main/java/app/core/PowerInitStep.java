@@ -9,6 +9,7 @@ import com.example.edcationcloud.ui.permission.PowerInitActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one entry of the activity's permissionList at index. In accept, the same index is used
@@ -69,7 +70,7 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
         // later runs.
         permissionManager.checkedTypes.add(n2);
         Context context = PrefsUtils.context;
-        PrefsUtils.putFlag(StringFormat.formatIntKey(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
+        PrefsUtils.putFlag(StringFormat.formatWithPrefix(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
         // Waits 500 ms before the follow-up action. The subscription goes into
         // "global_disposables".
         DelaySource delay = DelaySource.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.ioScheduler);
@@ -79,11 +80,11 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
 
     @Override
     public void accept(Object object) {
-        boolean success = StringUtils.isEqual((Boolean) object, Boolean.TRUE);
+        boolean success = Intrinsics.areEqual((Boolean) object, Boolean.TRUE);
         PowerInitActivity powerInitActivity = this.activity;
         if (success) {
             int n = this.index;
-            AppLog.debug(StringFormat.formatIntKey(n, "pairAdb success port:"));
+            AppLog.debug(StringFormat.formatWithPrefix(n, "pairAdb success port:"));
             Checks.pairAdb(n, new DownloadListener(powerInitActivity, 5));
             return;
         }

@@ -10,6 +10,7 @@ import com.example.edcationcloud.App;
 import com.example.edcationcloud.ui.settings.SettingsActivity;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 初始化Push通道(阿里云推送)
@@ -69,7 +70,7 @@ public final class PushInitTask extends LambdaBase implements Invokable, Callbac
     @Override
     public final Object invoke(Object l) {
         ConfigConstants.instance.getClass();
-        if (StringUtils.isEqual(SettingsPrefs.flag.get(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(SettingsPrefs.flag.get(), Boolean.FALSE)) {
             final Context context = this.app;
             final Intent intent = new Intent(context, SettingsActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when an Activity is started

@@ -31,6 +31,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 
 /**
  * Dispatches parent push messages by numeric type. Unlisted types fall through the switch and do
@@ -63,7 +66,7 @@ public final class PushMessageHandler {
             String content = pushResult.getContent();
             switch (pushResult.getType()) {
                 case 1:
-                    ParentPushLock lock = (ParentPushLock) JsonUtil.parse(ParentPushLock.class, content);
+                    ParentPushLock lock = (ParentPushLock) JsonUtil.fromJson(ParentPushLock.class, content);
                     // A payload that fails to parse is ignored, as in the other JsonUtil cases.
                     if (lock != null) {
                         ObserverHolder.getObserver().setLockStatus(lock.getLockStatus());
@@ -71,7 +74,7 @@ public final class PushMessageHandler {
 
                     return;
                 case 2:
-                    ParentPushLocation location = (ParentPushLocation) JsonUtil.parse(ParentPushLocation.class, content);
+                    ParentPushLocation location = (ParentPushLocation) JsonUtil.fromJson(ParentPushLocation.class, content);
                     if (location != null) {
                         DeviceSettings.getModeManager().setParentStart(location.getLocationStatus());
                         return;
@@ -90,9 +93,9 @@ public final class PushMessageHandler {
 
                     return;
                 case 4:
-                    ParentPushExitPwd exitPwd = (ParentPushExitPwd) JsonUtil.parse(ParentPushExitPwd.class, content);
+                    ParentPushExitPwd exitPwd = (ParentPushExitPwd) JsonUtil.fromJson(ParentPushExitPwd.class, content);
                     // An empty or missing password never replaces the stored one.
-                    if (exitPwd == null || StringHelper.isEmptyText(exitPwd.getExitPassword())) {
+                    if (exitPwd == null || TextUtils.isEmpty(exitPwd.getExitPassword())) {
                         return;
                     }
 
@@ -101,14 +104,14 @@ public final class PushMessageHandler {
 
                     // Memory and the "ccs" preference are written only when the value changes, so
                     // a repeated push causes no write.
-                    if (!StringUtils.equalsValue(modeManager.exitPassword, password)) {
+                    if (!Intrinsics.areEqual(modeManager.exitPassword, password)) {
                         modeManager.exitPassword = password;
                         PrefsUtils.putString("ccs", "parent_exit_pass_word", password);
                     }
 
                     return;
                 case 6:
-                    PushBrowserAvailableStatus browserStatus = (PushBrowserAvailableStatus) JsonUtil.parse(PushBrowserAvailableStatus.class, content);
+                    PushBrowserAvailableStatus browserStatus = (PushBrowserAvailableStatus) JsonUtil.fromJson(PushBrowserAvailableStatus.class, content);
                     if (browserStatus != null) {
                         BackendHolder.getBackend().setAvailable(browserStatus.getBrowserAvailableStatus());
                         // Status 2 also sends the same event as type 7.
@@ -125,8 +128,8 @@ public final class PushMessageHandler {
                     AppLog.debug(TextFormat.concat("handleLimitedTimeUseAppSetting....content:", content));
                     // The key is checked on the raw text, so an absent key can be told apart from
                     // a parsed value.
-                    boolean hasFloatingWindowStatus = StringHelper.hasKey(content, "floatingWindowStatus");
-                    ParentPushRecreationTimeResult result = (ParentPushRecreationTimeResult) JsonUtil.parse(ParentPushRecreationTimeResult.class, content);
+                    boolean hasFloatingWindowStatus = StringsKt.contains(content, "floatingWindowStatus", false);
+                    ParentPushRecreationTimeResult result = (ParentPushRecreationTimeResult) JsonUtil.fromJson(ParentPushRecreationTimeResult.class, content);
                     if (result != null) {
                         int status = result.getRecreationTimeStatus();
                         int time = result.getRecreationAvailableTime();
@@ -176,7 +179,7 @@ public final class PushMessageHandler {
                     PolicyManager.instance.updateTimer(null);
                     return;
                 case 18:
-                    ParentPushExitControlStatus exitControlStatus = (ParentPushExitControlStatus) JsonUtil.parse(ParentPushExitControlStatus.class, content);
+                    ParentPushExitControlStatus exitControlStatus = (ParentPushExitControlStatus) JsonUtil.fromJson(ParentPushExitControlStatus.class, content);
                     if (exitControlStatus != null) {
                         DeviceSettings.getModeManager().setShowExitPassword(exitControlStatus.getExitControlStatus());
                     }
@@ -184,7 +187,7 @@ public final class PushMessageHandler {
                     return;
                 case 20:
                     AppLog.debug(TextFormat.concat("handleTimeControl....content:", content));
-                    ParentPushEyeProtectionRemindResult remindResult = (ParentPushEyeProtectionRemindResult) JsonUtil.parse(ParentPushEyeProtectionRemindResult.class, content);
+                    ParentPushEyeProtectionRemindResult remindResult = (ParentPushEyeProtectionRemindResult) JsonUtil.fromJson(ParentPushEyeProtectionRemindResult.class, content);
                     if (remindResult != null) {
                         int remindStatus = remindResult.getEyeProtectionRemindStatus();
                         int remindTime = remindResult.getEyeProtectionRemindTime();
@@ -193,14 +196,14 @@ public final class PushMessageHandler {
 
                     return;
                 case 22:
-                    if ((ParentPluginDisableData) JsonUtil.parse(ParentPluginDisableData.class, content) != null) {
+                    if ((ParentPluginDisableData) JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
                         ((PluginDisabler) PluginHolder.lazyPlugin.getValue()).getClass();
                         PolicyManager.instance.flushPoints(null);
                     }
 
                     return;
                 case 23:
-                    FocusAppPushMessage msg = (FocusAppPushMessage) JsonUtil.parse(FocusAppPushMessage.class, content);
+                    FocusAppPushMessage msg = (FocusAppPushMessage) JsonUtil.fromJson(FocusAppPushMessage.class, content);
                     if (msg != null) {
                         int focusType = msg.getType();
                         // Type 1 syncs an added app and type 2 removes one. Other values are
@@ -222,7 +225,7 @@ public final class PushMessageHandler {
                                     remaining.add(app);
                                 }
                             }
-                            AppLog.debug(TextFormat.concatObject("handleParentFocusAppRemoved()...afterRemovedList:", remaining));
+                            AppLog.debug(TextFormat.concatWithList("handleParentFocusAppRemoved()...afterRemovedList:", remaining));
                             config.apply(remaining);
                         }
                     }
@@ -273,7 +276,7 @@ public final class PushMessageHandler {
                     return;
                 case 32:
                     AppLog.debug(TextFormat.concat("handleCodeUseLife()...content:", content));
-                    CodeUsefulLifeInfoPushMsg lifeMsg = (CodeUsefulLifeInfoPushMsg) JsonUtil.parse(CodeUsefulLifeInfoPushMsg.class, content);
+                    CodeUsefulLifeInfoPushMsg lifeMsg = (CodeUsefulLifeInfoPushMsg) JsonUtil.fromJson(CodeUsefulLifeInfoPushMsg.class, content);
                     if (lifeMsg == null) {
                         return;
                     }
@@ -298,7 +301,7 @@ public final class PushMessageHandler {
                     PolicyManager.execute(policyTask);
                     return;
                 case 38:
-                    ParentUpdateHat hat = (ParentUpdateHat) JsonUtil.parse(ParentUpdateHat.class, content);
+                    ParentUpdateHat hat = (ParentUpdateHat) JsonUtil.fromJson(ParentUpdateHat.class, content);
                     if (hat != null) {
                         TimerHolder.getTimer().getClass();
                         AppLog.debug("handleHatUpdate()...content:" + hat);

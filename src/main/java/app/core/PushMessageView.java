@@ -43,7 +43,7 @@ public final class PushMessageView implements PushMessagePresenter {
          }
       }
 
-      Logger.d(TextFormat.concatWithList("showPushMessage()...pushMessageList=", messages));
+      AppLog.debug(TextFormat.concatWithList("showPushMessage()...pushMessageList=", messages));
       View view = this.rootView;
       if (view != null) {
          // An empty list gives a null message, which clears the title and content.

@@ -39,26 +39,26 @@ public final class QrCodeFragment extends BaseFragment {
         // Required views are checked in this order, and the first missing one is named in the
         // exception. cl_qrcode, iv_bg_top, ll_band_parent, sp_top, sp_bottom, tv_tip_qrcode and
         // tv_tip_refresh are only checked for presence; the binding does not keep them.
-        TextView btnExitStrong = (TextView) ViewFinder.find(view, R.id.btn_exit_strong);
+        TextView btnExitStrong = (TextView) ViewFinder.findChildViewById(view, R.id.btn_exit_strong);
         if (btnExitStrong != null) {
-            if ((ConstraintLayout) ViewFinder.find(view, R.id.cl_qrcode) != null) {
-                ImageView imgQRCode = (ImageView) ViewFinder.find(view, R.id.imgQRCode);
+            if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_qrcode) != null) {
+                ImageView imgQRCode = (ImageView) ViewFinder.findChildViewById(view, R.id.imgQRCode);
                 if (imgQRCode != null) {
-                    if ((ImageView) ViewFinder.find(view, R.id.iv_bg_top) != null) {
-                        if ((LinearLayout) ViewFinder.find(view, R.id.ll_band_parent) != null) {
-                            AVLoadingIndicatorView loading_progress = (AVLoadingIndicatorView) ViewFinder.find(view, R.id.loading_progress);
+                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_bg_top) != null) {
+                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_band_parent) != null) {
+                            AVLoadingIndicatorView loading_progress = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view, R.id.loading_progress);
                             if (loading_progress != null) {
-                                TextView qr_deviceid = (TextView) ViewFinder.find(view, R.id.qr_deviceid);
+                                TextView qr_deviceid = (TextView) ViewFinder.findChildViewById(view, R.id.qr_deviceid);
                                 if (qr_deviceid != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    if ((Space) ViewFinder.find(view, R.id.sp_bottom) != null) {
-                                        if ((Space) ViewFinder.find(view, R.id.sp_top) != null) {
-                                            TextView tv_fail_tip = (TextView) ViewFinder.find(view, R.id.tv_fail_tip);
+                                    if ((Space) ViewFinder.findChildViewById(view, R.id.sp_bottom) != null) {
+                                        if ((Space) ViewFinder.findChildViewById(view, R.id.sp_top) != null) {
+                                            TextView tv_fail_tip = (TextView) ViewFinder.findChildViewById(view, R.id.tv_fail_tip);
                                             if (tv_fail_tip != null) {
-                                                if ((TextView) ViewFinder.find(view, R.id.tv_tip_qrcode) != null) {
-                                                    if ((TextView) ViewFinder.find(view, R.id.tv_tip_refresh) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_tip_qrcode) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_tip_refresh) != null) {
                                                         binding = new QrCodeBinding(root, btnExitStrong, imgQRCode, loading_progress, qr_deviceid, tv_fail_tip, 2);
                                                         return root;
                                                     }

@@ -31,7 +31,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                 Result result = (Result) obj;
                 cndMgrPresenter.requestCount++;
                 String message = "getRegisterState()...result:" + result + "  index:" + cndMgrPresenter.requestCount;
-                AppLog.log(message);
+                AppLog.info(message);
                 if (result != null) {
                     WMRegisterReturn current = (WMRegisterReturn) result.getData();
                     int code;
@@ -39,7 +39,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                     // analytics callback is cleared, which stops polling. Code 0 is posted; any
                     // other outcome posts 9000003.
                     if (current != null && current.getRegisteredStatus()) {
-                        AppLog.logEvent("QRCode stopRequest");
+                        AppLog.info("QRCode stopRequest");
                         cndMgrPresenter.requestCount = 0;
                         SchedulerRegistry registry = RxSchedulers.registry;
                         RxSchedulers.dispose(cndMgrPresenter.subscription);
@@ -57,7 +57,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                     if (data != null && data.getRegisteredStatus()) {
                         AppLogger.Companion.getClass();
                         DeviceSettings.getInstance().setForbidState(1);
-                        AppLog.log(TextFormat.join("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
+                        AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
                         cndMgrPresenter.H().finish();
                         App context = App.instance;
                         if (context == null) {
@@ -71,7 +71,7 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
             default:
                 Throwable th = (Throwable) obj;
                 cndMgrPresenter.requestCount++;
-                AppLog.log("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
+                AppLog.info("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
                 // Errors post code -1000 so observers can tell them apart from "not yet
                 // registered".
                 Result result2 = new Result(-1000, "", null, 0, 8, null);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.example.edcationcloud.data.entity.RegisterState;
 import com.example.edcationcloud.data.entity.Result;
+import kotlin.text.StringsKt;
 
 /**
  * Maps register-state results onto stored flags, the DeviceSettings state and the registerState
@@ -46,8 +47,8 @@ public final class RegisterStateHandler implements AppContextHolder {
                 AppLog.info("平板正常注册");
                 CursorUtil.report(20, "WM_STATE_CONTROL");
                 Context context = PrefsUtils.context;
-                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
-                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
+                PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
                 registerState.i(new RegisterState(true, null, 0, 6, null));
                 AppLogger.INSTANCE.getClass();
                 DeviceSettings.getInstance().setState(result.getCode());
@@ -60,8 +61,8 @@ public final class RegisterStateHandler implements AppContextHolder {
             AppLog.error("handleExpire()...hat is expired");
             CursorUtil.report(20, "WM_STATE_NONE");
             Context context = PrefsUtils.context;
-            PrefsUtils.put("educationCloud", "isVerify", Boolean.FALSE);
-            PrefsUtils.put("educationCloud", "submitted", Boolean.FALSE);
+            PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.FALSE);
+            PrefsUtils.putBoolean("educationCloud", "submitted", Boolean.FALSE);
             // Removing this key means permission setup is treated as not yet done.
             PrefsUtils.remove("has_set_all_permission");
             registerState.i(new RegisterState(false, null, 0, 6, null));
@@ -88,8 +89,8 @@ public final class RegisterStateHandler implements AppContextHolder {
                 state = new RegisterState(false, msg == null ? "" : msg, 0, 4, null);
             } else {
                 Context context = PrefsUtils.context;
-                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
-                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
+                PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
                 state = new RegisterState(true, null, 0, 6, null);
             }
         } else {
@@ -99,7 +100,7 @@ public final class RegisterStateHandler implements AppContextHolder {
                 String concat = TextFormat.concat("请检查网络连接，", msg);
                 // Host-resolution and connect failures get the prefix. Any other message goes
                 // through String.valueOf, so null becomes "null".
-                currentState.setReason((msg == null || !StringUtils.contains(msg, "Unable to resolve host")) && (msg == null || !StringUtils.contains(msg, "Failed to connect to")) ? String.valueOf(msg) : concat);
+                currentState.setReason((msg == null || !StringsKt.contains(msg, "Unable to resolve host", false)) && (msg == null || !StringsKt.contains(msg, "Failed to connect to", false)) ? String.valueOf(msg) : concat);
             }
             // When no state was set yet, null is passed on.
             state = currentState;

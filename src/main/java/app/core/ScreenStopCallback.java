@@ -16,7 +16,7 @@ public final class ScreenStopCallback extends MediaProjection.Callback {
     public final void onStop() {
         super.onStop();
         ScreenService service = this.service;
-        AppLog.info(ManagementUtils.append(service.logTag, ", onStop"));
+        AppLog.info(TextFormat.concat(service.logTag, ", onStop"));
         service.stopSelf();
     }
 }

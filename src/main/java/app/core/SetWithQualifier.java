@@ -2,13 +2,15 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SetWithQualifier {
 
     /**
      * Shared empty instance with no qualifier.
      */
-    public static final SetWithQualifier EMPTY = new SetWithQualifier(CollectionUtils.toSet(new ArrayList()), null);
+    public static final SetWithQualifier EMPTY = new SetWithQualifier(CollectionsKt.toSet(new ArrayList()), null);
 
     public final Set elements;
 
@@ -25,7 +27,7 @@ public final class SetWithQualifier {
         // only a null qualifier.
         if (other instanceof SetWithQualifier) {
             SetWithQualifier query = (SetWithQualifier) other;
-            return StringUtils.equalsValue(query.elements, this.elements) && StringUtils.equalsValue(query.qualifier, this.qualifier);
+            return Intrinsics.areEqual(query.elements, this.elements) && Intrinsics.areEqual(query.qualifier, this.qualifier);
         }
         return false;
     }

@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String password = TypeUtils.normalizePassword(normalizedPassword);
                 int i = 0;
                 if (password != null) {
-                    boolean isActive = ManagementUtils.isActive(AppContextHolder.context);
+                    boolean isActive = ManagementUtils.isActive(App.instance);
 
                     if (isActive) {
                         String passwordString = parentModeManager.parentShowExitPassword == 1 ? "1" : "0";

@@ -35,7 +35,7 @@ public final class SettingsStore implements ParentCallback {
 
         int safeMax = Math.max(newMaxLimit, 0);
 
-        AppLog.info(StringFormat.formatInt(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
+        AppLog.info(StringFormat.formatWithPrefix(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
 
         if (z == enabled && safeMax == maxLimit) {
 
@@ -64,7 +64,7 @@ public final class SettingsStore implements ParentCallback {
         boolean isRestricted = ObserverHolder.getInstance().restricted;
 
         if (!isRestricted && !ManagementUtils.isDeviceReady(AppLogger.instance)) {
-            if (ManagementUtils.isActive(AppContextHolder.context)) {
+            if (ManagementUtils.isActive(App.instance)) {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;
 

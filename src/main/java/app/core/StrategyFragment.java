@@ -131,7 +131,7 @@ public final class StrategyFragment
         // Both slides cover one full screen width. On a 1080-pixel-wide screen the menu moves from
         // 0 to -1080 and the detail panel from 1080 to 0. The width is read once here, so a later
         // change in screen width is not picked up.
-        final float sw = ScreenUtils.getScreenWidth(App.instance);
+        final float sw = BackpressureHelper.getScreenWidth(App.instance);
         // ——— 动画：菜单推出 & 详情面板滑入 ———
         translateOutAnimator = ObjectAnimator.ofFloat(binding.llStrategyMenu, "TranslationX", 0f, -sw);
         // Both slides last 300 ms and must stay equal. With different lengths the two views would

@@ -46,6 +46,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import com.example.edcationcloud.App;
 
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
@@ -375,12 +376,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // Cancels the pending retry before storing the device id in Registry.tag.
         RxSchedulers.dispose(Registry.primary);
         String deviceId = ((CloudPushService) target).getDeviceId();
-        AppLog.log(TextFormat.concat("AliPush =>[onRegister] registrationId:", deviceId));
+        AppLog.info(TextFormat.concat("AliPush =>[onRegister] registrationId:", deviceId));
         Registry.tag = deviceId;
         CursorUtil.log(28, "阿里推送注册成功：registrationId:" + deviceId);
         // Reports only for a non-empty id when ManagementUtils.isAvailable holds; a null id throws
         // here.
-        if (deviceId.length() > 0 && ManagementUtils.isAvailable(AppContextHolder.context)) {
+        if (deviceId.length() > 0 && ManagementUtils.isAvailable(App.instance)) {
             AnalyticsReporter.instance.report(null);
         }
     }
@@ -548,12 +549,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     for (int k = 0; k < count; k++) {
                         int bitIndex = start + k;
                         if (k < 0) {
-                            throw new IndexOutOfBoundsException(StringFormat.format(k, "bitIndex < 0: "));
+                            throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(k, "bitIndex < 0: "));
                         }
                         int wordIndex = k >> 6;
                         if (wordIndex >= subset.wordsInUse || (subset.words[wordIndex] & (1L << k)) == 0) {
                             if (bitIndex < 0) {
-                                throw new IndexOutOfBoundsException(StringFormat.format(bitIndex, "bitIndex < 0: "));
+                                throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
                             int wordIndex2 = bitIndex >> 6;
                             // Clearing past wordsInUse is skipped because those bits are already
@@ -564,7 +565,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                             }
                         } else {
                             if (bitIndex < 0) {
-                                throw new IndexOutOfBoundsException(StringFormat.format(bitIndex, "bitIndex < 0: "));
+                                throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
                             int wordIndex3 = bitIndex >> 6;
                             // Setting a bit past wordsInUse grows the set first.

@@ -81,7 +81,7 @@ public final class TaskNotifier {
         sb.append(((TaskConfig) request.directory).dirPath);
         sb.append("/");
         boolean isEmpty = TextUtils.isEmpty((String) request.contextHolder);
-        filePath = ManagementUtils.join(sb,
+        filePath = ManagementUtils.appendLabel(sb,
                 isEmpty
                         ? DeviceAppUtils.getFileNameFromUri((String) request.name)
                         : (String) request.contextHolder,

@@ -34,14 +34,14 @@ public abstract class TextFormat {
       return sb.toString();
    }
 
-   public static String concatWithFragment(String prefix, androidx.fragment.app.b fragment, String suffix) {
+   public static String concatWithFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
       StringBuilder sb = new StringBuilder(prefix);
       sb.append(fragment);
       sb.append(suffix);
       return sb.toString();
    }
 
-   public static String concatWithException(String prefix, IOException exception) {
+   public static String concatWithException(String prefix, Throwable exception) {
       StringBuilder sb = new StringBuilder(prefix);
       sb.append(exception);
       return sb.toString();

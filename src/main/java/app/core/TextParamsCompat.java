@@ -5,6 +5,7 @@ import android.text.PrecomputedText;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import java.util.Objects;
 
 /**
  * Value copy of PrecomputedText.Params that can be compared by text-layout settings.
@@ -68,7 +69,7 @@ public final class TextParamsCompat {
       values[8] = this.textDirection;
       values[9] = this.breakStrategy;
       values[10] = this.hyphenationFrequency;
-      return HashUtils.hash(values);
+      return Objects.hash(values);
    }
 
    @Override

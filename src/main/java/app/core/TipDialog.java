@@ -163,7 +163,7 @@ public final class TipDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is 50px narrower than the screen and centred, since gravity 17 is CENTER.
-            attributes.width = ScreenUtils.getScreenWidth(App.instance) - 50;
+            attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
             window.setGravity(17);
          }
@@ -207,7 +207,7 @@ public final class TipDialog extends Dialog {
          if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(App.instance) - 50;
+            attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
             window.setGravity(17);
          }
@@ -274,22 +274,22 @@ public final class TipDialog extends Dialog {
          // missingId is moved forward before each lookup, so the thrown message names the first
          // view that is absent.
          int missingId = R.id.banner;
-         Banner banner = (Banner) ViewFinder.findById(view, R.id.banner);
+         Banner banner = (Banner) ViewFinder.findChildViewById(view, R.id.banner);
          if (banner != null) {
             missingId = R.id.btn_has_set;
-            Button btnHasSet = (Button) ViewFinder.findById(view, R.id.btn_has_set);
+            Button btnHasSet = (Button) ViewFinder.findChildViewById(view, R.id.btn_has_set);
             if (btnHasSet != null) {
                missingId = R.id.btn_skip;
-               Button btnSkip = (Button) ViewFinder.findById(view, R.id.btn_skip);
+               Button btnSkip = (Button) ViewFinder.findChildViewById(view, R.id.btn_skip);
                if (btnSkip != null) {
                   missingId = R.id.confirm;
-                  Button confirm = (Button) ViewFinder.findById(view, R.id.confirm);
+                  Button confirm = (Button) ViewFinder.findChildViewById(view, R.id.confirm);
                   if (confirm != null) {
                      missingId = R.id.tip_content;
-                     TextView tipContent = (TextView) ViewFinder.findById(view, R.id.tip_content);
+                     TextView tipContent = (TextView) ViewFinder.findChildViewById(view, R.id.tip_content);
                      if (tipContent != null) {
                         missingId = R.id.title;
-                        if ((TextView) ViewFinder.findById(view, R.id.title) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(view, R.id.title) != null) {
                            ConstraintLayout layout = (ConstraintLayout) view;
                            // Title is checked for presence but not kept in the binding.
                            this.binding = new PermissionTipBinding(layout, banner, btnHasSet, btnSkip, confirm, tipContent, 4);
@@ -316,26 +316,26 @@ public final class TipDialog extends Dialog {
          this.requestWindowFeature(1);
          View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_privacy_tip, null, false);
          int missingId = R.id.btn_agree;
-         Button btnAgree = (Button) ViewFinder.findById(view, R.id.btn_agree);
+         Button btnAgree = (Button) ViewFinder.findChildViewById(view, R.id.btn_agree);
          if (btnAgree != null) {
             missingId = R.id.btn_cancel;
-            Button btnCancel = (Button) ViewFinder.findById(view, R.id.btn_cancel);
+            Button btnCancel = (Button) ViewFinder.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel != null) {
                missingId = R.id.ll_bottom;
                // These layouts and text views must exist but are not kept in the binding.
-               if ((LinearLayout) ViewFinder.findById(view, R.id.ll_bottom) != null) {
+               if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
                   missingId = R.id.ll_privacy;
-                  if ((LinearLayout) ViewFinder.findById(view, R.id.ll_privacy) != null) {
+                  if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_privacy) != null) {
                      missingId = R.id.tv_btn_permission;
-                     TextView tvBtnPermission = (TextView) ViewFinder.findById(view, R.id.tv_btn_permission);
+                     TextView tvBtnPermission = (TextView) ViewFinder.findChildViewById(view, R.id.tv_btn_permission);
                      if (tvBtnPermission != null) {
                         missingId = R.id.tv_btn_privacy;
-                        TextView tvBtnPrivacy = (TextView) ViewFinder.findById(view, R.id.tv_btn_privacy);
+                        TextView tvBtnPrivacy = (TextView) ViewFinder.findChildViewById(view, R.id.tv_btn_privacy);
                         if (tvBtnPrivacy != null) {
                            missingId = R.id.tv_content;
-                           if ((TextView) ViewFinder.findById(view, R.id.tv_content) != null) {
+                           if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_content) != null) {
                               missingId = R.id.tv_title;
-                              if ((TextView) ViewFinder.findById(view, R.id.tv_title) != null) {
+                              if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_title) != null) {
                                  ConstraintLayout layout = (ConstraintLayout) view;
                                  this.binding = new PrivacyTipBinding(layout, btnAgree, btnCancel, tvBtnPermission, tvBtnPrivacy, 1);
                                  this.setContentView(layout);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion hook that releases a thread through LockSupport when this task completes.
@@ -20,7 +21,7 @@ public final class UnparkingTask extends AbstractErrorHandler {
     public final void afterCompletion() {
         // An unpark that arrives before the thread parks makes its next park return at once, so
         // the wakeup is not lost.
-        if (!StringUtils.areEqual(Thread.currentThread(), this.thread)) {
+        if (!Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
             LockSupport.unpark(this.thread);
         }
     }

@@ -1,5 +1,8 @@
 package rikka.shizuku;
 
+import app.core.AppLog;
+import app.core.TextFormat;
+
 import android.view.View;
 import android.view.WindowManager;
 
@@ -80,7 +83,7 @@ public final class hy implements ey {
     // Registers the window and shows or updates the one with the highest priority.
     public final void d(int type, View view, WindowManager.LayoutParams layoutParams) {
         String str = "screenLock   open()...type:";
-        iv0.a(str + switch (type) {
+        AppLog.debug(str + switch (type) {
             case 0 -> "锁屏悬浮窗";
             case 1 -> "扫码悬浮窗";
             case 2 -> "推送消息悬浮窗";
@@ -103,7 +106,7 @@ public final class hy implements ey {
         views.put(type, view);
         if (ar0.y(ay.a)) {
             str = "管控已退出";
-            iv0.b(str);
+            AppLog.error(str);
             return;
         }
         boolean hasScan = views.containsKey(1);
@@ -124,13 +127,13 @@ public final class hy implements ey {
                 WindowManager.LayoutParams eyeCareParams = paramsMap.get(6);
                 if (eyeCareParams != null) {
                     if (eyeCareView.isShown()) {
-                        iv0.c("updateWindowState()...update TimeControl");
+                        AppLog.info("updateWindowState()...update TimeControl");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.updateViewLayout(eyeCareView, eyeCareParams);
                         }
                     } else {
-                        iv0.c("updateWindowState()...show TimeControl");
+                        AppLog.info("updateWindowState()...show TimeControl");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.addView(eyeCareView, eyeCareParams);
@@ -144,13 +147,13 @@ public final class hy implements ey {
                 // Returning here skips all lower-priority types. It also keeps addView from being
                 // called on a view that is already attached.
                 if (scanView.isShown()) {
-                    iv0.a("updateWindowState()...already show parent scan window");
+                    AppLog.debug("updateWindowState()...already show parent scan window");
                     return;
                 }
                 // The lock window is removed first so the scan window is not shown underneath it.
                 View lockView = views.get(0);
                 if (lockView != null && lockView.isShown()) {
-                    iv0.a("updateWindowState()...remove screen lock window before parent show scan window");
+                    AppLog.debug("updateWindowState()...remove screen lock window before parent show scan window");
                     e(lockView);
                 }
                 WindowManager windowManager = c();
@@ -166,13 +169,13 @@ public final class hy implements ey {
                 WindowManager.LayoutParams codeLifeParams = paramsMap.get(7);
                 if (codeLifeParams != null) {
                     if (codeLifeView.isShown()) {
-                        iv0.c("updateWindowState()...update code use life window");
+                        AppLog.info("updateWindowState()...update code use life window");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.updateViewLayout(codeLifeView, codeLifeParams);
                         }
                     } else {
-                        iv0.c("updateWindowState()...show code use life window");
+                        AppLog.info("updateWindowState()...show code use life window");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.addView(codeLifeView, codeLifeParams);
@@ -182,22 +185,22 @@ public final class hy implements ey {
             }
         } else if (!hasScreenLock && !hasPush) {
             if (hasCountdownWarning) {
-                iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow");
+                AppLog.debug("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow");
                 View warningView = views.get(8);
                 if (warningView != null) {
                     WindowManager.LayoutParams warningParams = paramsMap.get(8);
                     if (warningParams != null) {
-                        iv0.a(fg.j("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..windowView.isShown:", warningView.isShown()));
+                        AppLog.debug(TextFormat.concatWithBoolean("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..windowView.isShown:", warningView.isShown()));
                         if (warningView.isShown()) {
-                            iv0.c("updateWindowState()...update countdown window");
-                            iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..updateViewLayout");
+                            AppLog.info("updateWindowState()...update countdown window");
+                            AppLog.debug("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..updateViewLayout");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.updateViewLayout(warningView, warningParams);
                             }
                         } else {
-                            iv0.c("updateWindowState()...show countdown window");
-                            iv0.a("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..addView");
+                            AppLog.info("updateWindowState()...show countdown window");
+                            AppLog.debug("CAIYUQI..isParentLimitTimeAppCountdownWarningWindowShow..addView");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.addView(warningView, warningParams);
@@ -211,13 +214,13 @@ public final class hy implements ey {
                     WindowManager.LayoutParams countdownParams = paramsMap.get(3);
                     if (countdownParams != null) {
                         if (countdownView.isShown()) {
-                            iv0.c("updateWindowState()...update countdown window");
+                            AppLog.info("updateWindowState()...update countdown window");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.updateViewLayout(countdownView, countdownParams);
                             }
                         } else {
-                            iv0.c("updateWindowState()...show countdown window");
+                            AppLog.info("updateWindowState()...show countdown window");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.addView(countdownView, countdownParams);
@@ -232,13 +235,13 @@ public final class hy implements ey {
                     // The disk window always uses the fixed params from f, whatever was passed in.
                     lt0 diskParams = f;
                     if (isShown) {
-                        iv0.c("updateWindowState()...update disk insufficient window");
+                        AppLog.info("updateWindowState()...update disk insufficient window");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.updateViewLayout(diskView, (WindowManager.LayoutParams) diskParams.getValue());
                         }
                     } else {
-                        iv0.c("updateWindowState()...show disk insufficient window");
+                        AppLog.info("updateWindowState()...show disk insufficient window");
                         WindowManager windowManager = c();
                         if (windowManager != null) {
                             windowManager.addView(diskView, (WindowManager.LayoutParams) diskParams.getValue());
@@ -249,29 +252,29 @@ public final class hy implements ey {
                 View clearDataView = views.get(4);
                 if (clearDataView != null) {
                     if (clearDataView.isShown()) {
-                        iv0.a("updateWindowState()...already show clear data window");
+                        AppLog.debug("updateWindowState()...already show clear data window");
                         return;
                     }
                     // Clear data takes the screen from the lock, push, countdown and warning
                     // windows before adding itself. Their views stay registered in g.
                     View lockView = views.get(0);
                     if (lockView != null && lockView.isShown()) {
-                        iv0.a("updateWindowState()...remove screen lock window before clear data show scan window");
+                        AppLog.debug("updateWindowState()...remove screen lock window before clear data show scan window");
                         e(lockView);
                     }
                     View pushView = views.get(2);
                     if (pushView != null && pushView.isShown()) {
-                        iv0.a("updateWindowState()...remove push message window before clear data scan window");
+                        AppLog.debug("updateWindowState()...remove push message window before clear data scan window");
                         e(pushView);
                     }
                     View countdownView = views.get(3);
                     if (countdownView != null && countdownView.isShown()) {
-                        iv0.a("updateWindowState()...remove countdown window before clear data scan window");
+                        AppLog.debug("updateWindowState()...remove countdown window before clear data scan window");
                         e(countdownView);
                     }
                     View warningView = views.get(8);
                     if (warningView != null && warningView.isShown()) {
-                        iv0.a("updateWindowState()...remove countdown window warning before clear data scan window");
+                        AppLog.debug("updateWindowState()...remove countdown window warning before clear data scan window");
                         e(warningView);
                     }
                     WindowManager windowManager = c();
@@ -285,13 +288,13 @@ public final class hy implements ey {
                     WindowManager.LayoutParams focusParams = paramsMap.get(9);
                     if (focusParams != null) {
                         if (focusView.isShown()) {
-                            iv0.c("updateWindowState()...update TimeControl");
+                            AppLog.info("updateWindowState()...update TimeControl");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.updateViewLayout(focusView, focusParams);
                             }
                         } else {
-                            iv0.c("updateWindowState()...show TimeControl");
+                            AppLog.info("updateWindowState()...show TimeControl");
                             WindowManager windowManager = c();
                             if (windowManager != null) {
                                 windowManager.addView(focusView, focusParams);
@@ -307,7 +310,7 @@ public final class hy implements ey {
                 View lockView = views.get(0);
                 if (lockView != null) {
                     if (lockView.isShown()) {
-                        iv0.a("updateWindowState()...already show screen lock window");
+                        AppLog.debug("updateWindowState()...already show screen lock window");
                     } else {
                         WindowManager windowManager = c();
                         if (windowManager != null) {
@@ -321,7 +324,7 @@ public final class hy implements ey {
                 View pushView = views.get(2);
                 if (pushView != null) {
                     if (pushView.isShown()) {
-                        iv0.a("updateWindowState()...already show push message window");
+                        AppLog.debug("updateWindowState()...already show push message window");
                         return;
                     }
                     WindowManager windowManager = c();

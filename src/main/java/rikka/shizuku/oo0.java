@@ -1,5 +1,9 @@
 package rikka.shizuku;
 
+import app.core.AppLog;
+import app.core.JsonUtil;
+import app.core.PrefsUtils;
+
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -45,9 +49,9 @@ public final class oo0 implements mo0
     {
         this.f = true;
         this.g = new HashMap();
-        this.d = en0.b("screen_lock_setting", "parent_realtime_screen_lock_state");
-        this.e = en0.b("screen_lock_setting", "parent_timer_screen_lock_state");
-        final ParentTimeLockAvailableTime time = (ParentTimeLockAvailableTime) w20.b(ParentTimeLockAvailableTime.class, en0.e("screen_lock_setting", "parent_timer_screen_lock_data"));
+        this.d = PrefsUtils.getBoolean("screen_lock_setting", "parent_realtime_screen_lock_state");
+        this.e = PrefsUtils.getBoolean("screen_lock_setting", "parent_timer_screen_lock_state");
+        final ParentTimeLockAvailableTime time = (ParentTimeLockAvailableTime) JsonUtil.fromJson(ParentTimeLockAvailableTime.class, PrefsUtils.getString("screen_lock_setting", "parent_timer_screen_lock_data"));
         if (time != null)
         {
             this.g = time.getTimes();
@@ -66,15 +70,15 @@ public final class oo0 implements mo0
 
     public static void i(final String str, final boolean b)
     {
-        en0.g("screen_lock_setting", str, b);
+        PrefsUtils.putBoolean("screen_lock_setting", str, b);
     }
 
     // shows the lock overlay through the accessibility service
     public static void f(final oo0 controller, final int n, final int n2)
     {
         boolean screenLocked = false;
-        iv0.a("devuser=>锁屏检测4");
-        iv0.b("showScreenLock()...start  lockType:" + n + "...displayMsg:");
+        AppLog.debug("devuser=>锁屏检测4");
+        AppLog.error("showScreenLock()...start  lockType:" + n + "...displayMsg:");
         // The forbid list is the union of sl.a().b and every installed third-party package. The
         // set removes duplicates before the list is passed on.
         final HashSet<String> set = new HashSet<>();
@@ -92,7 +96,7 @@ public final class oo0 implements mo0
         final HatAccessibilityService instance = HatAccessibilityService.instance;
         if (instance != null)
         {
-            iv0.b("HAT_ACCESSIBILITY,lockscreen:::type:" + n + ",msg:");
+            AppLog.error("HAT_ACCESSIBILITY,lockscreen:::type:" + n + ",msg:");
             va.u(32, "锁屏类型：" + n + ",内容：");
             if (instance.windowManager == null)
             {
@@ -195,10 +199,10 @@ public final class oo0 implements mo0
             // subscribed.
             if (cn0.b(this.h))
             {
-                iv0.a("startParentLockCheck()...already running");
+                AppLog.debug("startParentLockCheck()...already running");
                 return;
             }
-            iv0.a("startParentLockCheck()...start");
+            AppLog.debug("startParentLockCheck()...start");
             final ir interval = ir.f(10000L, TimeUnit.MILLISECONDS).b(cn0.b);
             final l30 observer = new l30(new ho0(new no0(this, 2), 6), new rd0(10), hj.c);
             interval.h(observer);
@@ -213,9 +217,9 @@ public final class oo0 implements mo0
      */
     public final void e()
     {
-        iv0.a("devuser=>锁屏检测3");
+        AppLog.debug("devuser=>锁屏检测3");
         final ConcurrentHashMap<Integer, Long> states = this.c;
-        iv0.a("lockByLatestType()...lockStateMap:" + states);
+        AppLog.debug("lockByLatestType()...lockStateMap:" + states);
         final Iterator<Map.Entry<Integer, Long>> iterator = states.entrySet().iterator();
         Object next;
         if (!iterator.hasNext())
@@ -267,7 +271,7 @@ public final class oo0 implements mo0
      */
     public final void g()
     {
-        iv0.a("stopParentLockCheck()");
+        AppLog.debug("stopParentLockCheck()");
         cn0.a(this.h);
         if (this.e)
         {
@@ -288,7 +292,7 @@ public final class oo0 implements mo0
         this.k(2, false);
         i("parent_realtime_screen_lock_state", false);
         i("parent_timer_screen_lock_state", false);
-        en0.j("screen_lock_setting", "parent_timer_screen_lock_data", "");
+        PrefsUtils.putString("screen_lock_setting", "parent_timer_screen_lock_data", "");
         this.g.clear();
         this.b();
     }
@@ -309,10 +313,10 @@ public final class oo0 implements mo0
      */
     public final void a()
     {
-        iv0.a("devuser=>锁屏检测1");
+        AppLog.debug("devuser=>锁屏检测1");
         if (!te0.b().h(0, true))
         {
-            iv0.a("没有无障碍权限，不去检测锁屏");
+            AppLog.debug("没有无障碍权限，不去检测锁屏");
             va.u(15, "锁屏检测：没有无障碍权限，不去检测锁屏");
             br.a().resetAccessibility();
             dn0.a(la0.l(3L, TimeUnit.SECONDS).a(cn0.a).f(new ho0(
@@ -334,7 +338,7 @@ public final class oo0 implements mo0
         }
         else if (!states.isEmpty())
         {
-            iv0.a("devuser=>锁屏检测2");
+            AppLog.debug("devuser=>锁屏检测2");
             this.e();
         }
         this.j();
@@ -346,7 +350,7 @@ public final class oo0 implements mo0
     public final void c(final int n)
     {
         final String message = e60.h(n, "handleParentScreenLockState()...newState:");
-        iv0.a(message);
+        AppLog.debug(message);
         this.d = n == 1;
         i("parent_realtime_screen_lock_state", this.d);
         this.k(1, this.d);
@@ -358,21 +362,21 @@ public final class oo0 implements mo0
      */
     public final void d(final HashMap times)
     {
-        iv0.a("handleParentTimeScreenLockState()...times:" + times);
+        AppLog.debug("handleParentTimeScreenLockState()...times:" + times);
         String json;
         // Storing the given map keeps a reference to it. Later clear() calls on g act on that same
         // object.
         if (times != null && !times.isEmpty())
         {
             this.g = times;
-            json = w20.c(times);
+            json = JsonUtil.toJson(times);
         }
         else
         {
             this.g.clear();
             json = "";
         }
-        en0.j("screen_lock_setting", "parent_timer_screen_lock_data", json);
+        PrefsUtils.putString("screen_lock_setting", "parent_timer_screen_lock_data", json);
         this.j();
     }
 
@@ -382,9 +386,9 @@ public final class oo0 implements mo0
      */
     public final void k(final int n, final boolean b)
     {
-        iv0.a("devuser=>锁屏检测5");
+        AppLog.debug("devuser=>锁屏检测5");
         final boolean enabled = this.f;
-        iv0.a("updateScreenLockState()...lockType:" + n + "...isLock:" + b + "...isParentLockControlEnable:" + enabled);
+        AppLog.debug("updateScreenLockState()...lockType:" + n + "...isLock:" + b + "...isParentLockControlEnable:" + enabled);
         final ConcurrentHashMap<Integer, Long> states = this.c;
         // The emptiness check is taken before the map changes. Apps are killed and installs
         // disabled only on the change from no locks to at least one lock, not on every further
@@ -404,7 +408,7 @@ public final class oo0 implements mo0
             states.remove(1);
             states.remove(2);
         }
-        iv0.a("devuser=>锁屏检测7  lockStateMap:" + states);
+        AppLog.debug("devuser=>锁屏检测7  lockStateMap:" + states);
         // With no locks left, installs are allowed again and the overlay is removed.
         if (states.isEmpty())
         {
@@ -417,7 +421,7 @@ public final class oo0 implements mo0
         }
         else if (b)
         {
-            iv0.a("devuser=>锁屏检测6");
+            AppLog.debug("devuser=>锁屏检测6");
             if (empty)
             {
                 final Iterator<PackageInfo> iterator = InstallAppUtils.INSTANCE.getInstalledThirdPartyAppList().iterator();

@@ -1,5 +1,8 @@
 package rikka.shizuku;
 
+import app.core.AppLog;
+import app.core.ViewFinder;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -179,22 +182,22 @@ public final class qm extends ql {
         View root = inflater.inflate(R.layout.dialog_download, container,
                 false);
         int id = R.id.btn_center;
-        Button btnCenter = (Button) zd.e(root, id);
+        Button btnCenter = (Button) ViewFinder.findChildViewById(root, id);
         if (btnCenter != null) {
             id = R.id.ll_title;
-            LinearLayout llTitle = (LinearLayout) zd.e(root, id);
+            LinearLayout llTitle = (LinearLayout) ViewFinder.findChildViewById(root, id);
             if (llTitle != null) {
                 id = R.id.pb_download;
-                ProgressBar pbDownload = (ProgressBar) zd.e(root, id);
+                ProgressBar pbDownload = (ProgressBar) ViewFinder.findChildViewById(root, id);
                 if (pbDownload != null) {
                     id = R.id.tv_msg;
-                    TextView tvMsg = (TextView) zd.e(root, id);
+                    TextView tvMsg = (TextView) ViewFinder.findChildViewById(root, id);
                     if (tvMsg != null) {
                         id = R.id.tv_skip;
-                        TextView tvSkip = (TextView) zd.e(root, id);
+                        TextView tvSkip = (TextView) ViewFinder.findChildViewById(root, id);
                         if (tvSkip != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) zd.e(root, id);
+                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, id);
                             if (tvTitle != null) {
                                 LinearLayout layout = (LinearLayout) root;
                                 l0 = new m50(layout, btnCenter, pbDownload,
@@ -218,7 +221,7 @@ public final class qm extends ql {
     @Override
     public final void s() {
         super.s();
-        iv0.a("devlog=> DownloadDialog  onDestroyView");
+        AppLog.debug("devlog=> DownloadDialog  onDestroyView");
         rd0 schedulers = cn0.a;
         if (j0 != null) {
             m50.c(App.instance).k(j0);
@@ -240,7 +243,7 @@ public final class qm extends ql {
     public final void x() {
         D = true;
         String message = "devlog => DownloadDialog onResume";
-        iv0.a(message);
+        AppLog.debug(message);
 
         AppInfo appInfo1 = i0;
         String packageName = appInfo1 != null ? appInfo1.getPackageName() : null;

@@ -1,5 +1,10 @@
 package rikka.shizuku;
 
+import app.core.AppLog;
+import app.core.JsonUtil;
+import app.core.PrefsUtils;
+import app.core.TextFormat;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -174,14 +179,14 @@ public final class t6 extends j30 implements nu, cv, yu {
                 // The date field starts empty so callers get "" and not null when nothing has been
                 // saved.
                 licenseInfo.d = "";
-                String saved = en0.e("ccs", "licenses_date");
-                iv0.a("init()...local:".concat(saved));
+                String saved = PrefsUtils.getString("ccs", "licenses_date");
+                AppLog.debug("init()...local:".concat(saved));
                 // An empty saved string means no stored license, and the returned object keeps its
                 // defaults.
                 if (saved.length() > 0) {
-                    CodeUsefulLifeInfo codeUsefulLifeInfo = (CodeUsefulLifeInfo) w20.b(CodeUsefulLifeInfo.class, saved);
+                    CodeUsefulLifeInfo codeUsefulLifeInfo = (CodeUsefulLifeInfo) JsonUtil.fromJson(CodeUsefulLifeInfo.class, saved);
                     if (codeUsefulLifeInfo != null) {
-                        iv0.a("init()...obj:" + codeUsefulLifeInfo);
+                        AppLog.debug("init()...obj:" + codeUsefulLifeInfo);
                         // The start date is parsed only for status 1; other statuses copy the
                         // fields without a timestamp.
                         if (codeUsefulLifeInfo.getValidStatus() == 1) {
@@ -201,7 +206,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                                     throw new IllegalStateException("Invalid date string: ".concat(str).toString());
                                 }
                             } catch (Exception ex) {
-                                iv0.b(fg.e("init()...got error:", ex.getMessage()));
+                                AppLog.error(TextFormat.concat("init()...got error:", ex.getMessage()));
                                 // On a parse failure the fields below are not copied, so the
                                 // result keeps only the defaults set earlier.
                                 return licenseInfo;
@@ -279,7 +284,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                 nd0 nameHolder = new nd0();
                 nameHolder.b = "";
                 // The empty default is overwritten straight away by the saved disable list.
-                nameHolder.b = en0.e("parent_app", "parent_plugin_disable_list");
+                nameHolder.b = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
                 return nameHolder;
             }
             default: {
@@ -344,14 +349,14 @@ public final class t6 extends j30 implements nu, cv, yu {
                 if (result != null) {
                     List data = (List) result.getData();
                     if (data != null) {
-                        iv0.a("getPackageClassInfo...infos:" + data);
+                        AppLog.debug("getPackageClassInfo...infos:" + data);
                         ka.a.getClass();
                         // The enabled and disabled lists are cleared before being refilled, so
                         // they always mirror only this response.
                         ArrayList arrayList = ((la) ja.a()).c;
                         arrayList.clear();
                         ArrayList arrayList2 = ((la) ja.a()).d;
-                        iv0.a(fg.h("getDisablePages: ", arrayList2));
+                        AppLog.debug(TextFormat.concatWithList("getDisablePages: ", arrayList2));
                         arrayList2.clear();
                         ni.a.getClass();
                         mf0 packageClassDao = null;
@@ -385,7 +390,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                             // A release status of 0 marks the whole package as disabled; its
                             // trimmed name goes into the blocked package set.
                             if (packageClassInfoReturn.getReleaseStatus() == 0) {
-                                iv0.a(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
+                                AppLog.debug(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
                                         " is disable"));
                                 ka.a.getClass();
                                 ((la) ja.a()).b.add(ls0.e0(packageClassInfoReturn.getPackageName()).toString());
@@ -427,11 +432,11 @@ public final class t6 extends j30 implements nu, cv, yu {
                                         }
                                     }
                                     if (enable) {
-                                        iv0.a("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
+                                        AppLog.debug("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
                                                 + " className:" + appClass.getClassName() + " is enable");
                                         arrayList.add(pkgClsState);
                                     } else {
-                                        iv0.a("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
+                                        AppLog.debug("getPackageClassInfo...packageName:" + packageClassInfoReturn.getPackageName()
                                                 + " className:" + appClass.getClassName() + " is disable");
                                         arrayList2.add(pkgClsState);
                                     }
@@ -472,14 +477,14 @@ public final class t6 extends j30 implements nu, cv, yu {
                             count = 0;
                         }
                         if (count < 0) {
-                            String message = fg.b(count, "Requested character count ", " is less than zero.");
+                            String message = TextFormat.concatWithInt(count, "Requested character count ", " is less than zero.");
                             throw new IllegalArgumentException(message.toString());
                         }
                         int length = builder.length();
                         builder.subSequence(0, count > length ? length : count);
-                        Context context = en0.a;
+                        Context context = PrefsUtils.context;
                         // Saved even when there are no ids, which stores "".
-                        en0.j("device_setting", "sp_key_siderids", builder.toString());
+                        PrefsUtils.putString("device_setting", "sp_key_siderids", builder.toString());
                     }
                 }
                 return fx0.a;
@@ -487,7 +492,7 @@ public final class t6 extends j30 implements nu, cv, yu {
             default: {
                 Result result = (Result) obj;
                 // Default case, used by id 29, reading violation results.
-                iv0.a(e60.k(result.getData(), "getViolation result:"));
+                AppLog.debug(e60.k(result.getData(), "getViolation result:"));
                 Collection list2 = (List) result.getData();
                 // A null data list leaves the stored violations untouched.
                 if (list2 != null) {
@@ -546,7 +551,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                         // Reads stored violations back using argument 3, the same value the type
                         // test below checks for.
                         ArrayList stored = violationDao.l(3);
-                        iv0.a(fg.h("getViolation getDataFrom db:", stored));
+                        AppLog.debug(TextFormat.concatWithList("getViolation getDataFrom db:", stored));
                         ka.a.getClass();
                         ((la) ja.a()).getClass();
                         gq0 classesByPackage = new s7();

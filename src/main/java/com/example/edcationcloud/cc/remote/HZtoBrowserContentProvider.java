@@ -10,8 +10,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.core.fg;
-import app.core.iv0;
+import app.core.TextFormat;
+import app.core.AppLog;
 import app.core.qx;
 import app.core.rx;
 
@@ -44,7 +44,7 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
             // The list is logged before iteration; each entry becomes one row, and an empty list
             // yields an empty cursor rather than null.
             ArrayList<String> g = qx.a().g;
-            iv0.a(fg.h("getParentBrowserNetListJson().....", g));
+            AppLog.debug(TextFormat.concatWithList("getParentBrowserNetListJson().....", g));
             Iterator<String> it = g.iterator();
             while (it.hasNext()) {
                 matrixCursor.addRow(new String[]{it.next()});
@@ -56,10 +56,10 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
             return null;
         }
         if (valueOf != null && valueOf.intValue() == 102) {
-            iv0.a("BrowserProvider   ::: user period");
+            AppLog.debug("BrowserProvider   ::: user period");
             // This cursor is never returned; use_period always yields null after logging.
             MatrixCursor matrixCursor2 = new MatrixCursor(new String[]{"key", "startTime", "endTime"});
-            iv0.a("BrowserProvider   ::: isParentTakeoverBrowser return null");
+            AppLog.debug("BrowserProvider   ::: isParentTakeoverBrowser return null");
             return null;
         }
         if (valueOf == null || (intValue = valueOf.intValue()) != 103) {

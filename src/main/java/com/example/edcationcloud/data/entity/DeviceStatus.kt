@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.w20
+import app.core.JsonUtil
 
 /**
  * Every field starts at -1, so a value never filled in stays -1 and can be told apart from a real
@@ -31,10 +31,10 @@ data class DeviceStatus(
     var freeSpace: Long  = -1,
 ) {
     /**
-     * Serializes through w20.c, so the JSON carries any -1 placeholders as they are.
+     * Serializes through JsonUtil.toJson, so the JSON carries any -1 placeholders as they are.
      */
     fun toJSON(): String {
-        return w20.c(this)
+        return JsonUtil.toJson(this)
     }
 
 }

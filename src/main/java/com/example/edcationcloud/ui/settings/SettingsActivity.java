@@ -31,11 +31,11 @@ import app.core.ar0;
 import app.core.ay;
 import app.core.c90;
 import app.core.cj;
-import app.core.d30;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.di;
 import app.core.e60;
 import app.core.f50;
-import app.core.fg;
+import app.core.TextFormat;
 import app.core.g;
 import app.core.g0;
 import app.core.ga;
@@ -43,7 +43,7 @@ import app.core.gn0;
 import app.core.hf;
 import app.core.hj;
 import app.core.i;
-import app.core.iv0;
+import app.core.AppLog;
 import app.core.l7;
 import app.core.lt0;
 import app.core.m8;
@@ -60,7 +60,7 @@ import app.core.u8;
 import app.core.wi0;
 import app.core.wr0;
 import app.core.yg0;
-import app.core.zd;
+import app.core.ViewFinder;
 import app.core.zd0;
 import app.core.zg0;
 import app.core.zv0;
@@ -91,13 +91,13 @@ public final class SettingsActivity extends u8 {
     }
 
     /**
-     * Only a value that d30.i matches to Boolean.TRUE shows the online text, colour and icons.
+     * Only a value that Intrinsics.areEqual matches to Boolean.TRUE shows the online text, colour and icons.
      * Every other value, including a missing one, takes the offline branch.
      */
     public final void updateOnlineStatus() {
         Boolean valueOf = Boolean.TRUE;
         zg0.a.getClass();
-        if (d30.i(yg0.b.d(), valueOf)) {
+        if (Intrinsics.areEqual(yg0.b.d(), valueOf)) {
             p2 settingsBinding = this.binding;
             p2 settingsBinding2 = null;
             if (settingsBinding == null) {
@@ -169,7 +169,7 @@ public final class SettingsActivity extends u8 {
                             }
                             settingsBinding2.p.setBackgroundResource(R.drawable.desktop_bg);
                             String tag = e60.E(showType);
-                            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                             // When the fragment manager reports A as true, no transaction is built
                             // and the page is not switched, but the title is still set and the
                             // menu is still hidden below.
@@ -184,17 +184,17 @@ public final class SettingsActivity extends u8 {
                                 while (iterator.hasNext()) {
                                     b fragment = (b) iterator.next();
                                     if (!tag.equals(fragment.x)) {
-                                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment.x));
+                                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.x));
                                         transactionBuilder.h(fragment);
                                     } else {
-                                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag));
+                                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
                                         transactionBuilder.i(fragment);
                                         transactionBuilder.b(wi0.class, tag);
                                         addNew = false;
                                     }
                                 }
                                 if (addNew) {
-                                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag));
+                                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
                                     transactionBuilder.b(wi0.class, tag);
                                 }
                                 // All hide, show and add steps go out as one transaction, so the
@@ -207,7 +207,7 @@ public final class SettingsActivity extends u8 {
                         }
                     } else {
                         String tag2 = e60.E(showType);
-                        iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                        AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                         // Same hide, show or add sequence as the other pages, with g as the
                         // fragment class for the about page.
                         if (!g().A) {
@@ -218,17 +218,17 @@ public final class SettingsActivity extends u8 {
                             while (iterator2.hasNext()) {
                                 b fragment2 = (b) iterator2.next();
                                 if (!tag2.equals(fragment2.x)) {
-                                    iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment2.x));
+                                    AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment2.x));
                                     transactionBuilder2.h(fragment2);
                                 } else {
-                                    iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag2));
+                                    AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag2));
                                     transactionBuilder2.i(fragment2);
                                     transactionBuilder2.b(g.class, tag2);
                                     addNew2 = false;
                                 }
                             }
                             if (addNew2) {
-                                iv0.c("updateFragmentStateV3()...add new tag:".concat(tag2));
+                                AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag2));
                                 transactionBuilder2.b(g.class, tag2);
                             }
                             transactionBuilder2.e(true);
@@ -237,7 +237,7 @@ public final class SettingsActivity extends u8 {
                     }
                 } else {
                     String tag3 = e60.E(showType);
-                    iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                    AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                     // Same hide, show or add sequence as the other pages, with zv0 as the fragment
                     // class for the system tools page.
                     if (!g().A) {
@@ -248,17 +248,17 @@ public final class SettingsActivity extends u8 {
                         while (iterator3.hasNext()) {
                             b fragment3 = (b) iterator3.next();
                             if (!tag3.equals(fragment3.x)) {
-                                iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment3.x));
+                                AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment3.x));
                                 transactionBuilder3.h(fragment3);
                             } else {
-                                iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag3));
+                                AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag3));
                                 transactionBuilder3.i(fragment3);
                                 transactionBuilder3.b(zv0.class, tag3);
                                 addNew3 = false;
                             }
                         }
                         if (addNew3) {
-                            iv0.c("updateFragmentStateV3()...add new tag:".concat(tag3));
+                            AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag3));
                             transactionBuilder3.b(zv0.class, tag3);
                         }
                         transactionBuilder3.e(true);
@@ -267,7 +267,7 @@ public final class SettingsActivity extends u8 {
                 }
             } else {
                 String tag4 = e60.E(showType);
-                iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                 // Same hide, show or add sequence as the other pages, with wr0 as the fragment
                 // class for the storage page.
                 if (!g().A) {
@@ -278,17 +278,17 @@ public final class SettingsActivity extends u8 {
                     while (iterator4.hasNext()) {
                         b fragment4 = (b) iterator4.next();
                         if (!tag4.equals(fragment4.x)) {
-                            iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment4.x));
+                            AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment4.x));
                             transactionBuilder4.h(fragment4);
                         } else {
-                            iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag4));
+                            AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag4));
                             transactionBuilder4.i(fragment4);
                             transactionBuilder4.b(wr0.class, tag4);
                             addNew4 = false;
                         }
                     }
                     if (addNew4) {
-                        iv0.c("updateFragmentStateV3()...add new tag:".concat(tag4));
+                        AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag4));
                         transactionBuilder4.b(wr0.class, tag4);
                     }
                     transactionBuilder4.e(true);
@@ -297,7 +297,7 @@ public final class SettingsActivity extends u8 {
             }
         } else {
             String tag5 = e60.E(showType);
-            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
             // Same hide, show or add sequence as the other pages, with cj as the fragment class
             // for the date and time page.
             if (!g().A) {
@@ -308,17 +308,17 @@ public final class SettingsActivity extends u8 {
                 while (iterator5.hasNext()) {
                     b fragment5 = (b) iterator5.next();
                     if (!tag5.equals(fragment5.x)) {
-                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment5.x));
+                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment5.x));
                         transactionBuilder5.h(fragment5);
                     } else {
-                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag5));
+                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag5));
                         transactionBuilder5.i(fragment5);
                         transactionBuilder5.b(cj.class, tag5);
                         addNew5 = false;
                     }
                 }
                 if (addNew5) {
-                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag5));
+                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag5));
                     transactionBuilder5.b(cj.class, tag5);
                 }
                 transactionBuilder5.e(true);
@@ -338,7 +338,7 @@ public final class SettingsActivity extends u8 {
         this.menuShown = shown;
         AnimatorSet animatorSet = this.menuAnimatorSet;
         if (animatorSet.isRunning()) {
-            iv0.b("updateMainMenuShowState() animators is running");
+            AppLog.error("updateMainMenuShowState() animators is running");
         } else if (this.menuShown) {
             animatorSet.reverse();
         } else {
@@ -370,110 +370,110 @@ public final class SettingsActivity extends u8 {
         int missingId = R.id.cl_avatar;
         lookup:
         {
-            if (((ConstraintLayout) zd.e(inflate, R.id.cl_avatar)) != null) {
+            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_avatar)) != null) {
                 missingId = R.id.cl_settings_item_about;
-                ConstraintLayout constraintLayout = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_about);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_about);
                 if (constraintLayout != null) {
                     missingId = R.id.cl_settings_item_bluetooth;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_bluetooth);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_bluetooth);
                     if (constraintLayout2 != null) {
                         missingId = R.id.cl_settings_item_display;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_display);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_display);
                         if (constraintLayout3 != null) {
                             missingId = R.id.cl_settings_item_recommend;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_recommend);
+                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend);
                             if (constraintLayout4 != null) {
                                 missingId = R.id.cl_settings_item_recommend_divider;
-                                View dividerView = zd.e(inflate, R.id.cl_settings_item_recommend_divider);
+                                View dividerView = ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend_divider);
                                 if (dividerView != null) {
                                     g0 taskRouter = new g0(dividerView, 26);
                                     missingId = R.id.cl_settings_item_roaming;
-                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_roaming);
+                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_roaming);
                                     if (constraintLayout5 != null) {
                                         missingId = R.id.cl_settings_item_sound;
-                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_sound);
+                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_sound);
                                         if (constraintLayout6 != null) {
                                             missingId = R.id.cl_settings_item_storage;
-                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_storage);
+                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_storage);
                                             if (constraintLayout7 != null) {
                                                 missingId = R.id.cl_settings_item_system_tools;
-                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_system_tools);
+                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_system_tools);
                                                 if (constraintLayout8 != null) {
                                                     missingId = R.id.cl_settings_item_time;
-                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_time);
+                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_time);
                                                     if (constraintLayout9 != null) {
                                                         missingId = R.id.cl_settings_item_update_check;
-                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_update_check);
+                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_update_check);
                                                         if (constraintLayout10 != null) {
                                                             missingId = R.id.cl_settings_item_wifi;
-                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_wifi);
+                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_wifi);
                                                             if (constraintLayout11 != null) {
                                                                 missingId = R.id.cl_settings_menu;
-                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_menu);
+                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_menu);
                                                                 if (constraintLayout12 != null) {
                                                                     missingId = R.id.cv_1;
-                                                                    if (((CardView) zd.e(inflate, R.id.cv_1)) != null) {
+                                                                    if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_1)) != null) {
                                                                         missingId = R.id.cv_2;
-                                                                        if (((CardView) zd.e(inflate, R.id.cv_2)) != null) {
+                                                                        if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_2)) != null) {
                                                                             missingId = R.id.cv_3;
-                                                                            if (((CardView) zd.e(inflate, R.id.cv_3)) != null) {
+                                                                            if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_3)) != null) {
                                                                                 missingId = R.id.cv_my_info;
-                                                                                if (((CardView) zd.e(inflate, R.id.cv_my_info)) != null) {
+                                                                                if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_my_info)) != null) {
                                                                                     missingId = R.id.cv_settings_item_exit;
-                                                                                    CardView cardView = (CardView) zd.e(inflate, R.id.cv_settings_item_exit);
+                                                                                    CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cv_settings_item_exit);
                                                                                     if (cardView != null) {
                                                                                         // The root of the inflated layout must be a
                                                                                         // FrameLayout. It is passed to the binding twice,
                                                                                         // once as the root and once as a view field.
                                                                                         FrameLayout frameLayout = (FrameLayout) inflate;
                                                                                         missingId = R.id.iv_is_online;
-                                                                                        ImageView imageView = (ImageView) zd.e(inflate, R.id.iv_is_online);
+                                                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_is_online);
                                                                                         if (imageView != null) {
                                                                                             missingId = R.id.iv_my_info;
-                                                                                            ImageView imageView2 = (ImageView) zd.e(inflate, R.id.iv_my_info);
+                                                                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info);
                                                                                             if (imageView2 != null) {
                                                                                                 missingId = R.id.iv_my_info_line;
-                                                                                                ImageView imageView3 = (ImageView) zd.e(inflate, R.id.iv_my_info_line);
+                                                                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info_line);
                                                                                                 if (imageView3 != null) {
                                                                                                     missingId = R.id.iv_refresh;
-                                                                                                    ImageView imageView4 = (ImageView) zd.e(inflate, R.id.iv_refresh);
+                                                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_refresh);
                                                                                                     if (imageView4 != null) {
                                                                                                         missingId = R.id.iv_settings_about;
-                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_about)) != null) {
+                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_about)) != null) {
                                                                                                             missingId = R.id.iv_settings_bluetooth;
-                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_bluetooth)) != null) {
+                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_bluetooth)) != null) {
                                                                                                                 missingId = R.id.iv_settings_display;
-                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_display)) != null) {
+                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_display)) != null) {
                                                                                                                     missingId = R.id.iv_settings_exit;
-                                                                                                                    ImageView imageView5 = (ImageView) zd.e(inflate, R.id.iv_settings_exit);
+                                                                                                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_exit);
                                                                                                                     if (imageView5 != null) {
                                                                                                                         missingId = R.id.iv_settings_recommend;
-                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_recommend)) != null) {
+                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_recommend)) != null) {
                                                                                                                             missingId = R.id.iv_settings_roaming;
-                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_roaming)) != null) {
+                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_roaming)) != null) {
                                                                                                                                 missingId = R.id.iv_settings_sound;
-                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_sound)) != null) {
+                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_sound)) != null) {
                                                                                                                                     missingId = R.id.iv_settings_storage;
-                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_storage)) != null) {
+                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_storage)) != null) {
                                                                                                                                         missingId = R.id.iv_settings_system_tools;
-                                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_system_tools)) != null) {
+                                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_system_tools)) != null) {
                                                                                                                                             missingId = R.id.iv_settings_time;
-                                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_time)) != null) {
+                                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_time)) != null) {
                                                                                                                                                 missingId = R.id.iv_settings_update_check;
-                                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_update_check)) != null) {
+                                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_update_check)) != null) {
                                                                                                                                                     missingId = R.id.iv_settings_wifi;
-                                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_wifi)) != null) {
+                                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_wifi)) != null) {
                                                                                                                                                         missingId = R.id.layout_settings_content;
-                                                                                                                                                        View contentView = zd.e(inflate, R.id.layout_settings_content);
+                                                                                                                                                        View contentView = ViewFinder.findChildViewById(inflate, R.id.layout_settings_content);
                                                                                                                                                         if (contentView != null) {
                                                                                                                                                             // Views inside the content page are looked up in
                                                                                                                                                             // contentView with their own ID tracker. A missing
                                                                                                                                                             // one throws right away, naming the view by its
                                                                                                                                                             // resource name from contentView.
                                                                                                                                                             int contentMissingId = R.id.fragment_content;
-                                                                                                                                                            if (((FrameLayout) zd.e(contentView, R.id.fragment_content)) != null) {
+                                                                                                                                                            if (((FrameLayout) ViewFinder.findChildViewById(contentView, R.id.fragment_content)) != null) {
                                                                                                                                                                 contentMissingId = R.id.iv_settings_content_page_exit;
-                                                                                                                                                                ImageView imageView6 = (ImageView) zd.e(contentView, R.id.iv_settings_content_page_exit);
+                                                                                                                                                                ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(contentView, R.id.iv_settings_content_page_exit);
                                                                                                                                                                 if (imageView6 != null) {
                                                                                                                                                                     // The content page root must be a LinearLayout. It
                                                                                                                                                                     // goes into the c90 binding both as its root and as
@@ -481,35 +481,35 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                     // onBackPressed.
                                                                                                                                                                     LinearLayout linearLayout = (LinearLayout) contentView;
                                                                                                                                                                     contentMissingId = R.id.tv_settings_content_page_title;
-                                                                                                                                                                    TextView textView = (TextView) zd.e(contentView, R.id.tv_settings_content_page_title);
+                                                                                                                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_settings_content_page_title);
                                                                                                                                                                     if (textView != null) {
                                                                                                                                                                         c90 pluginSettingBinding = new c90(linearLayout, imageView6, linearLayout, textView, 9);
                                                                                                                                                                         missingId = R.id.ll_name;
-                                                                                                                                                                        if (((LinearLayout) zd.e(inflate, R.id.ll_name)) != null) {
+                                                                                                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_name)) != null) {
                                                                                                                                                                             missingId = R.id.ll_setting_deviceid;
-                                                                                                                                                                            if (((LinearLayout) zd.e(inflate, R.id.ll_setting_deviceid)) != null) {
+                                                                                                                                                                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_setting_deviceid)) != null) {
                                                                                                                                                                                 missingId = R.id.rl_title_bar;
-                                                                                                                                                                                if (((RelativeLayout) zd.e(inflate, R.id.rl_title_bar)) != null) {
+                                                                                                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title_bar)) != null) {
                                                                                                                                                                                     missingId = R.id.tv_device_id;
-                                                                                                                                                                                    TextView textView2 = (TextView) zd.e(inflate, R.id.tv_device_id);
+                                                                                                                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_device_id);
                                                                                                                                                                                     if (textView2 != null) {
                                                                                                                                                                                         missingId = R.id.tv_hat_exit;
-                                                                                                                                                                                        TextView textView3 = (TextView) zd.e(inflate, R.id.tv_hat_exit);
+                                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_exit);
                                                                                                                                                                                         if (textView3 != null) {
                                                                                                                                                                                             missingId = R.id.tv_hat_version;
-                                                                                                                                                                                            TextView textView4 = (TextView) zd.e(inflate, R.id.tv_hat_version);
+                                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_version);
                                                                                                                                                                                             if (textView4 != null) {
                                                                                                                                                                                                 missingId = R.id.tv_is_online;
-                                                                                                                                                                                                TextView textView5 = (TextView) zd.e(inflate, R.id.tv_is_online);
+                                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_is_online);
                                                                                                                                                                                                 if (textView5 != null) {
                                                                                                                                                                                                     missingId = R.id.tv_parent_name;
-                                                                                                                                                                                                    TextView textView6 = (TextView) zd.e(inflate, R.id.tv_parent_name);
+                                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name);
                                                                                                                                                                                                     if (textView6 != null) {
                                                                                                                                                                                                         missingId = R.id.tv_parent_name2;
-                                                                                                                                                                                                        TextView textView7 = (TextView) zd.e(inflate, R.id.tv_parent_name2);
+                                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name2);
                                                                                                                                                                                                         if (textView7 != null) {
                                                                                                                                                                                                             missingId = R.id.tv_title;
-                                                                                                                                                                                                            if (((TextView) zd.e(inflate, R.id.tv_title)) != null) {
+                                                                                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_title)) != null) {
                                                                                                                                                                                                                 // From here on the binding holds every view checked
                                                                                                                                                                                                                 // above, so the later reads of binding depend on
                                                                                                                                                                                                                 // this assignment coming first.

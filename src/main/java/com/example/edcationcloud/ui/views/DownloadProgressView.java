@@ -15,6 +15,8 @@ import app.core.AppLog;
 import app.core.EqualityUtils;
 import app.core.StringMatcher;
 import app.core.ViewStyleables;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rounded progress bar drawn as a background, a progress fill clipped to that background, a
@@ -250,7 +252,7 @@ public final class DownloadProgressView extends View {
 
     public final void setText(String newText) {
         if (newText != null) {
-            if (!EqualityUtils.areEqual(this.text, newText)) {
+            if (!Intrinsics.areEqual(this.text, newText)) {
                 this.text = newText;
                 invalidate();
             }
@@ -337,10 +339,10 @@ public final class DownloadProgressView extends View {
         textPaint.setTextSize(textSize);
     }
     private boolean isLenovoX616FDevice(){
-    return StringMatcher.matches(android.os.Build.BRAND, "Lenovo") && EqualityUtils.areEqual(android.os.Build.DEVICE, "X616F");
+    return StringsKt.equals(android.os.Build.BRAND, "Lenovo", true) && Intrinsics.areEqual(android.os.Build.DEVICE, "X616F");
 }
 
     private boolean isLenovoX606FDevice(){
-    return StringMatcher.matches(android.os.Build.BRAND, "Lenovo") && EqualityUtils.areEqual(android.os.Build.DEVICE, "X606F");
+    return StringsKt.equals(android.os.Build.BRAND, "Lenovo", true) && Intrinsics.areEqual(android.os.Build.DEVICE, "X606F");
 }
 }

@@ -13,9 +13,9 @@ import com.hzsoft.rwt.R;
 
 import app.core.au;
 import app.core.c9;
-import app.core.fg;
+import app.core.TextFormat;
 import app.core.if0;
-import app.core.iv0;
+import app.core.AppLog;
 import app.core.m8;
 import app.core.nh0;
 import app.core.pn;
@@ -113,7 +113,7 @@ public class TopActivity extends q4 {
         // The intent action picks the fragment family; "extra_data" picks the concrete fragment
         // within it.
         String tag = getIntent().getAction();
-        iv0.a(fg.e("initViews tag: ", tag));
+        AppLog.debug(TextFormat.concat("initViews tag: ", tag));
         currentFragment = null;
         if (tag != null) {
             switch (tag) {
@@ -179,7 +179,7 @@ public class TopActivity extends q4 {
         // An unknown or missing action or extra_data leaves no fragment, so the activity closes
         // rather than staying empty.
         if (currentFragment == null) {
-            iv0.a("TopActivity has no content,finish!");
+            AppLog.debug("TopActivity has no content,finish!");
             finish();
             return;
         }

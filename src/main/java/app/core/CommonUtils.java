@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+/**
+ * Shared static helpers. This file holds the toast and keyboard part; the other members that files
+ * call on this class are added beside it.
+ */
+public final class CommonUtils {
+
+    private CommonUtils() {
+    }
+
+    /** Shows text in a long toast; without a context nothing is shown. */
+    public static void showToast(Context context, CharSequence text) {
+        if (context != null) {
+            Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Closes the soft keyboard that view's window shows. */
+    public static void hideKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+}

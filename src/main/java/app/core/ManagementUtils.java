@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Shared static helpers. This file holds the string-building part; the device-state checks other
+ * files call on this class are added beside them.
+ */
+public final class ManagementUtils {
+
+    private ManagementUtils() {
+    }
+
+    public static String appendLabel(StringBuilder builder, String str1, String str2) {
+        builder.append(str1);
+        builder.append(str2);
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Returns a builder holding the five parts, for the caller to go on appending. */
+    public static StringBuilder concatToBuilder(String str1, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str1).append(str2).append(str3).append(str4).append(str5);
+    }
+}

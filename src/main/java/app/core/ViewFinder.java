@@ -1,0 +1,33 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shared static helpers. This file holds the view lookup that view bindings use; the other
+ * members that files call on this class are added beside it.
+ */
+public final class ViewFinder {
+
+    private ViewFinder() {
+    }
+
+    /**
+     * Finds the view with the id among the descendants of rootView's children, leaving rootView
+     * itself out; null when rootView is no ViewGroup or no child holds the id.
+     */
+    public static View findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup rootViewGroup = (ViewGroup) rootView;
+        int childCount = rootViewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view = rootViewGroup.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
