@@ -41,7 +41,7 @@ public abstract class TextFormat {
       return sb.toString();
    }
 
-   public static String concatWithException(String prefix, IOException exception) {
+   public static String concatWithException(String prefix, Throwable exception) {
       StringBuilder sb = new StringBuilder(prefix);
       sb.append(exception);
       return sb.toString();
