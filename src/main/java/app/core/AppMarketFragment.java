@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.DownloadViewState;
@@ -26,13 +27,14 @@ import com.hzsoft.rwt.R;
 
 import java.io.File;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推荐应用页面Fragment
  * <p>
  * 展示推荐应用，并处理其下载、暂停、安装与打开。
  */
-public final class AppMarketFragment extends androidx.fragment.app.b {
+public final class AppMarketFragment extends Fragment {
 
     /**
      * Maps each download-state code to its button look; codes absent from the map leave the button
@@ -217,21 +219,21 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
 
     // 根据下载地址得到下载目录中的安装包文件
     public static File getApkFile(MarketApp app){
-        // Takes the part of the URL after the sixth '/' search result and appends it to directory
-        // 1000, so the local file path depends on the URL's layout.
-        final String apkName = StringFormat.join(CommonUtils.getDirectory(1000), "/", app.getFilePath().substring(StringScan.findChar(app.getFilePath(), '/', 0, 6) + 1));
+        // Takes the part of the URL after its last '/' and appends it to directory 1000, so the
+        // local file name is the URL's file name.
+        final String apkName = StringFormat.join(CommonUtils.getDirectory(1000), "/", app.getFilePath().substring(app.getFilePath().lastIndexOf('/') + 1));
         return new File(apkName);
     }
 
     public DispatchReceiver receiver;
 
     /**
-     * On attach, registers a receiver for the "com.hzsoft.rwt" action. r() unregisters it, so the
-     * two must stay paired.
+     * On attach, registers a receiver for the "com.hzsoft.rwt" action. onDestroy() unregisters
+     * it, so the two must stay paired.
      */
     @Override
-    public final void o(Context context) {
-        super.o(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         receiver = new DispatchReceiver(this, 4);
 
         final IntentFilter filter = new IntentFilter();
@@ -240,18 +242,18 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRecommendBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         return root;
     }
 
     /**
-     * Sets D before unregistering, mirroring the base class lifecycle call.
+     * Runs the base class lifecycle call before unregistering.
      */
     @Override
-    public final void r() {
-        D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (receiver != null) {
             BroadcastHub.getInstance(App.instance).unregister(receiver);
         }
@@ -259,12 +261,12 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
 
 
     /**
-     * Creates both apps anew on every view creation, so their download state and progress start at
+     * Creates both apps anew on every resume, so their download state and progress start at
      * the MarketApp defaults until refreshAppState runs.
      */
     @Override
-    public final void x() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         browserApp = new MarketApp("浏览器", "com.hat.browser", "", "",
                 888L, "https://downloads.example/apps/browser.apk",
                 null, null, null,
@@ -327,7 +329,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
      */
     public final void refreshAppState(MarketApp app) {
         // 检查应用是否已安装
-        if (StringUtils.isEqual(app.getPkg(), "com.wyt.iexuetang.hd.Asslearning")) {
+        if (Intrinsics.areEqual(app.getPkg(), "com.wyt.iexuetang.hd.Asslearning")) {
             if (DeviceAppUtils.isAppInstalled2("com.wyt.iexuetang.hd.Asslearning")) {
                 // 应用已安装
                 app.setDownloadState(8);
@@ -366,7 +368,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
         }
 
         // 检查应用是否已安装
-        if (StringUtils.isEqual(app.getPkg(), "com.hat.browser")) {
+        if (Intrinsics.areEqual(app.getPkg(), "com.hat.browser")) {
             if (DeviceAppUtils.isAppInstalled2("com.hat.browser")) {
                 // 应用已安装
                 app.setDownloadState(8);
@@ -414,7 +416,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             // value was set last.
             viewState.setProgress(progress);
 
-            AppLog.log("------DownloadViewState:" + viewState);
+            AppLog.info("------DownloadViewState:" + viewState);
             // 设置边框颜色
             dpvBrownserItemState.setBorderColor(viewState.getBorderColor());
 
@@ -448,9 +450,9 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             case 7: {
                 // 从URL中获取文件名
                 final String uri = app.getFilePath();
-                String uriFileName = FileUtils.getFileName(uri);
+                String uriFileName = DeviceAppUtils.getFileNameFromUri(uri);
 
-                AppLog.log("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
+                AppLog.info("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     String key = DeviceAppUtils.keyFor(uriFileName);
@@ -467,7 +469,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
             }
             case 1:
             case 3: {
-                AppLog.log("------暂停:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------暂停:" + app.getName() + "..." + app.getDownloadState());
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     // Cancels by URL, the same string used as request.url when the download was
@@ -477,7 +479,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 break;
             }
             case 5: {
-                AppLog.log("------安装与校验:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------安装与校验:" + app.getName() + "..." + app.getDownloadState());
                 // 如已安装，则直接更新状态
                 if (DeviceAppUtils.isAppInstalled2(app.getPkg())) {
                     app.setDownloadState(8);
@@ -487,26 +489,26 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 final File apkFile = getApkFile(app);
-                Context context = getActivity_2();
+                Context context = getActivity();
                 if (context != null) {
                     // Without the install-unknown-apps permission the installer would not proceed,
                     // so a toast is shown instead.
                     if (App.instance.getPackageManager().canRequestPackageInstalls()) {
                         // Exposes the APK through a FileProvider content URI plus a read grant,
                         // because a raw file URI cannot be passed to the installer.
-                        Uri uri = FileProvider.b(App.instance, apkFile);
+                        Uri uri = FileProvider.getUriForFile(App.instance, "com.hzsoft.rwt.fileprovider", apkFile);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         context.startActivity(intent);
                     } else {
                         // 提示用户开启允许安装权限
-                        CommonUtils.showToast(App.instance, l(R.string.no_installation_permission));
+                        CommonUtils.showToast(App.instance, getString(R.string.no_installation_permission));
                     }
                 }
                 break;
             }
             case 6:
-                AppLog.log("------暂停:" + app.getName() + "..." + app.getDownloadState());
+                AppLog.info("------暂停:" + app.getName() + "..." + app.getDownloadState());
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     notifier.cancel(app.getFilePath());
@@ -520,7 +522,7 @@ public final class AppMarketFragment extends androidx.fragment.app.b {
                 try {
                     startActivity(launchIntent);
                 } catch (Exception e) {
-                    AppLog.logError("-----打开应用失败：" + e.getMessage());
+                    AppLog.error("-----打开应用失败：" + e.getMessage());
                 }
                 break;
             }

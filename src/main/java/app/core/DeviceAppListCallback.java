@@ -7,6 +7,7 @@ import com.example.edcationcloud.data.entity.Result;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -33,8 +34,8 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         boolean contains;
         Result result = (Result) o;
-        AppLog.d("getDeviceAppList()...result:" + result);
-        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.format(this.mode, "-id:"), 4);
+        AppLog.debug("getDeviceAppList()...result:" + result);
+        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.formatWithPrefix(this.mode, "-id:"), 4);
         List list = null;
         // A null result or null data leaves list null. Nothing beyond the logging happens then.
         if (result != null) {
@@ -89,7 +90,7 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
             } else {
                 // Merges the stored apps into the received list, skipping packages it already has.
                 try {
-                    ArrayList ret = JsonUtil.parseList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
+                    ArrayList ret = JsonUtil.fromJsonList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
                     // The copy keeps the received list unchanged for the comparison loop. Matching
                     // is only against received entries, so repeated packages within the stored
                     // list are all kept.
@@ -99,8 +100,8 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                         ParentDeviceApp parentDeviceApp2 = (ParentDeviceApp) next;
                         for (Object item : list) {
                             ParentDeviceApp added = (ParentDeviceApp) item;
-                            if (StringUtils.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
-                                AppLog.d("getDeviceAppList()...app already added:" + added);
+                            if (Intrinsics.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
+                                AppLog.debug("getDeviceAppList()...app already added:" + added);
                                 continue outer;
                             }
                         }
@@ -108,7 +109,7 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                     }
                     ParentDeviceAppManager.save(list4);
                 } catch (Exception e) {
-                    AppLog.e(ManagementUtils.concat("getDeviceAppList()...got error:", e));
+                    AppLog.error(TextFormat.concatWithException("getDeviceAppList()...got error:", e));
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import com.example.edcationcloud.ui.permission.PowerInitActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -72,7 +73,7 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
         // later runs.
         permissionManager.checkedTypes.add(n2);
         Context context = PrefsUtils.context;
-        PrefsUtils.putFlag(StringFormat.formatIntKey(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
+        PrefsUtils.putFlag(StringFormat.formatWithPrefix(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
         // Waits 500 ms before the follow-up action. The subscription goes into
         // "global_disposables".
         Observable delay = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
@@ -82,11 +83,11 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
 
     @Override
     public void accept(Object object) {
-        boolean success = StringUtils.isEqual((Boolean) object, Boolean.TRUE);
+        boolean success = Intrinsics.areEqual((Boolean) object, Boolean.TRUE);
         PowerInitActivity powerInitActivity = this.activity;
         if (success) {
             int n = this.index;
-            AppLog.debug(StringFormat.formatIntKey(n, "pairAdb success port:"));
+            AppLog.debug(StringFormat.formatWithPrefix(n, "pairAdb success port:"));
             Checks.pairAdb(n, new DownloadListener(powerInitActivity, 5));
             return;
         }

@@ -2,8 +2,11 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.example.edcationcloud.data.entity.RegisterState;
 import com.example.edcationcloud.data.entity.Result;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -13,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
  * holder.
  */
 public final class RegisterStateHandler implements AppContextHolder {
-    public androidx.lifecycle.a registerState;
+    public MutableLiveData registerState;
 
     public final void handleExpire(Result result) {
-        androidx.lifecycle.a registerState = this.registerState;
+        MutableLiveData registerState = this.registerState;
         AppLog.info("handleExpire()...result:" + result);
         // -1000 only reports a failed request. 0 and 9000002 clear verification. 1 marks
         // registration. 2, 3 and 4 store the code, with 3 also dropping has_set_all_permission.
@@ -49,9 +52,9 @@ public final class RegisterStateHandler implements AppContextHolder {
                 AppLog.info("平板正常注册");
                 CursorUtil.report(20, "WM_STATE_CONTROL");
                 Context context = PrefsUtils.context;
-                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
-                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
-                registerState.i(new RegisterState(true, null, 0, 6, null));
+                PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
+                registerState.postValue(new RegisterState(true, null, 0, 6, null));
                 AppLogger.INSTANCE.getClass();
                 DeviceSettings.getInstance().setState(result.getCode());
                 Observable just = Observable.just(Boolean.TRUE);
@@ -63,11 +66,11 @@ public final class RegisterStateHandler implements AppContextHolder {
             AppLog.error("handleExpire()...hat is expired");
             CursorUtil.report(20, "WM_STATE_NONE");
             Context context = PrefsUtils.context;
-            PrefsUtils.put("educationCloud", "isVerify", Boolean.FALSE);
-            PrefsUtils.put("educationCloud", "submitted", Boolean.FALSE);
+            PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.FALSE);
+            PrefsUtils.putBoolean("educationCloud", "submitted", Boolean.FALSE);
             // Removing this key means permission setup is treated as not yet done.
             PrefsUtils.remove("has_set_all_permission");
-            registerState.i(new RegisterState(false, null, 0, 6, null));
+            registerState.postValue(new RegisterState(false, null, 0, 6, null));
             AppLogger.INSTANCE.getClass();
             DeviceSettings.getInstance().setState(0);
             return;
@@ -81,7 +84,7 @@ public final class RegisterStateHandler implements AppContextHolder {
      */
     public final void checkRegisterState(Result result) {
         RegisterState state;
-        androidx.lifecycle.a registerState = this.registerState;
+        MutableLiveData registerState = this.registerState;
         String name = Thread.currentThread().getName();
         AppLog.info("checkRegisterState()...result:" + result + "...Thread:" + name);
         int code = result.getCode();
@@ -91,29 +94,29 @@ public final class RegisterStateHandler implements AppContextHolder {
                 state = new RegisterState(false, msg == null ? "" : msg, 0, 4, null);
             } else {
                 Context context = PrefsUtils.context;
-                PrefsUtils.put("educationCloud", "is_graduated", Boolean.FALSE);
-                PrefsUtils.put("educationCloud", "isVerify", Boolean.TRUE);
+                PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
+                PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
                 state = new RegisterState(true, null, 0, 6, null);
             }
         } else {
-            RegisterState currentState = (RegisterState) registerState.d();
+            RegisterState currentState = (RegisterState) registerState.getValue();
             if (currentState != null) {
                 String msg = result.getMsg();
                 String concat = TextFormat.concat("请检查网络连接，", msg);
                 // Host-resolution and connect failures get the prefix. Any other message goes
                 // through String.valueOf, so null becomes "null".
-                currentState.setReason((msg == null || !StringUtils.contains(msg, "Unable to resolve host")) && (msg == null || !StringUtils.contains(msg, "Failed to connect to")) ? String.valueOf(msg) : concat);
+                currentState.setReason((msg == null || !StringsKt.contains(msg, "Unable to resolve host", false)) && (msg == null || !StringsKt.contains(msg, "Failed to connect to", false)) ? String.valueOf(msg) : concat);
             }
             // When no state was set yet, null is passed on.
             state = currentState;
         }
         AppLog.error("update register value...newValue:" + state);
-        registerState.i(state);
+        registerState.postValue(state);
     }
 
     public final boolean isRegistered() {
         // No state yet counts as not registered.
-        RegisterState state = (RegisterState) this.registerState.d();
+        RegisterState state = (RegisterState) this.registerState.getValue();
         if (state != null) {
             return state.isRegistered();
         }

@@ -163,7 +163,7 @@ public final class TipDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is 50px narrower than the screen and centred, since gravity 17 is CENTER.
-            attributes.width = ScreenUtils.getScreenWidth(App.instance) - 50;
+            attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
             window.setGravity(17);
          }
@@ -178,12 +178,12 @@ public final class TipDialog extends Dialog {
          ((Button) tipBinding.btnSkip).setOnClickListener(new AboutClickListener(this, 2));
          tipBinding = (PermissionTipBinding) this.binding;
          Banner banner = (Banner) tipBinding.banner;
-         banner.f = 4;
-         banner.J = new GlideImageLoader();
+         banner.bannerStyle = 4;
+         banner.imageLoader = new GlideImageLoader();
          // The banner lists are reset here and filled later by bindTip.
-         banner.x = new ArrayList<>();
-         banner.r = banner.x.size();
-         banner.w = new ArrayList<>();
+         banner.imageUrls = new ArrayList<>();
+         banner.count = banner.imageUrls.size();
+         banner.titles = new ArrayList<>();
          // The transformer step always throws, so it only produces the log line and the default
          // transformer stays in place.
          try {
@@ -192,14 +192,14 @@ public final class TipDialog extends Dialog {
                throw new ClassCastException();
             }
 
-            banner.B.setPageTransformer(true, null);
+            banner.viewPager.setPageTransformer(true, null);
          } catch (Exception e) {
-            Log.e(banner.a, "Please set the PageTransformer class");
+            Log.e(banner.tag, "Please set the PageTransformer class");
          }
 
-         banner.i = true;
-         banner.g = 3000;
-         banner.t = 17;
+         banner.isAutoPlay = true;
+         banner.delayTime = 3000;
+         banner.gravity = 17;
          return;
       }
       default: {
@@ -207,7 +207,7 @@ public final class TipDialog extends Dialog {
          if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(App.instance) - 50;
+            attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
             window.setGravity(17);
          }
@@ -243,17 +243,17 @@ public final class TipDialog extends Dialog {
       }
 
       ArrayList<Integer> tipImgs = tip.getTipImgs();
-      banner.w.clear();
-      banner.w.addAll(titles);
-      banner.x.clear();
-      banner.y.clear();
-      banner.z.clear();
-      banner.x.addAll(tipImgs);
+      banner.titles.clear();
+      banner.titles.addAll(titles);
+      banner.imageUrls.clear();
+      banner.imageViews.clear();
+      banner.indicatorImages.clear();
+      banner.imageUrls.addAll(tipImgs);
       // The count must be updated after the image list is refilled, because the banner relies on
       // it.
-      banner.r = banner.x.size();
-      banner.b();
-      banner.b();
+      banner.count = banner.imageUrls.size();
+      banner.start();
+      banner.start();
    }
 
    @Override
@@ -274,22 +274,22 @@ public final class TipDialog extends Dialog {
          // missingId is moved forward before each lookup, so the thrown message names the first
          // view that is absent.
          int missingId = R.id.banner;
-         Banner banner = (Banner) ViewFinder.findById(view, R.id.banner);
+         Banner banner = (Banner) ViewFinder.findChildViewById(view, R.id.banner);
          if (banner != null) {
             missingId = R.id.btn_has_set;
-            Button btnHasSet = (Button) ViewFinder.findById(view, R.id.btn_has_set);
+            Button btnHasSet = (Button) ViewFinder.findChildViewById(view, R.id.btn_has_set);
             if (btnHasSet != null) {
                missingId = R.id.btn_skip;
-               Button btnSkip = (Button) ViewFinder.findById(view, R.id.btn_skip);
+               Button btnSkip = (Button) ViewFinder.findChildViewById(view, R.id.btn_skip);
                if (btnSkip != null) {
                   missingId = R.id.confirm;
-                  Button confirm = (Button) ViewFinder.findById(view, R.id.confirm);
+                  Button confirm = (Button) ViewFinder.findChildViewById(view, R.id.confirm);
                   if (confirm != null) {
                      missingId = R.id.tip_content;
-                     TextView tipContent = (TextView) ViewFinder.findById(view, R.id.tip_content);
+                     TextView tipContent = (TextView) ViewFinder.findChildViewById(view, R.id.tip_content);
                      if (tipContent != null) {
                         missingId = R.id.title;
-                        if ((TextView) ViewFinder.findById(view, R.id.title) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(view, R.id.title) != null) {
                            ConstraintLayout layout = (ConstraintLayout) view;
                            // Title is checked for presence but not kept in the binding.
                            this.binding = new PermissionTipBinding(layout, banner, btnHasSet, btnSkip, confirm, tipContent, 4);
@@ -316,26 +316,26 @@ public final class TipDialog extends Dialog {
          this.requestWindowFeature(1);
          View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_privacy_tip, null, false);
          int missingId = R.id.btn_agree;
-         Button btnAgree = (Button) ViewFinder.findById(view, R.id.btn_agree);
+         Button btnAgree = (Button) ViewFinder.findChildViewById(view, R.id.btn_agree);
          if (btnAgree != null) {
             missingId = R.id.btn_cancel;
-            Button btnCancel = (Button) ViewFinder.findById(view, R.id.btn_cancel);
+            Button btnCancel = (Button) ViewFinder.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel != null) {
                missingId = R.id.ll_bottom;
                // These layouts and text views must exist but are not kept in the binding.
-               if ((LinearLayout) ViewFinder.findById(view, R.id.ll_bottom) != null) {
+               if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_bottom) != null) {
                   missingId = R.id.ll_privacy;
-                  if ((LinearLayout) ViewFinder.findById(view, R.id.ll_privacy) != null) {
+                  if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_privacy) != null) {
                      missingId = R.id.tv_btn_permission;
-                     TextView tvBtnPermission = (TextView) ViewFinder.findById(view, R.id.tv_btn_permission);
+                     TextView tvBtnPermission = (TextView) ViewFinder.findChildViewById(view, R.id.tv_btn_permission);
                      if (tvBtnPermission != null) {
                         missingId = R.id.tv_btn_privacy;
-                        TextView tvBtnPrivacy = (TextView) ViewFinder.findById(view, R.id.tv_btn_privacy);
+                        TextView tvBtnPrivacy = (TextView) ViewFinder.findChildViewById(view, R.id.tv_btn_privacy);
                         if (tvBtnPrivacy != null) {
                            missingId = R.id.tv_content;
-                           if ((TextView) ViewFinder.findById(view, R.id.tv_content) != null) {
+                           if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_content) != null) {
                               missingId = R.id.tv_title;
-                              if ((TextView) ViewFinder.findById(view, R.id.tv_title) != null) {
+                              if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_title) != null) {
                                  ConstraintLayout layout = (ConstraintLayout) view;
                                  this.binding = new PrivacyTipBinding(layout, btnAgree, btnCancel, tvBtnPermission, tvBtnPrivacy, 1);
                                  this.setContentView(layout);
