@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KProperty;
+
 // Property reference whose value is the simple class name of the bound object.
-public final class ClassSimpleNameProperty extends PropertyBase implements Callback, ReflectionProperty {
+public final class ClassSimpleNameProperty extends PropertyReference0 implements Function0, KProperty {
     public final boolean local;
 
-    public ClassSimpleNameProperty(PropertyOwner owner) {
-        super(owner, BackpressureHelper.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", true);
+    public ClassSimpleNameProperty(Object owner) {
+        super(owner, BackpressureHelper.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
         this.local = false;
     }
 
@@ -13,15 +17,12 @@ public final class ClassSimpleNameProperty extends PropertyBase implements Callb
      * Returns itself when local; otherwise caches itself in reflected on first call, so later
      * calls return the same object.
      */
-    public final ReflectionProperty resolveReflection() {
+    public final KProperty resolveReflection() {
         if (local) {
             return this;
         }
-        if (reflected == null) {
-            Reflection.instance.getClass();
-            reflected = this;
-        }
-        return reflected;
+        // compute() caches on first call; without kotlin-reflect it yields this reference.
+        return (KProperty) compute();
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class ClassSimpleNameProperty extends PropertyBase implements Callb
         if (other instanceof ClassSimpleNameProperty) {
             ClassSimpleNameProperty that = (ClassSimpleNameProperty) other;
             // Two instances are equal only when receiver, name, signature and owner all match.
-            return receiver().equals(that.receiver()) && name.equals(that.name) && signature.equals(that.signature) && owner.equals(that.owner);
+            return getBoundReceiver().equals(that.getBoundReceiver()) && getName().equals(that.getName()) && getSignature().equals(that.getSignature()) && getOwner().equals(that.getOwner());
         }
         if (other instanceof ClassSimpleNameProperty) {
             return other.equals(resolveReflection());
@@ -44,22 +45,22 @@ public final class ClassSimpleNameProperty extends PropertyBase implements Callb
     public final int hashCode() {
         // The hash covers receiver, name and signature but not owner, which equals also compares;
         // equal objects still hash alike.
-        int hash = StringFormat.combineHash(receiver().hashCode() * 31, 31, name);
-        return signature.hashCode() + hash;
+        int hash = StringFormat.combineHash(getBoundReceiver().hashCode() * 31, 31, getName());
+        return getSignature().hashCode() + hash;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         // The value is the simple name of the owner's runtime class, for example
         // "ParentDeviceApp".
-        return owner.getClass().getSimpleName();
+        return getBoundReceiver().getClass().getSimpleName();
     }
 
     @Override
     public final String toString() {
-        ReflectionProperty maybe = resolveReflection();
+        KProperty maybe = resolveReflection();
         // When resolution yields this object, the text reads "property <name> (Kotlin reflection
         // is not available)".
-        return maybe != this ? maybe.toString() : ManagementUtils.appendLabel(new StringBuilder("property "), name, " (Kotlin reflection is not available)");
+        return maybe != this ? maybe.toString() : ManagementUtils.appendLabel(new StringBuilder("property "), getName(), " (Kotlin reflection is not available)");
     }
 }

@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class LazyHolder {
     public static final LazyHolder INSTANCE = new LazyHolder();
-    public static final LazyValue LAZY;
+    public static final Lazy LAZY;
 
     static {
         ModuleFactory moduleFactory = ModuleFactory.VO_FACTORY;
-        LAZY = new LazyValue(moduleFactory);
+        LAZY = LazyKt.lazy(moduleFactory);
     }
 
     /**

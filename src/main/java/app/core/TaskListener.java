@@ -51,6 +51,9 @@ import com.example.edcationcloud.App;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -354,8 +357,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
             try {
                 singleObserver.onError(failure);
             } catch (Throwable reportError) {
-                ErrorReporter.report(reportError);
-                CursorUtil.reportError(new SuppressedException(failure, reportError));
+                Exceptions.throwIfFatal(reportError);
+                RxJavaPlugins.onError(new CompositeException(failure, reportError));
             }
             return;
         }
