@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -7,16 +9,16 @@ import java.util.concurrent.TimeUnit;
  */
 public final class FixedRateTask implements Runnable
 {
-	public final Scheduler scheduler;
+	public final io.reactivex.Scheduler.Worker scheduler;
 	public final Runnable task;
-	public final Ticker cancel;
+	public final SequentialDisposable cancel;
 	public final long period;
 	/**
 	 * startOffset anchors the schedule, so the next run is at period*executions+startOffset.
 	 */
 	public long startOffset, executions, lastRun;
 
-	public FixedRateTask( Scheduler scheduler, long startOffset, Runnable task, long lastRun, Ticker cancel,
+	public FixedRateTask( io.reactivex.Scheduler.Worker scheduler, long startOffset, Runnable task, long lastRun, SequentialDisposable cancel,
 	               long period )
 	{
 		this.scheduler = scheduler;
@@ -35,13 +37,13 @@ public final class FixedRateTask implements Runnable
 		// Reschedule shall always be the last action of execution cycle
 		// in order to ensure executed task and its completion time
 		// could be strictly ordered in sequence
-		if( ! cancel.isCancelled() )
+		if( ! cancel.isDisposed() )
 		{
 			final TimeUnit unit = TimeUnit.NANOSECONDS;
-			final Scheduler s = scheduler;
+			final io.reactivex.Scheduler.Worker s = scheduler;
 			// Wall-clock milliseconds converted to nanoseconds to match lastRun and period.
 			final long now = unit.convert( System.currentTimeMillis(), TimeUnit.MILLISECONDS );
-			final long toleranceNanos = TimeConstants.tolerance;
+			final long toleranceNanos = io.reactivex.Scheduler.clockDriftTolerance();
 			long firstRun;
 
 			// If this run fired near its expected slot, the original grid is kept so the timing
@@ -58,7 +60,7 @@ public final class FixedRateTask implements Runnable
 			}
 
 			lastRun = now;
-			// Cancelling through the Ticker always targets the most recently scheduled run.
+			// Cancelling through the SequentialDisposable always targets the most recently scheduled run.
 			cancel.replace( s.schedule( this, firstRun - now, unit ) );
 		}
 	}

@@ -26,7 +26,7 @@ public final class ObjectArrayHolder {
         return null;
     }
 
-    public final void set(int i, Element obj) {
+    public final void set(int i, Object obj) {
         AtomicReferenceArray<Object> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (i < length) {

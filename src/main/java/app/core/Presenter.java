@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Presenter that exposes its task and receives pushed values.
  */
 public interface Presenter<T> {
-   ValueTransform getTask();
+   CoroutineContext getTask();
 
    void push(Object value);
 }
