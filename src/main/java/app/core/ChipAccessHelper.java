@@ -3,15 +3,18 @@ package app.core;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
 import com.hzsoft.rwt.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Exposes a chip as accessibility virtual views: id 0 is the chip body and id 1 its close icon.
  */
-public final class ChipAccessHelper extends ExploreHelper {
+public final class ChipAccessHelper extends ExploreByTouchHelper {
    public final Chip chip;
 
    public ChipAccessHelper(Chip chip, Chip host) {
@@ -20,12 +23,12 @@ public final class ChipAccessHelper extends ExploreHelper {
    }
 
    @Override
-   public final void getVisibleVirtualViews(ArrayList virtualViewIds) {
+   public final void getVisibleVirtualViews(List virtualViewIds) {
       // The body view is always reported; the close icon is added only when the chip allows it and
       // a close-icon drawable is present.
       virtualViewIds.add(Integer.valueOf(0));
-      if (this.chip.c() && this.chip.d != null) {
-         if (this.chip.d.hasCloseIcon && this.chip.g != null) {
+      if (this.chip.hasCloseIcon() && this.chip.isCloseIconVisible()) {
+         if (this.chip.onCloseIconClickListener != null) {
             virtualViewIds.add(Integer.valueOf(1));
          }
       }
@@ -33,8 +36,8 @@ public final class ChipAccessHelper extends ExploreHelper {
    }
 
    @Override
-   public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoCompat info) {
-      AccessibilityNodeInfo node = info.node;
+   public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat info) {
+      AccessibilityNodeInfo node = info.unwrap();
       // Only id 1 gets a label, click action and bounds; every other id falls back to an empty
       // description.
       if (virtualViewId == 1) {
@@ -53,12 +56,12 @@ public final class ChipAccessHelper extends ExploreHelper {
             node.setContentDescription(chip.getContext().getString(R.string.mtrl_chip_close_icon_content_description, text).trim());
          }
 
-         node.setBoundsInParent(Chip.a(chip));
-         info.addAction(ActionCompat.CLICK);
+         node.setBoundsInParent(chip.getCloseIconTouchBoundsInt());
+         info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
          node.setEnabled(chip.isEnabled());
       } else {
          node.setContentDescription("");
-         node.setBoundsInParent(Chip.t);
+         node.setBoundsInParent(Chip.EMPTY_BOUNDS);
       }
 
    }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.textfield.EndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class ClearEndIconDelegate extends EndIconDelegate {

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.textfield.EndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hzsoft.rwt.R;
 
@@ -32,12 +33,9 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         this.textInputLayout.setEndIconDrawable(d);
         this.textInputLayout.setEndIconContentDescription(this.textInputLayout.getResources().getText(R.string.clear_text_end_icon_content_description));
         this.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 2));
-        this.textInputLayout.editTextAttachedListeners.add(this.accessibilityDelegate);
-        // An edit text attached before this call is handled here directly.
-        if (this.textInputLayout.editText != null) {
-            this.accessibilityDelegate.onEditTextAttached(this.textInputLayout);
-        }
-        this.textInputLayout.endIconChangedListeners.add(this.layoutChangeListener);
+        // An edit text attached before this call is handled at once.
+        this.textInputLayout.addOnEditTextAttachedListener(this.accessibilityDelegate);
+        this.textInputLayout.addOnEndIconChangedListener(this.layoutChangeListener);
         // Showing the icon scales it from 0.8 to 1 over 150 ms while it fades in over 100 ms. Both
         // animations run together.
         ValueAnimator animator1 = ValueAnimator.ofFloat(0.8F, 1.0F);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.example.edcationcloud.data.entity.ViolationData;
 import com.example.edcationcloud.database.AppDatabase;
 import com.example.edcationcloud.database.AppDatabase_Impl;
@@ -64,7 +65,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     * StreamReader over the stream. The pool is checked before the parsers, and both must be
     * non-null.
     */
-   public CompositeHelper(InputStream stream, ArrayList parsers, BufferPool pool) {
+   public CompositeHelper(InputStream stream, ArrayList parsers, ArrayPool pool) {
       this.mode = 5;
       Checks.notNull(pool, "Argument must not be null");
       this.option = pool;
@@ -155,7 +156,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       StreamReader reader = (StreamReader)this.source;
       ResettableStream stream = (ResettableStream)reader.stream;
       stream.reset();
-      return FileUtils.getOrientation(parsers, stream, (BufferPool)this.option);
+      return FileUtils.getOrientation(parsers, stream, (ArrayPool)this.option);
    }
 
    /**
@@ -185,7 +186,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       StreamReader reader = (StreamReader)this.source;
       ResettableStream stream = (ResettableStream)reader.stream;
       stream.reset();
-      return FileUtils.getType(parsers, stream, (BufferPool)this.option);
+      return FileUtils.getType(parsers, stream, (ArrayPool)this.option);
    }
 
    /**

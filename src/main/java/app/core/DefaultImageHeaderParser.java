@@ -2,7 +2,9 @@ package app.core;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,18 +44,18 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
     public static final int[] BYTES_PER_FORMAT = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
     @Override
-    public final ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException {
+    public final ImageType getType(ByteBuffer byteBuffer) throws IOException {
         ArgumentChecks.requireNonNull(byteBuffer, "Argument must not be null");
         return parseImageType(new ByteBufferReader(byteBuffer, 1));
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getType(InputStream stream) throws IOException {
+    public final ImageType getType(InputStream stream) throws IOException {
         return parseImageType(new StreamReader(stream, 14));
     }
 
     @Override
-    public final int getOrientation(InputStream is, ArrayPool2 byteArrayPool)
+    public final int getOrientation(InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         StreamReader streamReader = new StreamReader(is, 14);
         ArgumentChecks.requireNonNull(byteArrayPool, "Argument must not be null");
@@ -99,7 +101,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 return -1;
             }
 
-            byte[] exifBytes = (byte[]) byteArrayPool.get(byte[].class, exifLength);
+            byte[] exifBytes = (byte[]) byteArrayPool.get(exifLength, byte[].class);
             try {
                 return readOrientation(streamReader, exifBytes, exifLength);
             } finally {
@@ -204,19 +206,19 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         return -1;
     }
 
-    public static ImageHeaderParser$ImageType parseImageType(DataReader dataReader) throws IOException {
+    public static ImageType parseImageType(DataReader dataReader) throws IOException {
         try {
             final int firstTwoBytes = dataReader.readUnsignedShort();
 
             // JPEG
             if (firstTwoBytes == JPEG_SOI_TAG) {
-                return ImageHeaderParser$ImageType.JPEG;
+                return ImageType.JPEG;
             }
 
             final int firstThreeBytes = firstTwoBytes << 8 | dataReader.readUnsignedByte();
             // GIF
             if (firstThreeBytes == GIF_HEADER) {
-                return ImageHeaderParser$ImageType.GIF;
+                return ImageType.GIF;
             }
 
             final int firstFourBytes = firstThreeBytes << 8 | dataReader.readUnsignedByte();
@@ -225,43 +227,43 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 // skip to the color type byte of the IHDR chunk
                 dataReader.skip(21L);
                 try {
-                    return dataReader.readUnsignedByte() >= 3 ? ImageHeaderParser$ImageType.PNG_A
-                            : ImageHeaderParser$ImageType.PNG;
+                    return dataReader.readUnsignedByte() >= 3 ? ImageType.PNG_A
+                            : ImageType.PNG;
                 } catch (EndOfStreamException e) {
-                    return ImageHeaderParser$ImageType.PNG;
+                    return ImageType.PNG;
                 }
             }
 
             // WebP
             if (firstFourBytes != RIFF_HEADER) {
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageType.UNKNOWN;
             }
             dataReader.skip(4L);
 
             final int thirdFourBytes = dataReader.readUnsignedShort() << 16 | dataReader.readUnsignedShort();
             if (thirdFourBytes != WEBP_HEADER) {
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageType.UNKNOWN;
             }
 
             final int fourthFourBytes = dataReader.readUnsignedShort() << 16 | dataReader.readUnsignedShort();
             if ((fourthFourBytes & ~0xFF) != VP8_HEADER) {
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageType.UNKNOWN;
             }
             final int vp8Type = fourthFourBytes & 0xFF;
             if (vp8Type == VP8_HEADER_TYPE_EXTENDED) {
                 dataReader.skip(4L);
-                return (dataReader.readUnsignedByte() & WEBP_EXTENDED_ALPHA_FLAG) != 0 ? ImageHeaderParser$ImageType.WEBP_A
-                        : ImageHeaderParser$ImageType.WEBP;
+                return (dataReader.readUnsignedByte() & WEBP_EXTENDED_ALPHA_FLAG) != 0 ? ImageType.WEBP_A
+                        : ImageType.WEBP;
             }
             if (vp8Type == VP8_HEADER_TYPE_LOSSLESS) {
                 dataReader.skip(4L);
-                return (dataReader.readUnsignedByte() & WEBP_LOSSLESS_ALPHA_FLAG) != 0 ? ImageHeaderParser$ImageType.WEBP_A
-                        : ImageHeaderParser$ImageType.WEBP;
+                return (dataReader.readUnsignedByte() & WEBP_LOSSLESS_ALPHA_FLAG) != 0 ? ImageType.WEBP_A
+                        : ImageType.WEBP;
             }
-            return ImageHeaderParser$ImageType.WEBP;
+            return ImageType.WEBP;
 
         } catch (EndOfStreamException e) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
     }
 }

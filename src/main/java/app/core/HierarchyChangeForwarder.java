@@ -15,7 +15,7 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
     }
     @Override
     public final void onChildViewAdded(View view, View view2) {
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.q;
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewAdded(view, view2);
         }
@@ -26,8 +26,8 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
         CoordinatorLayout coordinatorLayout = this.layout;
         // On removal the layout's own call runs before the outer listener is notified. Additions
         // skip it.
-        coordinatorLayout.p(2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.q;
+        coordinatorLayout.onChildViewsChanged(2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(view, view2);
         }

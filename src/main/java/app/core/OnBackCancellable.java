@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.activity.Cancellable;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 
 import java.util.ArrayDeque;
 
 public final class OnBackCancellable implements Cancellable {
     public final OnBackPressedDispatcher dispatcher;
-    public final CallbackHandle handler;
+    public final OnBackPressedCallback handler;
 
-    public OnBackCancellable(OnBackPressedDispatcher dispatcher, CallbackHandle handler) {
+    public OnBackCancellable(OnBackPressedDispatcher dispatcher, OnBackPressedCallback handler) {
         this.dispatcher = dispatcher;
         this.handler = handler;
     }
@@ -18,8 +20,8 @@ public final class OnBackCancellable implements Cancellable {
         // Removes the handle from the dispatcher's callback queue and drops this cancellable from
         // the handle.
         ArrayDeque onBackPressedDispatcher = this.dispatcher.mOnBackPressedCallbacks;
-        CallbackHandle handle = this.handler;
+        OnBackPressedCallback handle = this.handler;
         onBackPressedDispatcher.remove(handle);
-        handle.cancellables.remove(this);
+        handle.removeCancellable(this);
     }
 }

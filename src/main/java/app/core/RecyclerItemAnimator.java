@@ -4,13 +4,16 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
 import java.util.ArrayList;
 
 /**
  * Queues pending moves, changes, removals and additions, and tracks running work both in
  * per-holder lists and in batch lists of lists.
  */
-public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
+public final class RecyclerItemAnimator extends SimpleItemAnimator {
     public static TimeInterpolator defaultInterpolator;
     public ArrayList addAnimations;
     public ArrayList additionsList;
@@ -30,12 +33,12 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
      */
     public static void cancelAnimations(ArrayList holders) {
         for (int index = holders.size() - 1; index >= 0; index--) {
-            ((androidx.recyclerview.widget.q) holders.get(index)).itemView.animate().cancel();
+            ((RecyclerView.ViewHolder) holders.get(index)).itemView.animate().cancel();
         }
     }
 
-    @Override // androidx.recyclerview.widget.j
-    public final boolean a(androidx.recyclerview.widget.q oldHolder, androidx.recyclerview.widget.q newHolder, ItemBoundsSnapshot preInfo, ItemBoundsSnapshot postInfo) {
+    @Override // SimpleItemAnimator
+    public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, ItemBoundsSnapshot preInfo, ItemBoundsSnapshot postInfo) {
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
         int toTop;
@@ -83,8 +86,8 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         return true;
     }
 
-    @Override // androidx.recyclerview.widget.j
-    public final void d(androidx.recyclerview.widget.q holder) {
+    @Override // SimpleItemAnimator
+    public final void endAnimation(RecyclerView.ViewHolder holder) {
         ArrayList additions = this.additionsList;
         ArrayList moves = this.movesList;
         ArrayList changes = this.changesList;
@@ -97,20 +100,20 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
             if (((MoveInfo) moveInfos.get(index)).holder == holder) {
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
-                c(holder);
+                dispatchAnimationFinished(holder);
                 moveInfos.remove(index);
             }
         }
         removeFinishedChanges(this.pendingChanges, holder);
         if (this.pendingRemovals.remove(holder)) {
             view.setAlpha(1.0f);
-            c(holder);
+            dispatchAnimationFinished(holder);
         }
         if (this.pendingAdditions.remove(holder)) {
             view.setAlpha(1.0f);
-            c(holder);
+            dispatchAnimationFinished(holder);
         }
-        // Emptied batches are dropped so that f() reports only outstanding work.
+        // Emptied batches are dropped so that isRunning() reports only outstanding work.
         for (int index = changes.size() - 1; index >= 0; index--) {
             ArrayList changeList = (ArrayList) changes.get(index);
             removeFinishedChanges(changeList, holder);
@@ -128,7 +131,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
                 }
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
-                c(holder);
+                dispatchAnimationFinished(holder);
                 moveList.remove(inner);
                 if (moveList.isEmpty()) {
                     moves.remove(index);
@@ -141,7 +144,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
             ArrayList additionList = (ArrayList) additions.get(index);
             if (additionList.remove(holder)) {
                 view.setAlpha(1.0f);
-                c(holder);
+                dispatchAnimationFinished(holder);
                 if (additionList.isEmpty()) {
                     additions.remove(index);
                 }
@@ -151,12 +154,12 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         this.addAnimations.remove(holder);
         this.changeAnimations.remove(holder);
         this.moveAnimations.remove(holder);
-        // Runs only once f() reports nothing queued or running.
+        // Runs only once isRunning() reports nothing queued or running.
         dispatchFinishedWhenDone();
     }
 
-    @Override // androidx.recyclerview.widget.j
-    public final void e() {
+    @Override // SimpleItemAnimator
+    public final void endAnimations() {
         ArrayList changes = this.changesList;
         ArrayList additions = this.additionsList;
         ArrayList moves = this.movesList;
@@ -170,26 +173,26 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
             View view = moveInfo.holder.itemView;
             view.setTranslationY(0.0f);
             view.setTranslationX(0.0f);
-            c(moveInfo.holder);
+            dispatchAnimationFinished(moveInfo.holder);
             moveInfos.remove(index);
         }
         for (int index = removedHolders.size() - 1; index >= 0; index--) {
-            c((androidx.recyclerview.widget.q) removedHolders.get(index));
+            dispatchAnimationFinished((RecyclerView.ViewHolder) removedHolders.get(index));
             removedHolders.remove(index);
         }
         for (int index = addedHolders.size() - 1; index >= 0; index--) {
-            androidx.recyclerview.widget.q holder = (androidx.recyclerview.widget.q) addedHolders.get(index);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) addedHolders.get(index);
             holder.itemView.setAlpha(1.0f);
-            c(holder);
+            dispatchAnimationFinished(holder);
             addedHolders.remove(index);
         }
         for (int index = changeInfos.size() - 1; index >= 0; index--) {
             ChangeInfo changeInfo = (ChangeInfo) changeInfos.get(index);
-            androidx.recyclerview.widget.q oldHolder = changeInfo.oldHolder;
+            RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
             if (oldHolder != null) {
                 endChangeForViewHolder(changeInfo, oldHolder);
             }
-            androidx.recyclerview.widget.q newHolder = changeInfo.newHolder;
+            RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
             if (newHolder != null) {
                 endChangeForViewHolder(changeInfo, newHolder);
             }
@@ -198,7 +201,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         changeInfos.clear();
         // With nothing queued or running, the batch lists and running animations are left
         // untouched.
-        if (!f()) {
+        if (!isRunning()) {
             return;
         }
         for (int index = moves.size() - 1; index >= 0; index--) {
@@ -208,7 +211,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
                 View view = moveInfo.holder.itemView;
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
-                c(moveInfo.holder);
+                dispatchAnimationFinished(moveInfo.holder);
                 moveList.remove(inner);
                 if (moveList.isEmpty()) {
                     moves.remove(moveList);
@@ -218,9 +221,9 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         for (int index = additions.size() - 1; index >= 0; index--) {
             ArrayList additionList = (ArrayList) additions.get(index);
             for (int inner = additionList.size() - 1; inner >= 0; inner--) {
-                androidx.recyclerview.widget.q holder = (androidx.recyclerview.widget.q) additionList.get(inner);
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) additionList.get(inner);
                 holder.itemView.setAlpha(1.0f);
-                c(holder);
+                dispatchAnimationFinished(holder);
                 additionList.remove(inner);
                 if (additionList.isEmpty()) {
                     additions.remove(additionList);
@@ -231,11 +234,11 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
             ArrayList changeList = (ArrayList) changes.get(index);
             for (int inner = changeList.size() - 1; inner >= 0; inner--) {
                 ChangeInfo changeInfo = (ChangeInfo) changeList.get(inner);
-                androidx.recyclerview.widget.q oldHolder = changeInfo.oldHolder;
+                RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                 if (oldHolder != null) {
                     endChangeForViewHolder(changeInfo, oldHolder);
                 }
-                androidx.recyclerview.widget.q newHolder = changeInfo.newHolder;
+                RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
                 if (newHolder != null) {
                     endChangeForViewHolder(changeInfo, newHolder);
                 }
@@ -248,7 +251,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         cancelAnimations(this.moveAnimations);
         cancelAnimations(this.addAnimations);
         cancelAnimations(this.changeAnimations);
-        ArrayList listeners = this.b;
+        ArrayList listeners = this.mFinishedListeners;
         if (listeners.size() > 0) {
             listeners.get(0).getClass();
             throw new ClassCastException();
@@ -256,13 +259,13 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         listeners.clear();
     }
 
-    @Override // androidx.recyclerview.widget.j
-    public final boolean f() {
+    @Override // SimpleItemAnimator
+    public final boolean isRunning() {
         // True while any pending list, running list or batch list is non-empty.
         return (this.pendingAdditions.isEmpty() && this.pendingChanges.isEmpty() && this.pendingMoves.isEmpty() && this.pendingRemovals.isEmpty() && this.moveAnimations.isEmpty() && this.removeAnimations.isEmpty() && this.addAnimations.isEmpty() && this.changeAnimations.isEmpty() && this.movesList.isEmpty() && this.additionsList.isEmpty() && this.changesList.isEmpty()) ? false : true;
     }
 
-    public final boolean animateMoveImpl(androidx.recyclerview.widget.q holder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMoveImpl(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         View view = holder.itemView;
         // The start includes the current translation, so an interrupted move continues from where
         // the view is drawn. For example, fromX 50 with translationX -10 starts at 40.
@@ -271,10 +274,10 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         prepareForAnimation(holder);
         int deltaX = toX - translationX;
         int deltaY = toY - translationY;
-        // With zero distance the holder goes to c at once and nothing is queued. false is
+        // With zero distance the holder is finished at once and nothing is queued. false is
         // returned.
         if (deltaX == 0 && deltaY == 0) {
-            c(holder);
+            dispatchAnimationFinished(holder);
             return false;
         }
         if (deltaX != 0) {
@@ -296,9 +299,9 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
     }
 
     public final void dispatchFinishedWhenDone() {
-        // Acts only once f() reports nothing queued or running.
-        if (!f()) {
-            ArrayList listeners = this.b;
+        // Acts only once isRunning() reports nothing queued or running.
+        if (!isRunning()) {
+            ArrayList listeners = this.mFinishedListeners;
             if (listeners.size() > 0) {
                 listeners.get(0).getClass();
                 throw new ClassCastException();
@@ -311,7 +314,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
      * Ends the holder's side of each change. An entry is removed only when both holders are
      * cleared.
      */
-    public final void removeFinishedChanges(ArrayList changeInfos, androidx.recyclerview.widget.q holder) {
+    public final void removeFinishedChanges(ArrayList changeInfos, RecyclerView.ViewHolder holder) {
         for (int index = changeInfos.size() - 1; index >= 0; index--) {
             ChangeInfo changeInfo = (ChangeInfo) changeInfos.get(index);
             if (endChangeForViewHolder(changeInfo, holder) && changeInfo.oldHolder == null && changeInfo.newHolder == null) {
@@ -324,7 +327,7 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
      * newHolder is checked before oldHolder. Returns false when the holder is on neither side;
      * otherwise it resets alpha to 1 and translation to 0.
      */
-    public final boolean endChangeForViewHolder(ChangeInfo changeInfo, androidx.recyclerview.widget.q holder) {
+    public final boolean endChangeForViewHolder(ChangeInfo changeInfo, RecyclerView.ViewHolder holder) {
         if (changeInfo.newHolder == holder) {
             changeInfo.newHolder = null;
         } else {
@@ -336,11 +339,11 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         holder.itemView.setAlpha(1.0f);
         holder.itemView.setTranslationX(0.0f);
         holder.itemView.setTranslationY(0.0f);
-        c(holder);
+        dispatchAnimationFinished(holder);
         return true;
     }
 
-    public final void prepareForAnimation(androidx.recyclerview.widget.q holder) {
+    public final void prepareForAnimation(RecyclerView.ViewHolder holder) {
         // One interpolator, taken from a fresh ValueAnimator, is cached statically and shared by
         // all views.
         if (defaultInterpolator == null) {
@@ -348,6 +351,6 @@ public final class RecyclerItemAnimator extends androidx.recyclerview.widget.j {
         }
         holder.itemView.animate().setInterpolator(defaultInterpolator);
         // Ends any earlier animation of this holder, so a new one starts from reset values.
-        d(holder);
+        endAnimation(holder);
     }
 }

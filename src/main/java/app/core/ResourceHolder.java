@@ -10,7 +10,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.example.edcationcloud.data.entity.PkgClsState;
 import com.example.edcationcloud.database.AppDatabase;
 import com.example.edcationcloud.database.AppDatabase_Impl;
@@ -138,10 +140,10 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     public int getOrientation() throws IOException {
         List parsers = (List) this.secondary;
         Dispatcher dispatcher = (Dispatcher) this.tertiary;
-        BufferPool bufferPool = (BufferPool) this.primary;
+        ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser imageHeaderParser = (HeaderParser) parsers.get(i);
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
             PooledBufferedInputStream stream = null;
             int orientation;
             try {
@@ -173,14 +175,14 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     }
 
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageType getImageType() throws IOException {
         List parsers = (List) this.secondary;
         Dispatcher dispatcher = (Dispatcher) this.tertiary;
-        BufferPool bufferPool = (BufferPool) this.primary;
-        ImageHeaderParser$ImageType imageType;
+        ArrayPool bufferPool = (ArrayPool) this.primary;
+        ImageType imageType;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            HeaderParser imageHeaderParser = (HeaderParser) parsers.get(i);
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
             PooledBufferedInputStream stream = null;
             try {
                 stream = new PooledBufferedInputStream(new FileInputStream(dispatcher.getValue().getFileDescriptor()), bufferPool);
@@ -203,14 +205,14 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
             }
 
             dispatcher.getValue();
-            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (imageType != ImageType.UNKNOWN) {
                 return imageType;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
-    public void addFragment(androidx.fragment.app.b fragment) {
+    public void addFragment(androidx.fragment.app.Fragment fragment) {
 
 
             // Adding a fragment that is already in the list throws IllegalStateException.
@@ -228,7 +230,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      * The secondary slot maps a fragment key to its state manager. An entry nulled by makeInactive
      * counts as absent.
      */
-    public androidx.fragment.app.b findActiveFragment(String str) {
+    public androidx.fragment.app.Fragment findActiveFragment(String str) {
         androidx.fragment.app.e stateManager = (androidx.fragment.app.e) ((HashMap) this.secondary).get(str);
         if (stateManager != null) {
             return stateManager.c;
@@ -239,8 +241,8 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      * Depth-first search: each active fragment's key is checked, then the search descends into
      * that fragment's child manager. Null entries are skipped.
      */
-    public androidx.fragment.app.b findFragmentRecursive(String str) {
-        androidx.fragment.app.b fragment;
+    public androidx.fragment.app.Fragment findFragmentRecursive(String str) {
+        androidx.fragment.app.Fragment fragment;
         for (androidx.fragment.app.e stateManager : (Collection<androidx.fragment.app.e>) ((HashMap) this.secondary).values()) {
             if (stateManager != null) {
                 fragment = stateManager.c;
@@ -371,7 +373,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     }
 
     public void makeActive(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.b fragment = stateManager.c;
+        androidx.fragment.app.Fragment fragment = stateManager.c;
         // A key that already maps to a non-null manager leaves everything unchanged, including the
         // retained set.
         if (((HashMap) this.secondary).get(fragment.e) != null) {
@@ -388,7 +390,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
             }
             fragment.B = false;
         }
-        if (androidx.fragment.app.d.C(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -403,13 +405,13 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     }
 
     public void makeInactive(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.b fragment = stateManager.c;
+        androidx.fragment.app.Fragment fragment = stateManager.c;
         if (fragment.A) {
             ((FragmentRetainer) this.tertiary).removeRetained(fragment);
         }
         // The key is kept with a null value instead of being removed. The log line only appears
         // when a manager was actually replaced.
-        if (((HashMap) this.secondary).put(fragment.e, null) != null && androidx.fragment.app.d.C(2)) {
+        if (((HashMap) this.secondary).put(fragment.e, null) != null && androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }

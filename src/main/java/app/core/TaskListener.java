@@ -22,6 +22,7 @@ import com.example.edcationcloud.data.entity.AppCreateQrcodeDto;
 import com.example.edcationcloud.data.entity.MDMRespone;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.example.edcationcloud.ui.views.avload.AVLoadingIndicatorView;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -160,8 +161,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         TaskRouter taskRouter = (TaskRouter) target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRouter.target;
-        bottomSheetBehavior.i = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
-        bottomSheetBehavior.G();
+        bottomSheetBehavior.insetBottom = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
+        bottomSheetBehavior.updatePeekHeight(false);
         return windowInsetsCompat;
     }
 
@@ -245,8 +246,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     @Override
     public final boolean encode(Object source, File file, Options options) {
         InputStream inputStream = (InputStream) source;
-        ArrayPool2 arrayPool = (ArrayPool2) target;
-        byte[] buffer = (byte[]) arrayPool.get(byte[].class, 65536);
+        ArrayPool arrayPool = (ArrayPool) target;
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         OutputStream outputstream = null;
 
         try {
