@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Handles one entry of the activity's permissionList at index. In accept, the same index is used
  * as a pairing port.
@@ -73,7 +76,7 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
         PrefsUtils.putFlag(StringFormat.formatWithPrefix(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
         // Waits 500 ms before the follow-up action. The subscription goes into
         // "global_disposables".
-        DelaySource delay = DelaySource.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(RxSchedulers.ioScheduler);
+        Observable delay = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
         PowerInitAction action = new PowerInitAction(powerInitActivity, 3);
         DisposableRegistry.add(delay.subscribe(new ErrorWrapper(action, 19)), "global_disposables");
     }
