@@ -2,7 +2,10 @@ package app.core;
 
 import com.alibaba.sdk.android.push.PushControlService;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
+import com.example.edcationcloud.App;
 
 /**
  * Keeps PushMessageHandler's connection flag in step with the push channel, and schedules a
@@ -17,7 +20,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
 
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onConnect() {
-        ActionConsumer scheduler = RxSchedulers.scheduler;
+        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         // Cancels any pending reconnect timer first, so a retry scheduled earlier cannot fire
         // after the connection is back.
         RxSchedulers.dispose(Registry.secondary);
@@ -29,19 +32,19 @@ public final class AliPushConnectionListener implements PushControlService.Conne
 
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onDisconnect(String code, String msg) {
-        AppLog.error(TextFormat.concatAll("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
-        ActionConsumer scheduler = RxSchedulers.scheduler;
+        AppLog.error(TextFormat.concat("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
+        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(Registry.secondary);
         CursorUtil.report(15, "阿里云推送连接失败:code:" + code + ",msg:" + msg);
         ConfigConstants.DEFAULT_OPTIONS.getClass();
         PushMessageHandler.connectionState.setValue(Boolean.FALSE);
         // When ManagementUtils reports unavailable, no retry is scheduled and the flag stays
         // false.
-        if (!ManagementUtils.isAvailable(AppContextHolder.context)) {
+        if (!ManagementUtils.isAvailable(App.instance)) {
             return;
         }
         // schedule another attempt with the push service after 30 seconds
-        RxObservable observable = RxObservable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
+        Observable observable = Observable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
         ShizukuTask reconnectTask = new ShizukuTask(this.service, 19);
         // Kept in Registry.secondary so the next connect or disconnect can dispose it. Only one
         // retry is ever pending.

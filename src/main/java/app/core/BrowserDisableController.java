@@ -14,6 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+
 /**
  * Holds the parent's browser rules and publishes whether the browser is disabled, restoring its
  * last state from preferences.
@@ -53,7 +57,7 @@ public final class BrowserDisableController implements BaseController {
         blackNetList.add(browserBlackNet.getUrl());
       }
     } catch (Exception e) {
-      AppLog.error(ErrorText.concat("init school browser black net list failed e:", e));
+      AppLog.error(TextFormat.concatWithException("init school browser black net list failed e:", e));
       e.printStackTrace();
     }
 
@@ -79,7 +83,7 @@ public final class BrowserDisableController implements BaseController {
 
   public void checkBrowserDisableState2() {
     AppLog.debug(
-        StringFormat.concatInt(
+        StringFormat.formatWithPrefix(
             parentAvailableStatus, "checkBrowserDisableState()..parentBrowserAvailableStatus:"));
     // Starts as disabled so status 0 disables, status 1 clears it, and any other status outside 2
     // leaves the state untouched.
@@ -89,7 +93,7 @@ public final class BrowserDisableController implements BaseController {
       case 0:
       case 1:
         AppLog.debug("stopBrowserAvailableTimeCheckFromParent()..stop");
-        ActionConsumer actionConsumer = RxSchedulers.consumer;
+        RxSchedulers actionConsumer = RxSchedulers.INSTANCE;
         // Statuses 0 and 1 are fixed decisions, so any periodic time check from status 2 is
         // stopped first.
         RxSchedulers.dispose(timerDisposable);
@@ -101,31 +105,31 @@ public final class BrowserDisableController implements BaseController {
         // writes and app kills.
         if (value == null || isDisable != value.isDisable()) {
           AppLog.debug(
-              TextFormat.concatBoolean(
+              TextFormat.concatWithBoolean(
                   "checkBrowserDisableState()..update state from parent...isDisable:", isDisable));
           updateDisableState2(isDisable);
         }
         break;
       case 2:
         {
-          ActionConsumer actionConsumer2 = RxSchedulers.consumer;
+          RxSchedulers actionConsumer2 = RxSchedulers.INSTANCE;
           // Repeated calls while status is 2 must not stack a second timer on top of the running
           // one.
           if (RxSchedulers.isRunning(timerDisposable)) {
             AppLog.debug("startBrowserAvailableTimeCheckFromParent()..already running");
           } else {
             AppLog.debug("startBrowserAvailableTimeCheckFromParent()..start");
-            TimerSource timeFlow =
-                TimerFlow.timer(10000L, TimeUnit.MILLISECONDS)
-                    .observeOn(RxSchedulers.scheduler);
-            TimerFlow wrappedFlow = new WrappedTimerFlow(timeFlow);
+            Flowable timeFlow =
+                Flowable.interval(10000L, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE);
+            Flowable wrappedFlow = new FlowableOnBackpressureDrop(timeFlow);
             LockCheckDisposable disposable =
                 new LockCheckDisposable(
                     new MapFunction(
                         new ShizukuTask(this, 12),
                         23),
                     new RetryPolicy(10),
-                    BackpressureHelper.emptyAction);
+                    Functions.EMPTY_ACTION);
             wrappedFlow.subscribe(disposable);
             // Kept so a later switch to status 0 or 1 can dispose this timer.
             timerDisposable = disposable;
@@ -162,7 +166,7 @@ public final class BrowserDisableController implements BaseController {
 
   // 修改关闭状态
   public void updateDisableState2(final boolean isDisable) {
-    AppLog.debug(TextFormat.concatBoolean("updateDisableState()..isDisable:", isDisable));
+    AppLog.debug(TextFormat.concatWithBoolean("updateDisableState()..isDisable:", isDisable));
     Context appContext = PrefsUtils.context;
     // Saved first so the flag survives a restart even if the kill below fails.
     PrefsUtils.putBoolean("browser_setting", "browser_is_disable", isDisable);

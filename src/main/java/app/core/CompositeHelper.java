@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.example.edcationcloud.data.entity.ViolationData;
 import com.example.edcationcloud.database.AppDatabase;
 import com.example.edcationcloud.database.AppDatabase_Impl;
@@ -64,7 +65,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     * StreamReader over the stream. The pool is checked before the parsers, and both must be
     * non-null.
     */
-   public CompositeHelper(InputStream stream, ArrayList parsers, BufferPool pool) {
+   public CompositeHelper(InputStream stream, ArrayList parsers, ArrayPool pool) {
       this.mode = 5;
       Checks.notNull(pool, "Argument must not be null");
       this.option = pool;
@@ -104,10 +105,10 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     */
    public static CompositeHelper bind(View view) {
       int missingId = R.id.iv_app_icon;
-      ImageView appIcon = (ImageView)ScreenUtils.findChildView(view, R.id.iv_app_icon);
+      ImageView appIcon = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_app_icon);
       if(appIcon != null) {
          missingId = R.id.tv_app_name;
-         TextView appName = (TextView)ScreenUtils.findChildView(view, R.id.tv_app_name);
+         TextView appName = (TextView)ViewFinder.findChildViewById(view, R.id.tv_app_name);
          if(appName != null) {
             // The root is cast to LinearLayout, so a layout with another root type fails here.
             return new CompositeHelper((LinearLayout)view, appIcon, appName, 6);
@@ -155,7 +156,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       StreamReader reader = (StreamReader)this.source;
       ResettableStream stream = (ResettableStream)reader.stream;
       stream.reset();
-      return FileUtils.getOrientation(parsers, stream, (BufferPool)this.option);
+      return FileUtils.getOrientation(parsers, stream, (ArrayPool)this.option);
    }
 
    /**
@@ -185,7 +186,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       StreamReader reader = (StreamReader)this.source;
       ResettableStream stream = (ResettableStream)reader.stream;
       stream.reset();
-      return FileUtils.getType(parsers, stream, (BufferPool)this.option);
+      return FileUtils.getType(parsers, stream, (ArrayPool)this.option);
    }
 
    /**
@@ -339,7 +340,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       // A bitmap with zero byte count is never written. The callback gets null before the size is
       // logged.
       callback.accept(null);
-      AppLog.info(PathUtils.concatNumber(bitmap.getByteCount(), "bitmap length error...size:"));
+      AppLog.info(StringFormat.formatWithPrefix(bitmap.getByteCount(), "bitmap length error...size:"));
    }
 
    /**

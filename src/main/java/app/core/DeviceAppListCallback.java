@@ -7,8 +7,18 @@ import com.example.edcationcloud.data.entity.Result;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceAppListCallback extends LambdaBase implements Invokable {
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeviceAppListCallback extends Lambda implements Function1 {
     public final int mode;
     public final Long parentAppId;
     public final boolean forceRefresh;
@@ -24,14 +34,14 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
     public final Object invoke(Object o) {
         boolean contains;
         Result result = (Result) o;
-        AppLog.d("getDeviceAppList()...result:" + result);
-        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.format(this.mode, "-id:"), 4);
+        AppLog.debug("getDeviceAppList()...result:" + result);
+        ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.formatWithPrefix(this.mode, "-id:"), 4);
         List list = null;
         // A null result or null data leaves list null. Nothing beyond the logging happens then.
         if (result != null) {
             list = (List) result.getData();
         }
-        Scheduler2 scheduler = BackpressureHelper.emptyAction;
+        Action scheduler = Functions.EMPTY_ACTION;
         Long l = this.parentAppId;
         ResultHelper.logId(19, l);
         if (list != null) {
@@ -41,15 +51,15 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                 if (this.forceRefresh) {
                     // The empty string only triggers the chain; the work happens in the mapped
                     // steps on the background scheduler.
-                    SingleValueObservable source = Observable.just("");
+                    Observable source = Observable.just("");
                     OperatorWrapper mapped = new OperatorWrapper(source, new ErrorWrapper(new ListSource(list, 1), 0), 1);
                     Observable chain = mapped.map(new ErrorWrapper(new SyncCallback(24, l), 1));
-                    Observable scheduled = chain.subscribeOn(RxSchedulers.background);
+                    Observable scheduled = chain.subscribeOn(Schedulers.io());
                     SyncCallback successCallback = new SyncCallback(25, l);
                     ErrorWrapper successHandler = new ErrorWrapper(successCallback, 2);
                     SyncCallback failureCallback = new SyncCallback(25 + 1, l);
                     ErrorWrapper failureHandler = new ErrorWrapper(failureCallback, 3);
-                    scheduled.subscribe(new ObservableSource(successHandler, failureHandler, scheduler));
+                    scheduled.subscribe(new LockCheckDisposable(successHandler, failureHandler, scheduler));
                 }
                 // Apps whose package is not installed on this device are collected as placeholder
                 // entries for a background job.
@@ -63,13 +73,13 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                     }
                 }
                 if (!list2.isEmpty()) {
-                    SingleValueObservable source2 = Observable.just("");
+                    Observable source2 = Observable.just("");
                     OperatorWrapper mapped2 = new OperatorWrapper(source2, new ErrorWrapper(new UserLogConsumer(list2, 0), 4), 1);
                     Observable chain2 = mapped2.map(new IndexedConsumer(25));
-                    Observable scheduled2 = chain2.subscribeOn(RxSchedulers.background);
+                    Observable scheduled2 = chain2.subscribeOn(Schedulers.io());
                     IndexedConsumer successHandler2 = new IndexedConsumer(25 + 1);
                     IndexedConsumer failureHandler2 = new IndexedConsumer(26 + 1);
-                    ObservableSource observer = new ObservableSource(successHandler2, failureHandler2, scheduler);
+                    LockCheckDisposable observer = new LockCheckDisposable(successHandler2, failureHandler2, scheduler);
                     scheduled2.subscribe(observer);
                     // Registered under "global_disposables" so it can be disposed along with the
                     // others there.
@@ -80,7 +90,7 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
             } else {
                 // Merges the stored apps into the received list, skipping packages it already has.
                 try {
-                    ArrayList ret = JsonUtil.parseList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
+                    ArrayList ret = JsonUtil.fromJsonList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
                     // The copy keeps the received list unchanged for the comparison loop. Matching
                     // is only against received entries, so repeated packages within the stored
                     // list are all kept.
@@ -90,8 +100,8 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                         ParentDeviceApp parentDeviceApp2 = (ParentDeviceApp) next;
                         for (Object item : list) {
                             ParentDeviceApp added = (ParentDeviceApp) item;
-                            if (StringUtils.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
-                                AppLog.d("getDeviceAppList()...app already added:" + added);
+                            if (Intrinsics.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
+                                AppLog.debug("getDeviceAppList()...app already added:" + added);
                                 continue outer;
                             }
                         }
@@ -99,7 +109,7 @@ public final class DeviceAppListCallback extends LambdaBase implements Invokable
                     }
                     ParentDeviceAppManager.save(list4);
                 } catch (Exception e) {
-                    AppLog.e(ManagementUtils.concat("getDeviceAppList()...got error:", e));
+                    AppLog.error(TextFormat.concatWithException("getDeviceAppList()...got error:", e));
                     e.printStackTrace();
                 }
             }

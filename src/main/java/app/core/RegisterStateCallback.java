@@ -7,8 +7,12 @@ import com.example.edcationcloud.MainActivity;
 import com.example.edcationcloud.data.entity.Result;
 import com.example.edcationcloud.data.entity.WMRegisterReturn;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /* Register State */
-public final class RegisterStateCallback extends LambdaBase implements Invokable {
+public final class RegisterStateCallback extends Lambda implements Function1 {
     /**
      * Case 0 handles a polling result and any other case handles an error. Both increment the
      * request counter before logging.
@@ -24,14 +28,14 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
     @Override
     public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         QrCodeFragment cndMgrPresenter = this.presenter;
         switch (caseIndex) {
             case 0:
                 Result result = (Result) obj;
                 cndMgrPresenter.requestCount++;
                 String message = "getRegisterState()...result:" + result + "  index:" + cndMgrPresenter.requestCount;
-                AppLog.log(message);
+                AppLog.info(message);
                 if (result != null) {
                     WMRegisterReturn current = (WMRegisterReturn) result.getData();
                     int code;
@@ -39,9 +43,9 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                     // analytics callback is cleared, which stops polling. Code 0 is posted; any
                     // other outcome posts 9000003.
                     if (current != null && current.getRegisteredStatus()) {
-                        AppLog.logEvent("QRCode stopRequest");
+                        AppLog.info("QRCode stopRequest");
                         cndMgrPresenter.requestCount = 0;
-                        SchedulerRegistry registry = RxSchedulers.registry;
+                        RxSchedulers registry = RxSchedulers.INSTANCE;
                         RxSchedulers.dispose(cndMgrPresenter.subscription);
                         AnalyticsReporter.shared.setCallback(null);
                         code = 0;
@@ -57,21 +61,21 @@ public final class RegisterStateCallback extends LambdaBase implements Invokable
                     if (data != null && data.getRegisteredStatus()) {
                         AppLogger.Companion.getClass();
                         DeviceSettings.getInstance().setForbidState(1);
-                        AppLog.log(TextFormat.join("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
-                        cndMgrPresenter.H().finish();
+                        AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
+                        cndMgrPresenter.requireActivity().finish();
                         App context = App.instance;
                         if (context == null) {
                             context = null;
                         }
                         Intent intent = new Intent(context, MainActivity.class);
-                        cndMgrPresenter.H().startActivity(intent);
+                        cndMgrPresenter.requireActivity().startActivity(intent);
                     }
                 }
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
                 cndMgrPresenter.requestCount++;
-                AppLog.log("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
+                AppLog.info("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
                 // Errors post code -1000 so observers can tell them apart from "not yet
                 // registered".
                 Result result2 = new Result(-1000, "", null, 0, 8, null);

@@ -7,13 +7,17 @@ import com.example.edcationcloud.App;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class SettingsStore implements ParentCallback {
     public boolean enabled;
     public Disposable countdownTask;
     public int maxLimit;
 
     public final void sendCloseBroadcast() {
-        ActionConsumer consumer = RxSchedulers.consumer;
+        RxSchedulers consumer = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(countdownTask);
         Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
         intent.setPackage("com.examplesoft.rwt");
@@ -35,7 +39,7 @@ public final class SettingsStore implements ParentCallback {
 
         int safeMax = Math.max(newMaxLimit, 0);
 
-        AppLog.info(StringFormat.formatInt(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
+        AppLog.info(StringFormat.formatWithPrefix(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
 
         if (z == enabled && safeMax == maxLimit) {
 
@@ -64,19 +68,19 @@ public final class SettingsStore implements ParentCallback {
         boolean isRestricted = ObserverHolder.getInstance().restricted;
 
         if (!isRestricted && !ManagementUtils.isDeviceReady(AppLogger.instance)) {
-            if (ManagementUtils.isActive(AppContextHolder.context)) {
+            if (ManagementUtils.isActive(App.instance)) {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;
 
-                ActionConsumer consumer = RxSchedulers.consumer;
-                boolean disposed = RxSchedulers.isDisposed(countdownTask);
+                RxSchedulers consumer = RxSchedulers.INSTANCE;
+                boolean disposed = RxSchedulers.isRunning(countdownTask);
 
                 if (disposed) {
 
                     return;
                 }
 
-                TakeObservable takeObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerHolder.ioScheduler).take(1L + maxSeconds);
+                Observable takeObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation()).take(1L + maxSeconds);
 
                 CountdownMapper countdownMapper = new CountdownMapper(1, maxSeconds);
 

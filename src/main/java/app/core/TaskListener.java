@@ -22,6 +22,7 @@ import com.example.edcationcloud.data.entity.AppCreateQrcodeDto;
 import com.example.edcationcloud.data.entity.MDMRespone;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.example.edcationcloud.ui.views.avload.AVLoadingIndicatorView;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -46,13 +47,22 @@ import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import com.example.edcationcloud.App;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
  * and target holds the object each role delegates to, so every method casts target to its own
  * role's type and throws ClassCastException on a listener built for another role.
  */
-public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, SingleObserver, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
+public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
     public final int kind;
     public Object target;
 
@@ -111,7 +121,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     @Override
     public final void onComplete() {
-        ((SingleObserver) target).onComplete();
+        ((Observer) target).onComplete();
     }
 
 
@@ -123,7 +133,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     @Override
     public final void onNext(Object value) {
         ValueHolder valueHolder = (ValueHolder) value;
-        SingleObserver singleObserver = (SingleObserver) target;
+        Observer singleObserver = (Observer) target;
         // The value is only checked for null; the observer always receives a fresh Scheduler2(0),
         // never the value itself.
         if (valueHolder == null) {
@@ -159,8 +169,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         TaskRouter taskRouter = (TaskRouter) target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRouter.target;
-        bottomSheetBehavior.i = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
-        bottomSheetBehavior.G();
+        bottomSheetBehavior.insetBottom = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
+        bottomSheetBehavior.updatePeekHeight(false);
         return windowInsetsCompat;
     }
 
@@ -234,8 +244,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
 
     @Override
-    public final void onAttach(Disposable disposable) {
-        ((SingleObserver) target).onAttach(disposable);
+    public final void onSubscribe(Disposable disposable) {
+        ((Observer) target).onSubscribe(disposable);
     }
     /**
      * Copies the whole stream into the file through a pooled 64 KiB buffer; true only after end of
@@ -244,8 +254,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     @Override
     public final boolean encode(Object source, File file, Options options) {
         InputStream inputStream = (InputStream) source;
-        ArrayPool2 arrayPool = (ArrayPool2) target;
-        byte[] buffer = (byte[]) arrayPool.get(byte[].class, 65536);
+        ArrayPool arrayPool = (ArrayPool) target;
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         OutputStream outputstream = null;
 
         try {
@@ -336,7 +346,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
      */
     @Override
     public final void onError(Throwable error) {
-        SingleObserver singleObserver = (SingleObserver) target;
+        Observer singleObserver = (Observer) target;
         try {
             if (error == null) {
                 throw new NullPointerException("error == null");
@@ -348,8 +358,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
             try {
                 singleObserver.onError(failure);
             } catch (Throwable reportError) {
-                ErrorReporter.report(reportError);
-                CursorUtil.reportError(new SuppressedException(failure, reportError));
+                Exceptions.throwIfFatal(reportError);
+                RxJavaPlugins.onError(new CompositeException(failure, reportError));
             }
             return;
         }
@@ -366,7 +376,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // errorCode must be non-null; every code except PUSH_20110 schedules another attempt 5
         // seconds later on the IO scheduler.
         if (!errorCode.equals("PUSH_20110")) {
-            Registry.primary = Observable.timer(5L, TimeUnit.SECONDS).observeOn(RxSchedulers.ioScheduler).subscribe(new ActionConsumer(3));
+            Registry.primary = Observable.timer(5L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new ActionConsumer(3));
         }
     }
 
@@ -375,12 +385,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // Cancels the pending retry before storing the device id in Registry.tag.
         RxSchedulers.dispose(Registry.primary);
         String deviceId = ((CloudPushService) target).getDeviceId();
-        AppLog.log(TextFormat.concat("AliPush =>[onRegister] registrationId:", deviceId));
+        AppLog.info(TextFormat.concat("AliPush =>[onRegister] registrationId:", deviceId));
         Registry.tag = deviceId;
         CursorUtil.report(28, "阿里推送注册成功：registrationId:" + deviceId);
         // Reports only for a non-empty id when ManagementUtils.isAvailable holds; a null id throws
         // here.
-        if (deviceId.length() > 0 && ManagementUtils.isAvailable(AppContextHolder.context)) {
+        if (deviceId.length() > 0 && ManagementUtils.isAvailable(App.instance)) {
             AnalyticsReporter.instance.report(null);
         }
     }
@@ -548,12 +558,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     for (int k = 0; k < count; k++) {
                         int bitIndex = start + k;
                         if (k < 0) {
-                            throw new IndexOutOfBoundsException(StringFormat.format(k, "bitIndex < 0: "));
+                            throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(k, "bitIndex < 0: "));
                         }
                         int wordIndex = k >> 6;
                         if (wordIndex >= subset.wordsInUse || (subset.words[wordIndex] & (1L << k)) == 0) {
                             if (bitIndex < 0) {
-                                throw new IndexOutOfBoundsException(StringFormat.format(bitIndex, "bitIndex < 0: "));
+                                throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
                             int wordIndex2 = bitIndex >> 6;
                             // Clearing past wordsInUse is skipped because those bits are already
@@ -564,7 +574,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                             }
                         } else {
                             if (bitIndex < 0) {
-                                throw new IndexOutOfBoundsException(StringFormat.format(bitIndex, "bitIndex < 0: "));
+                                throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
                             int wordIndex3 = bitIndex >> 6;
                             // Setting a bit past wordsInUse grows the set first.

@@ -17,50 +17,47 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b;
-import androidx.fragment.app.d;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 
 import com.example.edcationcloud.App;
-import com.gyf.immersionbar.a;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hzsoft.rwt.R;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import app.core.ar0;
 import app.core.ay;
 import app.core.c90;
 import app.core.cj;
-import app.core.d30;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.di;
 import app.core.e60;
-import app.core.f50;
-import app.core.fg;
+import app.core.TextFormat;
 import app.core.g;
 import app.core.g0;
 import app.core.ga;
-import app.core.gn0;
 import app.core.hf;
 import app.core.hj;
 import app.core.i;
-import app.core.iv0;
+import app.core.AppLog;
 import app.core.l7;
 import app.core.lt0;
-import app.core.m8;
-import app.core.nb0;
 import app.core.op0;
 import app.core.p2;
 import app.core.pp0;
 import app.core.qp0;
-import app.core.r8;
 import app.core.rp0;
-import app.core.s5;
 import app.core.ta0;
 import app.core.u8;
 import app.core.wi0;
 import app.core.wr0;
 import app.core.yg0;
-import app.core.zd;
+import app.core.ViewFinder;
 import app.core.zd0;
 import app.core.zg0;
 import app.core.zv0;
@@ -91,13 +88,13 @@ public final class SettingsActivity extends u8 {
     }
 
     /**
-     * Only a value that d30.i matches to Boolean.TRUE shows the online text, colour and icons.
+     * Only a value that Intrinsics.areEqual matches to Boolean.TRUE shows the online text, colour and icons.
      * Every other value, including a missing one, takes the offline branch.
      */
     public final void updateOnlineStatus() {
         Boolean valueOf = Boolean.TRUE;
         zg0.a.getClass();
-        if (d30.i(yg0.b.d(), valueOf)) {
+        if (Intrinsics.areEqual(yg0.b.getValue(), valueOf)) {
             p2 settingsBinding = this.binding;
             p2 settingsBinding2 = null;
             if (settingsBinding == null) {
@@ -113,7 +110,7 @@ public final class SettingsActivity extends u8 {
             if (settingsBinding4 == null) {
                 settingsBinding4 = null;
             }
-            settingsBinding4.q.setImageDrawable(s5.a(this, R.drawable.item_online));
+            settingsBinding4.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
             p2 settingsBinding5 = this.binding;
             if (settingsBinding5 != null) {
                 settingsBinding2 = settingsBinding5;
@@ -138,7 +135,7 @@ public final class SettingsActivity extends u8 {
         if (settingsBinding9 == null) {
             settingsBinding9 = null;
         }
-        settingsBinding9.q.setImageDrawable(s5.a(this, R.drawable.item_offline));
+        settingsBinding9.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
         p2 settingsBinding10 = this.binding;
         if (settingsBinding10 != null) {
             settingsBinding7 = settingsBinding10;
@@ -169,37 +166,37 @@ public final class SettingsActivity extends u8 {
                             }
                             settingsBinding2.p.setBackgroundResource(R.drawable.desktop_bg);
                             String tag = e60.E(showType);
-                            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-                            // When the fragment manager reports A as true, no transaction is built
+                            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                            // When the fragment manager is destroyed, no transaction is built
                             // and the page is not switched, but the title is still set and the
                             // menu is still hidden below.
-                            if (!g().A) {
-                                d manager = g();
-                                m8 transactionBuilder = new m8(manager);
+                            if (!getSupportFragmentManager().isDestroyed()) {
+                                FragmentManager manager = getSupportFragmentManager();
+                                FragmentTransaction transactionBuilder = manager.beginTransaction();
                                 // Every fragment whose tag differs from the target tag is hidden
                                 // in the same transaction. This leaves at most one page fragment
                                 // visible at a time.
-                                Iterator iterator = g().c.l().iterator();
+                                Iterator iterator = getSupportFragmentManager().getFragments().iterator();
                                 boolean addNew = true;
                                 while (iterator.hasNext()) {
-                                    b fragment = (b) iterator.next();
-                                    if (!tag.equals(fragment.x)) {
-                                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment.x));
-                                        transactionBuilder.h(fragment);
+                                    Fragment fragment = (Fragment) iterator.next();
+                                    if (!tag.equals(fragment.getTag())) {
+                                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                                        transactionBuilder.hide(fragment);
                                     } else {
-                                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag));
-                                        transactionBuilder.i(fragment);
-                                        transactionBuilder.b(wi0.class, tag);
+                                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
+                                        transactionBuilder.show(fragment);
+                                        transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
                                         addNew = false;
                                     }
                                 }
                                 if (addNew) {
-                                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag));
-                                    transactionBuilder.b(wi0.class, tag);
+                                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
+                                    transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
                                 }
                                 // All hide, show and add steps go out as one transaction, so the
                                 // old page disappears in the same step that the new page appears.
-                                transactionBuilder.e(true);
+                                transactionBuilder.commitAllowingStateLoss();
                             }
                             title = "应用推荐";
                         } else {
@@ -207,121 +204,121 @@ public final class SettingsActivity extends u8 {
                         }
                     } else {
                         String tag2 = e60.E(showType);
-                        iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                        AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                         // Same hide, show or add sequence as the other pages, with g as the
                         // fragment class for the about page.
-                        if (!g().A) {
-                            d manager2 = g();
-                            m8 transactionBuilder2 = new m8(manager2);
-                            Iterator iterator2 = g().c.l().iterator();
+                        if (!getSupportFragmentManager().isDestroyed()) {
+                            FragmentManager manager2 = getSupportFragmentManager();
+                            FragmentTransaction transactionBuilder2 = manager2.beginTransaction();
+                            Iterator iterator2 = getSupportFragmentManager().getFragments().iterator();
                             boolean addNew2 = true;
                             while (iterator2.hasNext()) {
-                                b fragment2 = (b) iterator2.next();
-                                if (!tag2.equals(fragment2.x)) {
-                                    iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment2.x));
-                                    transactionBuilder2.h(fragment2);
+                                Fragment fragment2 = (Fragment) iterator2.next();
+                                if (!tag2.equals(fragment2.getTag())) {
+                                    AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment2.getTag()));
+                                    transactionBuilder2.hide(fragment2);
                                 } else {
-                                    iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag2));
-                                    transactionBuilder2.i(fragment2);
-                                    transactionBuilder2.b(g.class, tag2);
+                                    AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag2));
+                                    transactionBuilder2.show(fragment2);
+                                    transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
                                     addNew2 = false;
                                 }
                             }
                             if (addNew2) {
-                                iv0.c("updateFragmentStateV3()...add new tag:".concat(tag2));
-                                transactionBuilder2.b(g.class, tag2);
+                                AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag2));
+                                transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
                             }
-                            transactionBuilder2.e(true);
+                            transactionBuilder2.commitAllowingStateLoss();
                         }
                         title = "关于本机";
                     }
                 } else {
                     String tag3 = e60.E(showType);
-                    iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                    AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                     // Same hide, show or add sequence as the other pages, with zv0 as the fragment
                     // class for the system tools page.
-                    if (!g().A) {
-                        d manager3 = g();
-                        m8 transactionBuilder3 = new m8(manager3);
-                        Iterator iterator3 = g().c.l().iterator();
+                    if (!getSupportFragmentManager().isDestroyed()) {
+                        FragmentManager manager3 = getSupportFragmentManager();
+                        FragmentTransaction transactionBuilder3 = manager3.beginTransaction();
+                        Iterator iterator3 = getSupportFragmentManager().getFragments().iterator();
                         boolean addNew3 = true;
                         while (iterator3.hasNext()) {
-                            b fragment3 = (b) iterator3.next();
-                            if (!tag3.equals(fragment3.x)) {
-                                iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment3.x));
-                                transactionBuilder3.h(fragment3);
+                            Fragment fragment3 = (Fragment) iterator3.next();
+                            if (!tag3.equals(fragment3.getTag())) {
+                                AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment3.getTag()));
+                                transactionBuilder3.hide(fragment3);
                             } else {
-                                iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag3));
-                                transactionBuilder3.i(fragment3);
-                                transactionBuilder3.b(zv0.class, tag3);
+                                AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag3));
+                                transactionBuilder3.show(fragment3);
+                                transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
                                 addNew3 = false;
                             }
                         }
                         if (addNew3) {
-                            iv0.c("updateFragmentStateV3()...add new tag:".concat(tag3));
-                            transactionBuilder3.b(zv0.class, tag3);
+                            AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag3));
+                            transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
                         }
-                        transactionBuilder3.e(true);
+                        transactionBuilder3.commitAllowingStateLoss();
                     }
                     title = "系统工具";
                 }
             } else {
                 String tag4 = e60.E(showType);
-                iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                 // Same hide, show or add sequence as the other pages, with wr0 as the fragment
                 // class for the storage page.
-                if (!g().A) {
-                    d manager4 = g();
-                    m8 transactionBuilder4 = new m8(manager4);
-                    Iterator iterator4 = g().c.l().iterator();
+                if (!getSupportFragmentManager().isDestroyed()) {
+                    FragmentManager manager4 = getSupportFragmentManager();
+                    FragmentTransaction transactionBuilder4 = manager4.beginTransaction();
+                    Iterator iterator4 = getSupportFragmentManager().getFragments().iterator();
                     boolean addNew4 = true;
                     while (iterator4.hasNext()) {
-                        b fragment4 = (b) iterator4.next();
-                        if (!tag4.equals(fragment4.x)) {
-                            iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment4.x));
-                            transactionBuilder4.h(fragment4);
+                        Fragment fragment4 = (Fragment) iterator4.next();
+                        if (!tag4.equals(fragment4.getTag())) {
+                            AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment4.getTag()));
+                            transactionBuilder4.hide(fragment4);
                         } else {
-                            iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag4));
-                            transactionBuilder4.i(fragment4);
-                            transactionBuilder4.b(wr0.class, tag4);
+                            AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag4));
+                            transactionBuilder4.show(fragment4);
+                            transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
                             addNew4 = false;
                         }
                     }
                     if (addNew4) {
-                        iv0.c("updateFragmentStateV3()...add new tag:".concat(tag4));
-                        transactionBuilder4.b(wr0.class, tag4);
+                        AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag4));
+                        transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
                     }
-                    transactionBuilder4.e(true);
+                    transactionBuilder4.commitAllowingStateLoss();
                 }
                 title = "存储空间";
             }
         } else {
             String tag5 = e60.E(showType);
-            iv0.a("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
             // Same hide, show or add sequence as the other pages, with cj as the fragment class
             // for the date and time page.
-            if (!g().A) {
-                d manager5 = g();
-                m8 transactionBuilder5 = new m8(manager5);
-                Iterator iterator5 = g().c.l().iterator();
+            if (!getSupportFragmentManager().isDestroyed()) {
+                FragmentManager manager5 = getSupportFragmentManager();
+                FragmentTransaction transactionBuilder5 = manager5.beginTransaction();
+                Iterator iterator5 = getSupportFragmentManager().getFragments().iterator();
                 boolean addNew5 = true;
                 while (iterator5.hasNext()) {
-                    b fragment5 = (b) iterator5.next();
-                    if (!tag5.equals(fragment5.x)) {
-                        iv0.a(fg.e("updateFragmentStateV3()...hide exist tag:", fragment5.x));
-                        transactionBuilder5.h(fragment5);
+                    Fragment fragment5 = (Fragment) iterator5.next();
+                    if (!tag5.equals(fragment5.getTag())) {
+                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment5.getTag()));
+                        transactionBuilder5.hide(fragment5);
                     } else {
-                        iv0.c("updateFragmentStateV3()...show exist tag:".concat(tag5));
-                        transactionBuilder5.i(fragment5);
-                        transactionBuilder5.b(cj.class, tag5);
+                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag5));
+                        transactionBuilder5.show(fragment5);
+                        transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
                         addNew5 = false;
                     }
                 }
                 if (addNew5) {
-                    iv0.c("updateFragmentStateV3()...add new tag:".concat(tag5));
-                    transactionBuilder5.b(cj.class, tag5);
+                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag5));
+                    transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
                 }
-                transactionBuilder5.e(true);
+                transactionBuilder5.commitAllowingStateLoss();
             }
             title = "日期时间";
         }
@@ -338,7 +335,7 @@ public final class SettingsActivity extends u8 {
         this.menuShown = shown;
         AnimatorSet animatorSet = this.menuAnimatorSet;
         if (animatorSet.isRunning()) {
-            iv0.b("updateMainMenuShowState() animators is running");
+            AppLog.error("updateMainMenuShowState() animators is running");
         } else if (this.menuShown) {
             animatorSet.reverse();
         } else {
@@ -370,110 +367,110 @@ public final class SettingsActivity extends u8 {
         int missingId = R.id.cl_avatar;
         lookup:
         {
-            if (((ConstraintLayout) zd.e(inflate, R.id.cl_avatar)) != null) {
+            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_avatar)) != null) {
                 missingId = R.id.cl_settings_item_about;
-                ConstraintLayout constraintLayout = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_about);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_about);
                 if (constraintLayout != null) {
                     missingId = R.id.cl_settings_item_bluetooth;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_bluetooth);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_bluetooth);
                     if (constraintLayout2 != null) {
                         missingId = R.id.cl_settings_item_display;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_display);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_display);
                         if (constraintLayout3 != null) {
                             missingId = R.id.cl_settings_item_recommend;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_recommend);
+                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend);
                             if (constraintLayout4 != null) {
                                 missingId = R.id.cl_settings_item_recommend_divider;
-                                View dividerView = zd.e(inflate, R.id.cl_settings_item_recommend_divider);
+                                View dividerView = ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend_divider);
                                 if (dividerView != null) {
                                     g0 taskRouter = new g0(dividerView, 26);
                                     missingId = R.id.cl_settings_item_roaming;
-                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_roaming);
+                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_roaming);
                                     if (constraintLayout5 != null) {
                                         missingId = R.id.cl_settings_item_sound;
-                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_sound);
+                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_sound);
                                         if (constraintLayout6 != null) {
                                             missingId = R.id.cl_settings_item_storage;
-                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_storage);
+                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_storage);
                                             if (constraintLayout7 != null) {
                                                 missingId = R.id.cl_settings_item_system_tools;
-                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_system_tools);
+                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_system_tools);
                                                 if (constraintLayout8 != null) {
                                                     missingId = R.id.cl_settings_item_time;
-                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_time);
+                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_time);
                                                     if (constraintLayout9 != null) {
                                                         missingId = R.id.cl_settings_item_update_check;
-                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_update_check);
+                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_update_check);
                                                         if (constraintLayout10 != null) {
                                                             missingId = R.id.cl_settings_item_wifi;
-                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_item_wifi);
+                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_wifi);
                                                             if (constraintLayout11 != null) {
                                                                 missingId = R.id.cl_settings_menu;
-                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) zd.e(inflate, R.id.cl_settings_menu);
+                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_menu);
                                                                 if (constraintLayout12 != null) {
                                                                     missingId = R.id.cv_1;
-                                                                    if (((CardView) zd.e(inflate, R.id.cv_1)) != null) {
+                                                                    if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_1)) != null) {
                                                                         missingId = R.id.cv_2;
-                                                                        if (((CardView) zd.e(inflate, R.id.cv_2)) != null) {
+                                                                        if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_2)) != null) {
                                                                             missingId = R.id.cv_3;
-                                                                            if (((CardView) zd.e(inflate, R.id.cv_3)) != null) {
+                                                                            if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_3)) != null) {
                                                                                 missingId = R.id.cv_my_info;
-                                                                                if (((CardView) zd.e(inflate, R.id.cv_my_info)) != null) {
+                                                                                if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_my_info)) != null) {
                                                                                     missingId = R.id.cv_settings_item_exit;
-                                                                                    CardView cardView = (CardView) zd.e(inflate, R.id.cv_settings_item_exit);
+                                                                                    CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cv_settings_item_exit);
                                                                                     if (cardView != null) {
                                                                                         // The root of the inflated layout must be a
                                                                                         // FrameLayout. It is passed to the binding twice,
                                                                                         // once as the root and once as a view field.
                                                                                         FrameLayout frameLayout = (FrameLayout) inflate;
                                                                                         missingId = R.id.iv_is_online;
-                                                                                        ImageView imageView = (ImageView) zd.e(inflate, R.id.iv_is_online);
+                                                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_is_online);
                                                                                         if (imageView != null) {
                                                                                             missingId = R.id.iv_my_info;
-                                                                                            ImageView imageView2 = (ImageView) zd.e(inflate, R.id.iv_my_info);
+                                                                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info);
                                                                                             if (imageView2 != null) {
                                                                                                 missingId = R.id.iv_my_info_line;
-                                                                                                ImageView imageView3 = (ImageView) zd.e(inflate, R.id.iv_my_info_line);
+                                                                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info_line);
                                                                                                 if (imageView3 != null) {
                                                                                                     missingId = R.id.iv_refresh;
-                                                                                                    ImageView imageView4 = (ImageView) zd.e(inflate, R.id.iv_refresh);
+                                                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_refresh);
                                                                                                     if (imageView4 != null) {
                                                                                                         missingId = R.id.iv_settings_about;
-                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_about)) != null) {
+                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_about)) != null) {
                                                                                                             missingId = R.id.iv_settings_bluetooth;
-                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_bluetooth)) != null) {
+                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_bluetooth)) != null) {
                                                                                                                 missingId = R.id.iv_settings_display;
-                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_display)) != null) {
+                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_display)) != null) {
                                                                                                                     missingId = R.id.iv_settings_exit;
-                                                                                                                    ImageView imageView5 = (ImageView) zd.e(inflate, R.id.iv_settings_exit);
+                                                                                                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_exit);
                                                                                                                     if (imageView5 != null) {
                                                                                                                         missingId = R.id.iv_settings_recommend;
-                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_recommend)) != null) {
+                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_recommend)) != null) {
                                                                                                                             missingId = R.id.iv_settings_roaming;
-                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_roaming)) != null) {
+                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_roaming)) != null) {
                                                                                                                                 missingId = R.id.iv_settings_sound;
-                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_sound)) != null) {
+                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_sound)) != null) {
                                                                                                                                     missingId = R.id.iv_settings_storage;
-                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_storage)) != null) {
+                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_storage)) != null) {
                                                                                                                                         missingId = R.id.iv_settings_system_tools;
-                                                                                                                                        if (((ImageView) zd.e(inflate, R.id.iv_settings_system_tools)) != null) {
+                                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_system_tools)) != null) {
                                                                                                                                             missingId = R.id.iv_settings_time;
-                                                                                                                                            if (((ImageView) zd.e(inflate, R.id.iv_settings_time)) != null) {
+                                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_time)) != null) {
                                                                                                                                                 missingId = R.id.iv_settings_update_check;
-                                                                                                                                                if (((ImageView) zd.e(inflate, R.id.iv_settings_update_check)) != null) {
+                                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_update_check)) != null) {
                                                                                                                                                     missingId = R.id.iv_settings_wifi;
-                                                                                                                                                    if (((ImageView) zd.e(inflate, R.id.iv_settings_wifi)) != null) {
+                                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_wifi)) != null) {
                                                                                                                                                         missingId = R.id.layout_settings_content;
-                                                                                                                                                        View contentView = zd.e(inflate, R.id.layout_settings_content);
+                                                                                                                                                        View contentView = ViewFinder.findChildViewById(inflate, R.id.layout_settings_content);
                                                                                                                                                         if (contentView != null) {
                                                                                                                                                             // Views inside the content page are looked up in
                                                                                                                                                             // contentView with their own ID tracker. A missing
                                                                                                                                                             // one throws right away, naming the view by its
                                                                                                                                                             // resource name from contentView.
                                                                                                                                                             int contentMissingId = R.id.fragment_content;
-                                                                                                                                                            if (((FrameLayout) zd.e(contentView, R.id.fragment_content)) != null) {
+                                                                                                                                                            if (((FrameLayout) ViewFinder.findChildViewById(contentView, R.id.fragment_content)) != null) {
                                                                                                                                                                 contentMissingId = R.id.iv_settings_content_page_exit;
-                                                                                                                                                                ImageView imageView6 = (ImageView) zd.e(contentView, R.id.iv_settings_content_page_exit);
+                                                                                                                                                                ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(contentView, R.id.iv_settings_content_page_exit);
                                                                                                                                                                 if (imageView6 != null) {
                                                                                                                                                                     // The content page root must be a LinearLayout. It
                                                                                                                                                                     // goes into the c90 binding both as its root and as
@@ -481,35 +478,35 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                     // onBackPressed.
                                                                                                                                                                     LinearLayout linearLayout = (LinearLayout) contentView;
                                                                                                                                                                     contentMissingId = R.id.tv_settings_content_page_title;
-                                                                                                                                                                    TextView textView = (TextView) zd.e(contentView, R.id.tv_settings_content_page_title);
+                                                                                                                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_settings_content_page_title);
                                                                                                                                                                     if (textView != null) {
                                                                                                                                                                         c90 pluginSettingBinding = new c90(linearLayout, imageView6, linearLayout, textView, 9);
                                                                                                                                                                         missingId = R.id.ll_name;
-                                                                                                                                                                        if (((LinearLayout) zd.e(inflate, R.id.ll_name)) != null) {
+                                                                                                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_name)) != null) {
                                                                                                                                                                             missingId = R.id.ll_setting_deviceid;
-                                                                                                                                                                            if (((LinearLayout) zd.e(inflate, R.id.ll_setting_deviceid)) != null) {
+                                                                                                                                                                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_setting_deviceid)) != null) {
                                                                                                                                                                                 missingId = R.id.rl_title_bar;
-                                                                                                                                                                                if (((RelativeLayout) zd.e(inflate, R.id.rl_title_bar)) != null) {
+                                                                                                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title_bar)) != null) {
                                                                                                                                                                                     missingId = R.id.tv_device_id;
-                                                                                                                                                                                    TextView textView2 = (TextView) zd.e(inflate, R.id.tv_device_id);
+                                                                                                                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_device_id);
                                                                                                                                                                                     if (textView2 != null) {
                                                                                                                                                                                         missingId = R.id.tv_hat_exit;
-                                                                                                                                                                                        TextView textView3 = (TextView) zd.e(inflate, R.id.tv_hat_exit);
+                                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_exit);
                                                                                                                                                                                         if (textView3 != null) {
                                                                                                                                                                                             missingId = R.id.tv_hat_version;
-                                                                                                                                                                                            TextView textView4 = (TextView) zd.e(inflate, R.id.tv_hat_version);
+                                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_version);
                                                                                                                                                                                             if (textView4 != null) {
                                                                                                                                                                                                 missingId = R.id.tv_is_online;
-                                                                                                                                                                                                TextView textView5 = (TextView) zd.e(inflate, R.id.tv_is_online);
+                                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_is_online);
                                                                                                                                                                                                 if (textView5 != null) {
                                                                                                                                                                                                     missingId = R.id.tv_parent_name;
-                                                                                                                                                                                                    TextView textView6 = (TextView) zd.e(inflate, R.id.tv_parent_name);
+                                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name);
                                                                                                                                                                                                     if (textView6 != null) {
                                                                                                                                                                                                         missingId = R.id.tv_parent_name2;
-                                                                                                                                                                                                        TextView textView7 = (TextView) zd.e(inflate, R.id.tv_parent_name2);
+                                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name2);
                                                                                                                                                                                                         if (textView7 != null) {
                                                                                                                                                                                                             missingId = R.id.tv_title;
-                                                                                                                                                                                                            if (((TextView) zd.e(inflate, R.id.tv_title)) != null) {
+                                                                                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_title)) != null) {
                                                                                                                                                                                                                 // From here on the binding holds every view checked
                                                                                                                                                                                                                 // above, so the later reads of binding depend on
                                                                                                                                                                                                                 // this assignment coming first.
@@ -657,9 +654,9 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // new listener or observer added here needs a
                                                                                                                                                                                                                 // matching removal there.
                                                                                                                                                                                                                 zx.a().c.f(this.onChangeListener);
-                                                                                                                                                                                                                zx.a().a().e(this, new l7(new rp0(this, 1), 2));
+                                                                                                                                                                                                                zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
                                                                                                                                                                                                                 zg0.a.getClass();
-                                                                                                                                                                                                                yg0.b.e(this, new l7(new rp0(this, 2), 3));
+                                                                                                                                                                                                                yg0.b.observe(this, new l7(new rp0(this, 2), 3));
                                                                                                                                                                                                                 // The second argument is true, so changes to child
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
                                                                                                                                                                                                                 // handler uses the main looper, so callbacks run on
@@ -731,21 +728,9 @@ public final class SettingsActivity extends u8 {
         // The same listener instance that onCreate registered must be passed here, which is why
         // onChangeListener is kept as a final field.
         zx.a().c.h(this.onChangeListener);
-        androidx.lifecycle.a liveData = zx.a().a();
-        liveData.getClass();
-        androidx.lifecycle.a.a("removeObservers");
-        Iterator it = liveData.b.iterator();
+        LiveData liveData = zx.a().a();
         // Drop every observer this activity registered on the live data
-        while (true) {
-            gn0 entryIterator = (gn0) it;
-            if (!entryIterator.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) entryIterator.next();
-            if (((f50) entry.getValue()).d(this)) {
-                liveData.h((nb0) entry.getKey());
-            }
-        }
+        liveData.removeObservers(this);
         ta0 fontStyles = i.e;
         // The dialog is held in a static field, so it is dismissed and the field is cleared to
         // stop it from holding on to this activity after it is destroyed.
@@ -770,17 +755,15 @@ public final class SettingsActivity extends u8 {
     }
 
     /**
-     * The immersion bar settings are written into h first. The calls that follow only work with
+     * The immersion bar settings are written into the bar params first. init() only applies
      * values already set there.
      */
     @Override
     public final void k() {
-        a immersionBar = a.k(this);
-        r8 params = immersionBar.h;
-        params.a = 0;
-        params.c = true;
-        immersionBar.i();
-        immersionBar.f();
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        BarParams params = immersionBar.getBarParams();
+        params.statusBarColor = 0;
+        params.statusBarDarkFont = true;
+        immersionBar.init();
     }
 }

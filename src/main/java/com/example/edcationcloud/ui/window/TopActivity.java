@@ -8,21 +8,22 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hzsoft.rwt.R;
 
 import app.core.au;
 import app.core.c9;
-import app.core.fg;
+import app.core.TextFormat;
 import app.core.if0;
-import app.core.iv0;
-import app.core.m8;
+import app.core.AppLog;
 import app.core.nh0;
 import app.core.pn;
 import app.core.pp;
 import app.core.pt;
-import app.core.q4;
-import app.core.r8;
 import app.core.v01;
 
 /**
@@ -30,7 +31,7 @@ import app.core.v01;
  *     desc   : 默认在头部显示的Activity,在这里显示各种弹窗Fragment
  * </pre>
  */
-public class TopActivity extends q4 {
+public class TopActivity extends AppCompatActivity {
 
     public c9 currentFragment;
 
@@ -79,14 +80,12 @@ public class TopActivity extends q4 {
     }
 
     private void showStatusBar() {
-        ImmersionBar with = ImmersionBar.k(this);
+        ImmersionBar with = ImmersionBar.with(this);
         // configure the bar parameters, then apply them
-        r8 params = with.h;
-        params.a = 0;
-        params.c = true;
-        with.i();
-        with.f();
-        with.d();
+        BarParams params = with.getBarParams();
+        params.statusBarColor = 0;
+        params.statusBarDarkFont = true;
+        with.init();
     }
 
     @Override
@@ -113,7 +112,7 @@ public class TopActivity extends q4 {
         // The intent action picks the fragment family; "extra_data" picks the concrete fragment
         // within it.
         String tag = getIntent().getAction();
-        iv0.a(fg.e("initViews tag: ", tag));
+        AppLog.debug(TextFormat.concat("initViews tag: ", tag));
         currentFragment = null;
         if (tag != null) {
             switch (tag) {
@@ -179,7 +178,7 @@ public class TopActivity extends q4 {
         // An unknown or missing action or extra_data leaves no fragment, so the activity closes
         // rather than staying empty.
         if (currentFragment == null) {
-            iv0.a("TopActivity has no content,finish!");
+            AppLog.debug("TopActivity has no content,finish!");
             finish();
             return;
         }
@@ -195,10 +194,9 @@ public class TopActivity extends q4 {
     public final void showFragment(c9 baseFragment, String tag) {
         // Recorded before committing so onBackPressed can consult the fragment immediately.
         currentFragment = baseFragment;
-        m8 ft = new m8(g());
-        int flag = 2;
-        ft.f(R.id.root, baseFragment, tag, flag);
-        ft.e(false);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.root, baseFragment, tag);
+        ft.commit();
     }
 
     @Override
