@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import rikka.shizuku.t6;
+
 /* Database Holder */
 public final class AppDatabaseHolder {
     /**
@@ -7,12 +12,12 @@ public final class AppDatabaseHolder {
      * the first getInstance call.
      */
     public static final AppDatabaseHolder INSTANCE;
-    public static final LazyValue lazy;
+    public static final Lazy lazy;
     static {
         AppDatabaseHolder appDatabaseHolder = new AppDatabaseHolder();
         INSTANCE = appDatabaseHolder;
-        LazyInitializer initializer = LazyInitializer.DATABASE_HOLDER;
-        lazy = new LazyValue(initializer);
+        t6 initializer = t6.l;
+        lazy = LazyKt.lazy(initializer);
     }
 
     public static DatabaseHolder getInstance() {

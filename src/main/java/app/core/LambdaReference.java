@@ -13,27 +13,34 @@ import com.example.edcationcloud.App;
 import com.example.edcationcloud.database.AppDatabase;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KFunction;
 import kotlin.text.StringsKt;
 
 /**
  * kind selects what invoke does. 0 initialises the application held as receiver; any other value
  * builds the database on a DatabaseHolder receiver if it is not built yet.
  */
-public final class LambdaReference extends CallableRef implements Callback, HasArity, ReflectedCallable {
+public final class LambdaReference extends FunctionReferenceImpl implements Function0 {
    public final int kind;
    public final int arity;
    public final int flags;
+   // The reflected form, made on first use (without kotlin-reflect it is this reference itself).
+   public Object reflected;
 
    public LambdaReference(int arity, Object receiver, Class owner, String name, String signature, int kind) {
-      super(receiver, owner, name, signature, false);
+      super(arity, receiver, owner, name, signature, 0);
       this.kind = kind;
       this.arity = arity;
       this.flags = 0;
    }
 
-   public final ReflectedCallable toReflected() {
-      ReflectionSupport.INSTANCE.getClass();
-      return this;
+   public final KFunction toReflected() {
+      return Reflection.function(this);
    }
 
    @Override
@@ -46,7 +53,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
             LambdaReference reference = (LambdaReference)other;
             // Compares name, signature, flags, arity, receiver and owner. hashCode uses owner,
             // name and signature, so equal references hash alike. receiver must be non-null here.
-            if(this.name.equals(reference.name) && this.signature.equals(reference.signature) && this.flags == reference.flags && this.arity == reference.arity && this.receiver.equals(reference.receiver) && this.getOwner().equals(reference.getOwner())) {
+            if(this.getName().equals(reference.getName()) && this.getSignature().equals(reference.getSignature()) && this.flags == reference.flags && this.arity == reference.arity && this.receiver.equals(reference.receiver) && this.getOwner().equals(reference.getOwner())) {
                return true;
             }
 
@@ -82,8 +89,8 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
       this.getOwner();
       // Example: owner hash h gives hashCombine(h * 31, 31, name), and the signature hash is then
       // added to that.
-      int hash = StringFormat.combineHash(this.getOwner().hashCode() * 31, 31, this.name);
-      return this.signature.hashCode() + hash;
+      int hash = StringFormat.combineHash(this.getOwner().hashCode() * 31, 31, this.getName());
+      return this.getSignature().hashCode() + hash;
    }
 
    @Override
@@ -137,7 +144,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
          SystemDialogReceiver.INSTANCE.listener = listener;
          // Set only after every step above has completed.
          App.initialized = true;
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       default:
          DatabaseHolder holder = (DatabaseHolder)this.receiver;
          // Builds the database only while it is null. A failure is logged and leaves it null, so
@@ -165,7 +172,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
             }
          }
 
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 
@@ -184,7 +191,7 @@ public final class LambdaReference extends CallableRef implements Callback, HasA
       if(reflected != this) {
          return reflected.toString();
       } else {
-         String name = this.name;
+         String name = this.getName();
          return "<init>".equals(name)?"constructor (Kotlin reflection is not available)":StringFormat.join("function ", name, " (Kotlin reflection is not available)");
       }
    }
