@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.EdgeEffect;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.example.edcationcloud.App;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hzsoft.rwt.R;

@@ -21,6 +21,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 
 import com.example.edcationcloud.App
@@ -958,11 +959,11 @@ object DeviceAppUtils {
             }
         }
 
-        if (activity is OnActivityResultListener) {
-            val listener = activity as OnActivityResultListener
+        if (activity is ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            val listener = activity as ActivityCompat.RequestPermissionsRequestCodeValidator
         }
 
-        ActivityCompatHelper.requestPermissions(activity, permissions, requestCode)
+        activity.requestPermissions(permissions, requestCode)
     }
 
     fun checkSelfPermission(context: Context, permission: String?): Int {

@@ -3,8 +3,9 @@ package app.core;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainer;
 
-public final class FragmentViewFinder extends StringUtils {
+public final class FragmentViewFinder extends FragmentContainer {
     public final Fragment fragment;
     public FragmentViewFinder(Fragment fragment) {
         this.fragment = fragment;
@@ -15,7 +16,7 @@ public final class FragmentViewFinder extends StringUtils {
      * then throws IllegalStateException instead of returning null.
      */
     @Override
-    public final View findViewById(int resId) {
+    public final View onFindViewById(int resId) {
         Fragment host = this.fragment;
         View view = host.getView();
         if (view != null) {
@@ -29,7 +30,7 @@ public final class FragmentViewFinder extends StringUtils {
     }
 
     @Override
-    public final boolean hasView() {
+    public final boolean onHasView() {
         return this.fragment.getView() != null;
     }
 }
