@@ -1,11 +1,16 @@
 package app.core;
 
+import android.os.Build;
+
+import kotlin.random.AbstractPlatformRandom;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
+
 /**
  * Helper for platform operations.
  *
  */
 public abstract class PlatformHelper {
-    public static final RandomSource impl;
+    public static final AbstractPlatformRandom impl;
     public PlatformHelper() {
     }
 
@@ -13,9 +18,9 @@ public abstract class PlatformHelper {
     }
 
     static {
-        Integer sdkVersion = BuildInfo.SDK_INT;
+        Integer sdkVersion = Build.VERSION.SDK_INT;
         // Below SDK 34, or when the level is unknown, RandomProvider is used; otherwise the
         // platform provider.
-        impl = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomProvider() : new PlatformRandomProvider();
+        impl = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomProvider() : new PlatformThreadLocalRandom();
     }
 }

@@ -2,12 +2,14 @@ package app.core;
 
 import java.util.Random;
 
-public final class RandomProvider extends RandomSource
+import kotlin.random.AbstractPlatformRandom;
+
+public final class RandomProvider extends AbstractPlatformRandom
 {
 	/**
 	 * Gives each thread its own Random.
 	 */
-	public final ThreadLocalHolder randomHolder = new ThreadLocalHolder(1);
+	public final ThreadLocalFactory randomHolder = new ThreadLocalFactory(1);
 
 	/**
 	 * 从 randomHolder 取得 {@link Random}
@@ -15,7 +17,7 @@ public final class RandomProvider extends RandomSource
 	 * @return 取得的 {@link Random}
 	 */
 	@Override
-	public Random getRandom()
+	public Random getImpl()
 	{
 		return (Random) randomHolder.get();
 	}

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
+import okhttp3.internal.Util;
+
 /**
  * Builds a per-thread value by kind: 0 is a date formatter, 1 is a Random, and any other value is
  * a HashMap.
@@ -24,7 +26,7 @@ public final class ThreadLocalFactory extends ThreadLocal {
                 // not thread-safe.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 simpleDateFormat.setLenient(false);
-                simpleDateFormat.setTimeZone(CertificateUtil.GMT);
+                simpleDateFormat.setTimeZone(Util.UTC);
                 return simpleDateFormat;
             case 1:
                 return new Random();
