@@ -3,6 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -19,6 +20,15 @@ import org.bouncycastle.math.ec.ECFieldElement;
  * ordinals.
  */
 public abstract class TextFormat {
+
+   // The attributes that BouncyCastle's EC provider registers with each EC algorithm; EC keeps its
+   // own map private.
+   private static final Map<String, String> EC_ATTRIBUTES = new HashMap<>();
+
+   static {
+      EC_ATTRIBUTES.put("SupportedKeyClasses", "java.security.interfaces.ECPublicKey|java.security.interfaces.ECPrivateKey");
+      EC_ATTRIBUTES.put("SupportedKeyFormats", "PKCS#8|X.509");
+   }
 
    /**
     * Maps value from one range to another. For example, (5 - 1) * 2 + 10 = 18.
@@ -107,9 +117,9 @@ public abstract class TextFormat {
    }
 
    public static Map addEcAlgorithms(String key, String className, ConfigurableProvider provider, String key2, String className2) {
-      provider.addAlgorithm(key, className, EC.generalEcAttributes);
-      provider.addAlgorithm(key2, className2, EC.generalEcAttributes);
-      return EC.generalEcAttributes;
+      provider.addAlgorithm(key, className, EC_ATTRIBUTES);
+      provider.addAlgorithm(key2, className2, EC_ATTRIBUTES);
+      return EC_ATTRIBUTES;
    }
 
    /**
