@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Shared static helpers. This file holds the string-building part; the device-state checks other
- * files call on this class are added beside them.
+ * Shared static helpers. This file holds the string-building part and the enum-code ordinal; the
+ * device-state checks other files call on this class are added beside them.
  */
 public final class ManagementUtils {
 
@@ -22,5 +22,10 @@ public final class ManagementUtils {
     /** Returns a builder holding the five parts, for the caller to go on appending. */
     public static StringBuilder concatToBuilder(String str1, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str1).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    /** The ordinal of an enum value kept as its code, 1 for the first constant. */
+    public static int ordinalOf(int code) {
+        return code - 1;
     }
 }
