@@ -3,6 +3,7 @@ package com.example.edcationcloud;
 import android.app.Application;
 
 import app.core.AppListener;
+import app.core.LambdaReference;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,6 +27,8 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The start-up chain: log trees, crash guard, components, system-dialog receiver.
+        new LambdaReference(0, this, App.class, "init", "init()V", 0).invoke();
     }
 
     // Sets the app's components up; runs at start-up and again after an MDM reset. The push
