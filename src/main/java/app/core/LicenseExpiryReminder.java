@@ -19,6 +19,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
+import rikka.shizuku.hy;
+
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
@@ -57,8 +59,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         if (reminderView2 != null) {
             AppLog.debug(TextFormat.concatWithBoolean("closeReminderWindow()...closeReminder.isShown:", reminderView2.isShown()));
             if (reminderView2.isShown()) {
-                NoticeRenderer.instance.getClass();
-                ReminderWindowManager.getInstance().removeView(reminderView2, 7);
+                hy.getInstance().b(reminderView2, 7);
             }
         }
     }
@@ -94,9 +95,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
             } catch (Exception e) {
                 AppLog.debug(TextFormat.concat("handleResults()...startUseDate:", codeLifeInfo.getStartUseDate(), "...error:", e.getMessage()));
                 String s = TextFormat.concat("startUseDate[", codeLifeInfo.getStartUseDate(), "]转换失败...error:", e.getMessage());
-                MonitorStarter.instance.getClass();
-                SystemLogRepository state = DeviceFlags.getState();
-                state.insertSystemLog(new SystemLogItem(null, 15, s, "", System.currentTimeMillis(), 0, DeviceFlags.getEnabledFlag(), null, 128, null));
+                CursorUtil.report(15, s);
                 return;
             }
         } else {
@@ -154,7 +153,6 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // The view is inflated once and reused. The layout choice follows isSmallScreen at the
         // first call.
         if (view == null) {
-            ProcessRunner.instance.getClass();
             App app = App.instance;
             View findActivityView = LayoutInflater.from(app == null ? null : app).inflate(CustomerFlavorConfigImpl.isSmallScreen() ? R.layout.window_code_life_reminder_mobile : R.layout.window_code_life_reminder, null);
             if (findActivityView != null) {
@@ -172,7 +170,6 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // service are not applied.
         if (this.reminderLayoutParams == null) {
             this.reminderLayoutParams = new WindowManager.LayoutParams();
-            ProcessRunner.instance.getClass();
             if (CustomerFlavorConfigImpl.isSmallScreen()) {
                 WindowManager.LayoutParams layoutParams = this.reminderLayoutParams;
                 if (layoutParams != null) {
@@ -288,8 +285,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // Adds the view only when it is not already shown, so repeat calls update the text without
         // adding a second window.
         if (view2 != null && !view2.isShown()) {
-            NoticeRenderer.instance.getClass();
-            ReminderWindowManager.getInstance().addView(7, view2, this.reminderLayoutParams);
+            hy.getInstance().d(7, view2, this.reminderLayoutParams);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,6 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * id's body is added together with the class it works on (see NAMES.md: 6, 12, 18, 19).
  */
 public final class ShizukuTask extends Lambda implements Function1 {
+    /** Days before the licence's expiry from which the re-check shows the about-to-expire reminder. */
+    private static final long REMIND_DAYS = 7;
+
     public final Object target;
     public final int id;
 
@@ -20,6 +24,17 @@ public final class ShizukuTask extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         switch (id) {
+            case 6: {
+                // The licence re-check (every 610 s): expired shows the expired reminder, fewer
+                // than REMIND_DAYS days left the about-to-expire one.
+                LicenseExpiryReminder reminder = (LicenseExpiryReminder) target;
+                if (ViewFinder.isLicenseExpired(reminder.licenseStatus, reminder.serviceLifeDays, reminder.startUseMillis)) {
+                    reminder.showReminder(true);
+                } else if (reminder.startUseMillis + reminder.serviceLifeDays * 86400000L - System.currentTimeMillis() < REMIND_DAYS * 86400000L) {
+                    reminder.showReminder(false);
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ShizukuTask " + id + " has no body yet");
         }

@@ -30,4 +30,15 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /**
+     * The licence check: a code that is not valid (status other than 1) counts as expired, a
+     * valid one expires serviceLifeDays days after its start date.
+     */
+    public static boolean isLicenseExpired(int status, int serviceLifeDays, long startMillis) {
+        if (status != 1) {
+            return true;
+        }
+        return System.currentTimeMillis() >= startMillis + serviceLifeDays * 86400000L;
+    }
 }

@@ -1,6 +1,9 @@
 package rikka.shizuku;
 
 import app.core.AppLog;
+import app.core.DisposableRegistry;
+import app.core.MapFunction;
+import app.core.RxSchedulers;
 import app.core.TextFormat;
 
 import android.view.View;
@@ -10,17 +13,24 @@ import com.example.edcationcloud.server.HatAccessibilityService;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Tracks overlay windows by type and shows the one whose type has the highest priority. Lazy
  * holders c to f supply fixed layout params for the screen lock, scan and clear-data, push, and
  * disk windows.
  */
 public final class hy implements ey {
-    public final lt0 b = new lt0(t6.x);
-    public final lt0 c = new lt0(new gy(this, 3));
-    public final lt0 d = new lt0(new gy(this, 1));
-    public final lt0 e = new lt0(new gy(this, 2));
-    public final lt0 f = new lt0(new gy(this, 0));
+    /** The single overlay manager, built by t6 case 21 on first use. */
+    public static final Lazy INSTANCE = LazyKt.lazy(t6.w);
+
+    public final Lazy b = LazyKt.lazy(t6.x);
+    public final Lazy c = LazyKt.lazy(new gy(this, 3));
+    public final Lazy d = LazyKt.lazy(new gy(this, 1));
+    public final Lazy e = LazyKt.lazy(new gy(this, 2));
+    public final Lazy f = LazyKt.lazy(new gy(this, 0));
     /**
      * Views and params stay registered after being shown, so every later call to d sees every type
      * that was ever passed in.
@@ -54,7 +64,7 @@ public final class hy implements ey {
         }
         // The accessibility overlay type (2032) is used while the accessibility service instance
         // exists. Otherwise the application overlay type (2038) is used.
-        if (HatAccessibilityService.o != null) {
+        if (HatAccessibilityService.instance != null) {
             layoutParams.type = 2032;
         } else {
             layoutParams.type = 2038;
@@ -69,11 +79,15 @@ public final class hy implements ey {
     }
 
     /**
-     * Runs the show step asynchronously through the type's observable. The subscription is kept
+     * Runs the close step (fy) on the main thread through the type's observable. The subscription is kept
      * under the "global_disposables" key.
      */
     public final void b(View view, int type) {
-        dn0.a(la0.d(type).a(cn0.a).f(new c7(new fy(view, this, type), 24)), "global_disposables");
+        DisposableRegistry.add(Observable.just(type).observeOn(RxSchedulers.INSTANCE).subscribe(new MapFunction(new fy(view, this, type), 24)), "global_disposables");
+    }
+
+    public static hy getInstance() {
+        return (hy) INSTANCE.getValue();
     }
 
     public final WindowManager c() {
@@ -233,7 +247,7 @@ public final class hy implements ey {
                 if (diskView != null) {
                     boolean isShown = diskView.isShown();
                     // The disk window always uses the fixed params from f, whatever was passed in.
-                    lt0 diskParams = f;
+                    Lazy diskParams = f;
                     if (isShown) {
                         AppLog.info("updateWindowState()...update disk insufficient window");
                         WindowManager windowManager = c();
