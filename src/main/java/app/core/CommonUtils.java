@@ -1,9 +1,15 @@
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared static helpers. This file holds the toast and keyboard part; the other members that files
@@ -30,5 +36,16 @@ public final class CommonUtils {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * The settings pages a permission request falls back to: this app's details page, then the
+     * settings home.
+     */
+    public static List<Intent> getDefaultIntents(Context context) {
+        List<Intent> intents = new ArrayList<>();
+        intents.add(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)));
+        intents.add(new Intent(Settings.ACTION_SETTINGS));
+        return intents;
     }
 }

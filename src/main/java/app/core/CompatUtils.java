@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.EdgeEffect;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.example.edcationcloud.App;
@@ -35,10 +36,21 @@ import javax.net.ssl.SSLSession;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.NonDisposableHandle;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
 
 public abstract class CompatUtils implements Listener {
-    public static final Symbol UNDEFINED = new Symbol("UNDEFINED", 3);
-    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED", 3);
+    public static final Base32Encoder UNDEFINED = new Base32Encoder("UNDEFINED", 3);
+    public static final Base32Encoder REUSABLE_CLAIMED = new Base32Encoder("REUSABLE_CLAIMED", 3);
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
     public static final int[] THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
@@ -145,7 +157,7 @@ public abstract class CompatUtils implements Listener {
             if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
                 throw new IOException("cipherSuite == " + cipherSuite);
             }
-            TlsCipherSuite suite = TlsCipherSuite.Companion.forName(cipherSuite);
+            CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
             String protocol = session.getProtocol();
             if (protocol == null) {
                 throw new IllegalStateException("tlsVersion == null");
@@ -153,16 +165,16 @@ public abstract class CompatUtils implements Listener {
             if (protocol.equals("NONE")) {
                 throw new IOException("tlsVersion == NONE");
             }
-            TlsVersion version = TlsVersionParser.parse(protocol);
+            TlsVersion version = TlsVersion.forJavaName(protocol);
             List peerList;
             try {
                 Certificate[] peerCertificates = session.getPeerCertificates();
-                peerList = peerCertificates != null ? CertificateUtil.toList((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
+                peerList = peerCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
             } catch (SSLPeerUnverifiedException unused) {
                 peerList = emptyList;
             }
             Certificate[] localCertificates = session.getLocalCertificates();
-            List localList = localCertificates != null ? CertificateUtil.toList((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
+            List localList = localCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
             return new Handshake(version, suite, localList, new ListSupplier(peerList, 0));
         }
         throw new IllegalStateException("cipherSuite == null");
@@ -181,13 +193,12 @@ public abstract class CompatUtils implements Listener {
             return EdgeEffectCompat.onPullDistanceCompat(edgeEffect, deltaDistance, displacement);
         }
         // Before API 31 the pull is applied and the whole delta is reported as consumed.
-        EdgeEffectPull.onPull(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
     public static final int getDrawableById(App view, int i) {
         Resources resources = view.getResources();
-        Object cache = ResourceCache.CACHE;
         return ResourcesCompat.getColor(resources, i, null);
     }
 
@@ -365,7 +376,7 @@ public abstract class CompatUtils implements Listener {
                 }
             } else if (!(state instanceof IncompleteState)) {
                 if (invokeImmediately != 0) {
-                    CompletedExceptionally completed = state instanceof CompletedExceptionally ? (CompletedExceptionally) state : null;
+                    HandledFailure completed = state instanceof HandledFailure ? (HandledFailure) state : null;
                     if (completed != null) {
                         th = completed.cause;
                     } else {
@@ -373,7 +384,7 @@ public abstract class CompatUtils implements Listener {
                     }
                     handler.invoke(th);
                 }
-                return NoOpHandle.INSTANCE;
+                return NonDisposableHandle.INSTANCE;
             } else {
                 IncompleteState incomplete = (IncompleteState) state;
                 NodeList list = incomplete.getList();
@@ -383,7 +394,7 @@ public abstract class CompatUtils implements Listener {
                     continue;
                 }
                 Throwable rootCause;
-                DisposableHandle result = NoOpHandle.INSTANCE;
+                DisposableHandle result = NonDisposableHandle.INSTANCE;
                 if (onCancelling != 0 && (state instanceof FinishingState)) {
                     synchronized (state) {
                         rootCause = ((FinishingState) state).getRootCause();
@@ -421,12 +432,12 @@ public abstract class CompatUtils implements Listener {
         Unit unit = Unit.INSTANCE;
         if (presenter instanceof DispatchedPresenter) {
             DispatchedPresenter task = (DispatchedPresenter) presenter;
-            Dispatcher dispatcher = task.dispatcher;
-            TaskContinuation continuation = task.continuation;
+            CoroutineDispatcher dispatcher = task.dispatcher;
+            Presenter continuation = task.continuation;
             Throwable failure = ResultUtils.exceptionOf(unit);
-            Object state = failure == null ? unit : new CompletedExceptionally(failure, false);
-            TaskContext context = continuation.context;
-            if (dispatcher.isDispatchNeeded()) {
+            Object state = failure == null ? unit : new HandledFailure(failure, false);
+            CoroutineContext context = continuation.getTask();
+            if (dispatcher.isDispatchNeeded(context)) {
                 task.pendingState = state;
                 task.resumeMode = 1;
                 dispatcher.dispatch(context, task);
@@ -443,16 +454,16 @@ public abstract class CompatUtils implements Listener {
             }
             eventLoop.incrementUseCount(true);
             try {
-                Job job = (Job) context.get(ContextKeys.JOB);
+                Job job = (Job) context.get(Job.Key);
                 if (job == null || job.isActive()) {
-                    Object oldState = ViewFinder.updateContext(context, task.contextState);
-                    if (oldState != ViewFinder.NO_CONTEXT) {
+                    Object oldState = ThreadContextKt.updateThreadContext(context, task.contextState);
+                    if (oldState != ThreadContextKt.NO_THREAD_ELEMENTS) {
                         ContinuationUtils.markUndispatched(continuation, context);
                     }
                     try {
                         continuation.push(unit);
                     } finally {
-                        ViewFinder.restoreContext(context, oldState);
+                        ThreadContextKt.restoreThreadContext(context, oldState);
                     }
                 } else {
                     CancellationException cause = ((JobImpl) job).getCancellationException();
@@ -460,7 +471,7 @@ public abstract class CompatUtils implements Listener {
                     task.push(new FailureResult(cause));
                 }
                 // Drains tasks queued while resuming before releasing the loop.
-                while (eventLoop.processNextEvent()) {
+                while (eventLoop.processUnconfinedEvent()) {
                 }
             } catch (Throwable th) {
                 try {
@@ -503,7 +514,7 @@ public abstract class CompatUtils implements Listener {
                 String toLowerCase = matcher.group(1).toLowerCase(Locale.US);
                 // The month index is the match offset divided by 4, so the pattern lists
                 // three-letter names 4 chars apart.
-                month = StringsKt.indexOf(DatePatterns.MONTH_PATTERN.pattern(), toLowerCase, 0, 6) / 4;
+                month = StringsKt.indexOf(DatePatterns.MONTH_PATTERN.pattern(), toLowerCase, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(DatePatterns.YEAR_PATTERN).matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }
@@ -529,7 +540,7 @@ public abstract class CompatUtils implements Listener {
         } else if (second < 0 || 59 < second) {
             throw new IllegalArgumentException("Failed requirement.");
         } else {
-            Calendar gregorianCalendar = new GregorianCalendar(CertificateUtil.TIME_ZONE);
+            Calendar gregorianCalendar = new GregorianCalendar(Util.UTC);
             // Non-lenient mode makes invalid dates such as Feb 31 throw instead of rolling over.
             gregorianCalendar.setLenient(false);
             gregorianCalendar.set(1, year);
@@ -550,9 +561,9 @@ public abstract class CompatUtils implements Listener {
         array.recycle();
         // Skips wrapping when the context already carries this overlay, so nested views do not
         // stack it again.
-        boolean alreadyApplied = context instanceof ThemeWrapper && ((ThemeWrapper) context).themeResId == overlayId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         if (overlayId != 0 && !alreadyApplied) {
-            ThemeWrapper wrapper = new ThemeWrapper(context, overlayId);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
             TypedArray themeArray = context.obtainStyledAttributes(set, THEME_ATTRS);
             int androidTheme = themeArray.getResourceId(0, 0);
             int appTheme = themeArray.getResourceId(1, 0);

@@ -3,6 +3,9 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DefaultExecutor;
+
 public abstract class EventLoop extends DispatchBase implements Placeholder {
     public static final AtomicReferenceFieldUpdater queueUpdater = AtomicReferenceFieldUpdater.newUpdater(EventLoop.class, Object.class, "_queue");
     private volatile Object _queue;
@@ -17,13 +20,13 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
     }
 
     @Override
-    public final void dispatch(ValueTransform valueTransform, Runnable runnable) {
+    public final void dispatch(CoroutineContext valueTransform, Runnable runnable) {
         enqueue(runnable);
     }
 
     @Override
     public final long processNextEvent() {
-        if (isClosed()) {
+        if (processUnconfinedEvent()) {
             return 0;
         }
 
@@ -112,7 +115,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
             if (_isCompleted != 0) {
 
                 // A completed loop hands the task over to the default dispatcher.
-                DispatcherHolder.DEFAULT.enqueue(task);
+                DefaultExecutor.INSTANCE.enqueue(task);
                 return;
             }
 
@@ -143,12 +146,12 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
                     } while (qu.get(this) == obj);
                 } else if (result == 2) {
 
-                    DispatcherHolder.DEFAULT.enqueue(task);
+                    DefaultExecutor.INSTANCE.enqueue(task);
                     return;
                 }
             } else if (obj == DeviceAppUtils.CLOSED_EMPTY) {
 
-                DispatcherHolder.DEFAULT.enqueue(task);
+                DefaultExecutor.INSTANCE.enqueue(task);
                 return;
             } else {
 
@@ -200,7 +203,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
 
     @Override
     public void shutdown() {
-        ThreadLocalHolder.threadLocal.set(null);
+        EventLoops.threadLocal.set(null);
 
         _isCompleted = 1;
         Base32Encoder CLOSED_EMPTY = DeviceAppUtils.CLOSED_EMPTY;
