@@ -1,3 +1,6 @@
+// handleCoroutineException hands on to kotlinx's internal handleUncaughtCoroutineException, as kotlinx does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.annotation.SuppressLint
@@ -30,7 +33,11 @@ import com.example.edcationcloud.server.HatAccessibilityService
 import com.hjq.permissions.permission.base.IPermission
 
 import io.reactivex.Observable
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
+import okhttp3.Headers
 
 import java.io.BufferedReader
 import java.io.File
@@ -43,6 +50,12 @@ import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+
+// checkLastItem's callback and element types (an inlined Kotlin collection call; no caller).
+typealias ItemAction = (Any?) -> Boolean
+typealias ItemSink = (Any?) -> Unit
+typealias ItemCallback = () -> Unit
+typealias ListEntry = Any
 
 /**
  * 应用 / 权限 / ROM / Intent / 设备信息工具。
@@ -75,6 +88,7 @@ object DeviceAppUtils {
         return disabledPackageNames
     }
 
+    @JvmStatic
     fun getFileNameFromUri(filePath: String): String {
         var path: String
         try {
@@ -99,23 +113,24 @@ object DeviceAppUtils {
      * @param context 协程上下文，从中获取CoroutineExceptionHandler
      * @param exception 需要处理的异常
      */
-    fun handleCoroutineException(context: ValueTransform, exception: Throwable) {
+    @JvmStatic
+    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         var finalException = exception
         try {
             // 获取上下文中的异常处理器
-            val handler = context[ThreadPool.KEY]
+            val handler = context[CoroutineExceptionHandler.Key]
             // 如果有专用处理器，直接返回
             if (handler != null) return
         } catch (t: Throwable) {
             // 处理器执行失败时的兜底处理
             if (finalException !== t) {
                 val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                ExceptionHelper.addSuppressed(wrapped, finalException)
+                wrapped.addSuppressed(finalException)
                 finalException = wrapped
             }
         }
         // 执行全局未捕获异常处理
-        CoroutineUtils.handleUncaught(context, finalException)
+        handleUncaughtCoroutineException(context, finalException)
     }
 
     fun checkLastItem(list: List<*>?, predicate: ItemAction, action: ItemSink, elseAction: ItemCallback) {
@@ -150,10 +165,12 @@ object DeviceAppUtils {
     }
 
     /** Activity 是否已销毁或正在 finishing。 */
+    @JvmStatic
     fun isActivityGone(activity: Activity?): Boolean =
         activity == null || activity.isDestroyed || activity.isFinishing
 
     /** 是否允许启动指定包名的 Activity（不可启动的包返回 true）。 */
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun canLaunchPackage(pkg: String?): Boolean {
         // A null package returns true. Any other package is launchable only when the
@@ -177,6 +194,7 @@ object DeviceAppUtils {
      * 用户已解锁时直接执行动作；
      * 用户仍处于锁定状态时，300 毫秒后再次检查
      */
+    @JvmStatic
     fun runWhenUserUnlocked(action: () -> Unit) {
         // The unlocked flag is cached after the first positive check, so later calls run the
         // action at once. Until then the check repeats every 300 ms on the main scheduler, and
@@ -205,7 +223,8 @@ object DeviceAppUtils {
 
     var deviceInfo: DeviceInfo? = null
 
-    val CLOSED_EMPTY = TaggedSymbol("CLOSED_EMPTY", 3)
+    @JvmField
+    val CLOSED_EMPTY = Base32Encoder("CLOSED_EMPTY", 3)
 
     // 品牌
     val HUAWEI_BRANDS = arrayOf("huawei", "hinova")
@@ -364,14 +383,19 @@ object DeviceAppUtils {
         return false
     }
 
+    @JvmStatic
     fun isHuaweiDevice(): Boolean = HUAWEI_BRANDS[0] == getRomInfo().brand
 
+    @JvmStatic
     fun isHonorDevice(): Boolean = HONOR_BRANDS[0] == getRomInfo().brand
 
+    @JvmStatic
     fun isVivoDevice(): Boolean = VIVO_BRANDS[0] == getRomInfo().brand
 
+    @JvmStatic
     fun isXiaomiDevice(): Boolean = XIAOMI_BRANDS[0] == getRomInfo().brand
 
+    @JvmStatic
     fun isOppoDevice(): Boolean = OPPO_BRANDS[0] == getRomInfo().brand
 
     /**
@@ -507,14 +531,14 @@ object DeviceAppUtils {
     fun getTopPackageAndClass(): ForegroundAppInfo? {
         // The value from AccessibilityHelper takes priority. The usage-stats query runs only when
         // that value is null and the user is unlocked.
-        var pkgAndCls: ForegroundAppInfo? = AccessibilityHelper.get().topClassName
+        var pkgAndCls: ForegroundAppInfo? = AccessibilityHelper.getInstance().topClassName
 
         if (pkgAndCls != null) {
             AppLog.debug("getTopPackageNameClassName from flavorPower  pkgAndCls:" + pkgAndCls.packageName + "," + pkgAndCls.className)
             return pkgAndCls
         }
 
-        if (!MdmControl.isUserUnlocked) {
+        if (!MdmControl.userUnlocked) {
             return null
         }
 
@@ -552,7 +576,7 @@ object DeviceAppUtils {
             // node is used.
             var nodes = root.findAccessibilityNodeInfosByViewId(resId)
             if (nodes.isEmpty()) {
-                val node1 = CursorUtil.findNodeFallback(root, resId)
+                val node1 = findNodeFallback(root, resId)
                 nodes = if (node1 != null) {
                     listOf<AccessibilityNodeInfo>(node1)
                 } else {
@@ -578,7 +602,7 @@ object DeviceAppUtils {
                     }
                 }
 
-                return LazyHolder.get().isBlocked(node.packageName.toString())
+                return LazyHolder.getSharedValue().isRestricted(node.packageName.toString())
             }
         }
         return false
@@ -590,8 +614,23 @@ object DeviceAppUtils {
         if (node != null) {
             return node
         } else {
-            return CursorUtil.findNodeFallback(root, resId)
+            return findNodeFallback(root, resId)
         }
+    }
+
+    /**
+     * Walks the tree when the view-id search finds nothing: the first node in pre-order whose id
+     * is resId, or ends with its ":id/name" part when resId names another package.
+     */
+    fun findNodeFallback(node: AccessibilityNodeInfo?, resId: String): AccessibilityNodeInfo? {
+        if (node == null) return null
+        val id = node.viewIdResourceName
+        if (id != null && (id == resId || id.endsWith(":" + resId.substringAfter(':')))) return node
+        for (i in 0 until node.childCount) {
+            val found = findNodeFallback(node.getChild(i), resId)
+            if (found != null) return found
+        }
+        return null
     }
 
     fun findNodeByText(root: AccessibilityNodeInfo?, text: String): AccessibilityNodeInfo? {
@@ -613,7 +652,7 @@ object DeviceAppUtils {
     fun findNodeMatching(root: AccessibilityNodeInfo, type: String, resId: String): AccessibilityNodeInfo? {
         // The search is depth-first and pre-order, so it returns the first node whose class name
         // and resource id both equal the given values.
-        return findNodeWrapper(root, "", false) { it.className == type && it.resourceId == resId }?.node
+        return findNodeWrapper(root, "", false) { it.className == type && it.viewId == resId }?.node
     }
 
     fun findNodeByTextRecursive(
@@ -651,20 +690,20 @@ object DeviceAppUtils {
         node: AccessibilityNodeInfo?,
         indent: String = "",
         isLast: Boolean = false,
-        matchPatter: (wrapper: NodeInfoWrapper) -> Boolean
-    ): NodeInfoWrapper? {
+        matchPatter: (wrapper: NodeInfoSnapshot) -> Boolean
+    ): NodeInfoSnapshot? {
 
         // A null child is skipped, which ends that branch of the search.
         if (node == null) return null
 
         // 1. 构造包装类
-        val wrapper = NodeInfoWrapper().apply {
+        val wrapper = NodeInfoSnapshot().apply {
             className = CharSeqUtils.asString(node.getClassName())
             text = CharSeqUtils.asString(node.text)
             // A blank resource id is stored as "". CharSeqUtils converts the other CharSequence
             // fields.
-            resourceId = node.viewIdResourceName?.takeIf { it.isNotBlank() } ?: ""
-            contentDescription = CharSeqUtils.asString(node.contentDescription)
+            viewId = node.viewIdResourceName?.takeIf { it.isNotBlank() } ?: ""
+            description = CharSeqUtils.asString(node.contentDescription)
             clickable = node.isClickable
             scrollable = node.isScrollable
             editable = node.isEditable
@@ -737,6 +776,7 @@ object DeviceAppUtils {
         return packageInfoList.toList()
     }
 
+    @JvmStatic
     fun getAppIcon(packageName: String?): Drawable? {
         if (packageName == null) {
             return null
@@ -755,6 +795,7 @@ object DeviceAppUtils {
     /**
      * 获取APP的名称
      */
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun getAppLabel(packageName: String?): String {
         var appName: String = ""
@@ -814,7 +855,7 @@ object DeviceAppUtils {
         val sysPkgNameList = ArrayList<PackageInfo>()
         val packageManager = App.instance.packageManager
 
-        val arr: Array<String> = SystemAppFilter.getIgnoredPackages()
+        val arr: Array<String> = ContactsWhitelist.getSystemPackages()
         // With an empty ignore array, every installed app with FLAG_SYSTEM is collected, except
         // the ignored names. One exception stops the whole loop and keeps what was gathered so
         // far. With a non-empty array, only those packages are looked up, and missing ones are
@@ -824,7 +865,7 @@ object DeviceAppUtils {
                 for (packInfo in packageManager.getInstalledApplications(0)) {
                     val packName = packInfo.packageName
 
-                    if (SystemAppFilter.getIgnoredPackageList().indexOf(packName) >= 0) {
+                    if (arr.indexOf(packName) >= 0) {
                         AppLog.debug("SystemApp  ignorApp:" + packName)
                         continue
                     }
@@ -981,8 +1022,8 @@ object DeviceAppUtils {
             if (packageManager != null) {
                 // The query flags depend on the SDK level. The result is true when at least one
                 // activity can handle the intent, and false for a null intent.
-                return !(if (SdkVersions.isTiramisuOrAbove()) {
-                    packageManager.queryIntentActivities(intent, ResolveFlags.defaultOnly()).isEmpty()
+                return !(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())).isEmpty()
                 } else {
                     packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()
                 })
@@ -991,6 +1032,7 @@ object DeviceAppUtils {
         return false
     }
 
+    @JvmStatic
     @SuppressLint("UseRequiresApi")
     fun setLauncherIconEnabled(activityPath: String, enable: Boolean) {
         AppLog.debug("LauncherIconHelper,Launcher-IconChange:----$enable>>$activityPath");
@@ -1034,6 +1076,7 @@ object DeviceAppUtils {
     }
 
     /** 复制 src 到 dst 的 start 位置，并校验参数与长度。 */
+    @JvmStatic
     fun copyBytesInto(start: Int, dst: ByteArray?, src: ByteArray) {
         if (start < 0) {
             throw IllegalArgumentException("start should be more than zero!")
@@ -1058,7 +1101,7 @@ object DeviceAppUtils {
 
     /** 按名称、值交替排列的参数构造请求头，名称和值会去除首尾空白并校验。 */
     @Suppress("UNCHECKED_CAST")
-    fun headersOf(vararg namesAndValues: String): HeaderList {
+    fun headersOf(vararg namesAndValues: String): Headers {
         // The arguments must come in name/value pairs, so an odd count is rejected before any
         // trimming. Names and values are trimmed before they are checked, so leading and trailing
         // spaces never cause a rejection.
@@ -1076,7 +1119,7 @@ object DeviceAppUtils {
             checkHeaderName(name)
             checkHeaderValue(value, name)
         }
-        return HeaderList(cleaned as Array<String>)
+        return Headers.headersOf(*(cleaned as Array<String>))
     }
 
     fun checkHeaderName(name: String) {
@@ -1089,7 +1132,7 @@ object DeviceAppUtils {
             // character or any non-ASCII character throws, and the message reports the char code
             // and its index.
             if ('!' > c || '~' < c) {
-                val message = TextFormatter.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                val message = String.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
                 throw IllegalArgumentException(message.toString())
             }
         }
@@ -1101,7 +1144,7 @@ object DeviceAppUtils {
             // A header value may contain tab and printable ASCII from space to '~'. An empty value
             // passes, but an empty name does not.
             if (c != '\t' && (' ' > c || '~' < c)) {
-                val message = TextFormatter.format("Unexpected char %#04x at %d in %s value: %s", c.code, i, name, value)
+                val message = String.format("Unexpected char %#04x at %d in %s value: %s", c.code, i, name, value)
                 throw IllegalArgumentException(message.toString())
             }
         }
@@ -1207,6 +1250,7 @@ object DeviceAppUtils {
         return false
     }
 
+    @JvmStatic
     fun isBlockedPackage(pkgName: String?): Boolean {
         return when (pkgName) {
             "com.hzsoft.mdm" -> {
@@ -1247,6 +1291,7 @@ object DeviceAppUtils {
         return true
     }
 
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun isAppInstalled2(pkg: String?): Boolean {
         if(null == pkg){
@@ -1267,6 +1312,7 @@ object DeviceAppUtils {
         return true
     }
 
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun isAppInstalledSafe(pkg: String?): Boolean {
         if(null == pkg){
@@ -1285,6 +1331,7 @@ object DeviceAppUtils {
         return true
     }
 
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun isSystemApp(pkg: String?): Boolean {
         var flags = 0

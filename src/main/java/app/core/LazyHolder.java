@@ -2,21 +2,22 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import rikka.shizuku.t6;
 
 public final class LazyHolder {
     public static final LazyHolder INSTANCE = new LazyHolder();
     public static final Lazy LAZY;
 
     static {
-        ModuleFactory moduleFactory = ModuleFactory.VO_FACTORY;
+        t6 moduleFactory = t6.e;
         LAZY = LazyKt.lazy(moduleFactory);
     }
 
     /**
-     * The value is built on first access through LazyValue; the cast assumes the factory returns a
-     * SharedValue.
+     * The value is built on first access through the lazy; the factory returns the device's
+     * package policy (ContactsWhitelist).
      */
-    public static SharedValue getSharedValue() {
-        return (SharedValue) LAZY.getValue();
+    public static ContactsWhitelist getSharedValue() {
+        return (ContactsWhitelist) LAZY.getValue();
     }
 }

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import rikka.shizuku.t6;
+
+/**
+ * The device-control helper: what this build's flavour (FlavorPowerImpl) can do on the device.
+ * One instance, made on first use by the shared initialiser (t6 id 15).
+ */
+public abstract class AccessibilityHelper {
+    private static final Lazy instance = LazyKt.lazy(t6.q);
+
+    /** The foreground app the accessibility service last reported; null until it reports one. */
+    public ForegroundAppInfo topClassName;
+
+    public static AccessibilityHelper getInstance() {
+        return (AccessibilityHelper) instance.getValue();
+    }
+
+    /** Stops the given package's app. */
+    public abstract void killApp(String packageName);
+
+    /** The device serial number the parent's server knows this tablet by. */
+    public abstract String getSN();
+}
