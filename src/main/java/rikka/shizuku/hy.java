@@ -1,6 +1,8 @@
 package rikka.shizuku;
 
 import app.core.AppLog;
+import app.core.ar0;
+import app.core.ay;
 import app.core.DisposableRegistry;
 import app.core.MapFunction;
 import app.core.RxSchedulers;
