@@ -47,6 +47,22 @@ public abstract class LiveData<T> {
         }
     }
 
+    /** Observes with no owner: the observer stays until removed. */
+    @SuppressWarnings("unchecked")
+    public void observeForever(Observer<? super T> observer) {
+        assertMainThread("observeForever");
+        if (mObservers.containsKey(observer)) {
+            if (mObservers.get(observer) != null) {
+                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
+            }
+            return;
+        }
+        mObservers.put(observer, null);
+        if (mData != NOT_SET) {
+            observer.onChanged((T) mData);
+        }
+    }
+
     public void removeObserver(Observer<? super T> observer) {
         assertMainThread("removeObserver");
         mObservers.remove(observer);

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 /**
  * Shared static helpers. This file holds the string-building part and the enum-code ordinal; the
  * device-state checks other files call on this class are added beside them.
@@ -27,5 +29,10 @@ public final class ManagementUtils {
     /** The ordinal of an enum value kept as its code, 1 for the first constant. */
     public static int ordinalOf(int code) {
         return code - 1;
+    }
+
+    /** Whether the device is registered with a parent (RegisterStateHandler keeps the flag). */
+    public static boolean isActive(Context context) {
+        return PrefsUtils.getBoolean("educationCloud", "isVerify");
     }
 }

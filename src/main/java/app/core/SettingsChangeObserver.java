@@ -20,7 +20,7 @@ public final class SettingsChangeObserver extends ContentObserver {
         this.target = cursorHolder;
     }
 
-    public SettingsChangeObserver(FinishableHost finishableHost, Handler handler, int i) {
+    public SettingsChangeObserver(u8 finishableHost, Handler handler, int i) {
         super(handler);
         this.kind = i;
         this.target = finishableHost;
@@ -67,11 +67,11 @@ public final class SettingsChangeObserver extends ContentObserver {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 super.onChange(z);
-                SettingsViewBinding binding = settingsActivity.binding;
-                View view = (binding == null ? null : binding).root;
-                AppLogger.instance.getClass();
+                p2 binding = settingsActivity.binding;
+                View view = (binding == null ? null : binding).o;
+                ay.a.getClass();
                 // The root view is visible only when entryFlag is 1.
-                view.setVisibility((SettingsState.getInstance().entryFlag == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
+                view.setVisibility((zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
                 return;
         }
     }

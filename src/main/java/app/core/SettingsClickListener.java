@@ -36,15 +36,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 AppSettingBinding binding = (AppSettingBinding) dialog.binding;
                 if (binding != null) {
-                    App app = App.context;
+                    App app = App.instance;
                     CommonUtils.hideKeyboard(app == null ? null : app, (EditText) binding.passwordField);
                 }
 
                 String normalizedPassword = ((EditText) ((AppSettingBinding) dialog.binding).passwordField).getText().toString();
 
-                AppLogger.instance.getClass();
+                ay.a.getClass();
 
-                ParentModeManager parentModeManager = DeviceSettings.get();
+                ParentModeManager parentModeManager = zx.a();
 
                 String password = TypeUtils.normalizePassword(normalizedPassword);
                 int i = 0;
@@ -64,14 +64,14 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                             if (i == 0 && !matchedPartnerPassword) {
                                 TypeUtils.normalizePassword(normalizedPassword);
-                                com.example.edcationcloud.App context = com.example.edcationcloud.App.context;
+                                com.example.edcationcloud.App context = com.example.edcationcloud.App.instance;
                                 CommonUtils.showToast(context == null ? null : context, "密码错误");
                                 return;
                             }
                         } else {
                             AppLog.warn("密码判断：后台关闭密码退出，不判断");
                             TypeUtils.normalizePassword(normalizedPassword);
-                            com.example.edcationcloud.App context = com.example.edcationcloud.App.context;
+                            com.example.edcationcloud.App context = com.example.edcationcloud.App.instance;
                             CommonUtils.showToast(context == null ? null : context, "密码错误");
                             return;
                         }
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     SettingsDialog.settingsDialog = null;
                 } else {
-                    com.example.edcationcloud.App context = com.example.edcationcloud.App.context;
+                    com.example.edcationcloud.App context = com.example.edcationcloud.App.instance;
                     CommonUtils.showToast(context != null ? context : null, "密码错误");
                 }
                 break;

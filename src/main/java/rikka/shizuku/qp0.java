@@ -58,7 +58,7 @@ public final class qp0 implements Animator.AnimatorListener {
                     b.binding.n.setVisibility(View.VISIBLE);
                     b.binding.p.setBackgroundResource(0);
                 } else {
-                    ((LinearLayout) b.binding.v.d).setVisibility(View.VISIBLE);
+                    ((LinearLayout) b.binding.v.second).setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -72,7 +72,7 @@ public final class qp0 implements Animator.AnimatorListener {
                 // Here the branch is inverted against onAnimationStart: with the menu shown, the
                 // v.d container is hidden, otherwise n.
                 if (b.menuShown) {
-                    ((LinearLayout) b.binding.v.d).setVisibility(View.GONE);
+                    ((LinearLayout) b.binding.v.second).setVisibility(View.GONE);
                 } else {
                     b.binding.n.setVisibility(View.GONE);
                 }

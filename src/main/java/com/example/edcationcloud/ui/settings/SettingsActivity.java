@@ -32,33 +32,32 @@ import java.util.Iterator;
 
 import app.core.ar0;
 import app.core.ay;
-import app.core.c90;
+import app.core.PluginSettingBinding;
 import app.core.cj;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.di;
+import app.core.SettingsChangeObserver;
 import app.core.e60;
 import app.core.TextFormat;
 import app.core.g;
 import app.core.g0;
-import app.core.ga;
-import app.core.hf;
-import app.core.hj;
-import app.core.i;
+import app.core.DeviceAppUtils;
+import kotlin.NoWhenBranchMatchedException;
+import app.core.BackpressureHelper;
+import app.core.SettingsDialog;
 import app.core.AppLog;
 import app.core.l7;
-import app.core.lt0;
 import app.core.op0;
 import app.core.p2;
 import app.core.pp0;
-import app.core.qp0;
+import rikka.shizuku.qp0;
 import app.core.rp0;
-import app.core.ta0;
+import app.core.FontStyles;
 import app.core.u8;
-import app.core.wi0;
+import app.core.AppMarketFragment;
 import app.core.wr0;
 import app.core.yg0;
 import app.core.ViewFinder;
-import app.core.zd0;
+import app.core.ManagementUtils;
 import app.core.zg0;
 import app.core.zv0;
 import app.core.zx;
@@ -69,9 +68,8 @@ public final class SettingsActivity extends u8 {
     public boolean menuShown;
     public p2 binding;
     public final l7 onChangeListener;
-    public final di hatPwdObserver;
+    public final SettingsChangeObserver hatPwdObserver;
     public final AnimatorSet menuAnimatorSet = new AnimatorSet();
-    public final lt0 stateHolder = new lt0(zd0.n);
 
     static {
         DEFAULT_STATE = 0;
@@ -84,7 +82,7 @@ public final class SettingsActivity extends u8 {
     public SettingsActivity() {
         menuShown = true;
         onChangeListener = new l7(this, 4);
-        hatPwdObserver = new di(this, new Handler(Looper.getMainLooper()), 2);
+        hatPwdObserver = new SettingsChangeObserver(this, new Handler(Looper.getMainLooper()), 2);
     }
 
     /**
@@ -148,8 +146,8 @@ public final class SettingsActivity extends u8 {
         if (settingsBinding == null) {
             settingsBinding = null;
         }
-        TextView textView = (TextView) settingsBinding.v.e;
-        int index = ar0.D(showType);
+        TextView textView = (TextView) settingsBinding.v.extra;
+        int index = ManagementUtils.ordinalOf(showType);
         String title;
         // Each page hides the other fragments, shows the one with its tag and adds it when missing
         if (index != 0) {
@@ -186,13 +184,13 @@ public final class SettingsActivity extends u8 {
                                     } else {
                                         AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
                                         transactionBuilder.show(fragment);
-                                        transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
+                                        transactionBuilder.add(R.id.fragment_content, AppMarketFragment.class, null, tag);
                                         addNew = false;
                                     }
                                 }
                                 if (addNew) {
                                     AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
-                                    transactionBuilder.add(R.id.fragment_content, wi0.class, null, tag);
+                                    transactionBuilder.add(R.id.fragment_content, AppMarketFragment.class, null, tag);
                                 }
                                 // All hide, show and add steps go out as one transaction, so the
                                 // old page disappears in the same step that the new page appears.
@@ -200,7 +198,7 @@ public final class SettingsActivity extends u8 {
                             }
                             title = "应用推荐";
                         } else {
-                            throw new hf(4);
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         String tag2 = e60.E(showType);
@@ -351,7 +349,7 @@ public final class SettingsActivity extends u8 {
         }
         // A visibility of 0 is View.VISIBLE. While the content page is on screen, Back returns to
         // the menu, and only from the menu does Back close the activity.
-        if (((LinearLayout) settingsBinding.v.d).getVisibility() == 0) {
+        if (((LinearLayout) settingsBinding.v.second).getVisibility() == 0) {
             setMainMenuShown(true);
         } else {
             super.onBackPressed();
@@ -480,7 +478,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                     contentMissingId = R.id.tv_settings_content_page_title;
                                                                                                                                                                     TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_settings_content_page_title);
                                                                                                                                                                     if (textView != null) {
-                                                                                                                                                                        c90 pluginSettingBinding = new c90(linearLayout, imageView6, linearLayout, textView, 9);
+                                                                                                                                                                        PluginSettingBinding pluginSettingBinding = new PluginSettingBinding(linearLayout, imageView6, linearLayout, textView, 9);
                                                                                                                                                                         missingId = R.id.ll_name;
                                                                                                                                                                         if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_name)) != null) {
                                                                                                                                                                             missingId = R.id.ll_setting_deviceid;
@@ -581,7 +579,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 if (settingsBinding14 == null) {
                                                                                                                                                                                                                     settingsBinding14 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((ImageView) settingsBinding14.v.c).setOnClickListener(new op0(this, 11));
+                                                                                                                                                                                                                ((ImageView) settingsBinding14.v.first).setOnClickListener(new op0(this, 11));
                                                                                                                                                                                                                 App app = App.instance;
                                                                                                                                                                                                                 if (app == null) {
                                                                                                                                                                                                                     app = null;
@@ -590,7 +588,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // so each panel moves fully off screen. For example,
                                                                                                                                                                                                                 // on a 1280 px wide screen the menu moves from 0 to
                                                                                                                                                                                                                 // -1280 and the content page from 1280 to 0.
-                                                                                                                                                                                                                float screenWidth = hj.x(app);
+                                                                                                                                                                                                                float screenWidth = BackpressureHelper.getScreenWidth(app);
                                                                                                                                                                                                                 p2 settingsBinding15 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding15 == null) {
                                                                                                                                                                                                                     settingsBinding15 = null;
@@ -605,7 +603,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 if (settingsBinding16 == null) {
                                                                                                                                                                                                                     settingsBinding16 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.v.d, "TranslationX", new float[]{screenWidth, 0.0f});
+                                                                                                                                                                                                                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.v.second, "TranslationX", new float[]{screenWidth, 0.0f});
                                                                                                                                                                                                                 contentAnimator.setDuration(300);
                                                                                                                                                                                                                 ObjectAnimator objectAnimator2 = this.menuAnimator;
                                                                                                                                                                                                                 if (objectAnimator2 == null) {
@@ -631,14 +629,14 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 int visibility = 0;
                                                                                                                                                                                                                 // The view o is visible (0) only when zx.a().b
                                                                                                                                                                                                                 // equals 1. Any other value sets it to 8, View.GONE.
-                                                                                                                                                                                                                if (!(zx.a().b == 1 ? "1" : "0").equals("1")) {
+                                                                                                                                                                                                                if (!(zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1")) {
                                                                                                                                                                                                                     visibility = 8;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 view.setVisibility(visibility);
                                                                                                                                                                                                                 // When ga.S() is true, the item e and its divider
                                                                                                                                                                                                                 // are both set to GONE, so no divider is left
                                                                                                                                                                                                                 // without its item.
-                                                                                                                                                                                                                if (ga.S()) {
+                                                                                                                                                                                                                if (DeviceAppUtils.isHuawei()) {
                                                                                                                                                                                                                     p2 settingsBinding19 = this.binding;
                                                                                                                                                                                                                     if (settingsBinding19 == null) {
                                                                                                                                                                                                                         settingsBinding19 = null;
@@ -653,7 +651,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // Each registration here is undone in onDestroy. A
                                                                                                                                                                                                                 // new listener or observer added here needs a
                                                                                                                                                                                                                 // matching removal there.
-                                                                                                                                                                                                                zx.a().c.f(this.onChangeListener);
+                                                                                                                                                                                                                zx.a().c.observeForever(this.onChangeListener);
                                                                                                                                                                                                                 zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
                                                                                                                                                                                                                 zg0.a.getClass();
                                                                                                                                                                                                                 yg0.b.observe(this, new l7(new rp0(this, 2), 3));
@@ -727,18 +725,18 @@ public final class SettingsActivity extends u8 {
         ay.a.getClass();
         // The same listener instance that onCreate registered must be passed here, which is why
         // onChangeListener is kept as a final field.
-        zx.a().c.h(this.onChangeListener);
+        zx.a().c.removeObserver(this.onChangeListener);
         LiveData liveData = zx.a().a();
         // Drop every observer this activity registered on the live data
         liveData.removeObservers(this);
-        ta0 fontStyles = i.e;
+        FontStyles fontStyles = SettingsDialog.dispatchQueue;
         // The dialog is held in a static field, so it is dismissed and the field is cleared to
         // stop it from holding on to this activity after it is destroyed.
-        i settingsDialog = i.f;
+        SettingsDialog settingsDialog = SettingsDialog.settingsDialog;
         if (settingsDialog != null) {
             settingsDialog.dismiss();
         }
-        i.f = null;
+        SettingsDialog.settingsDialog = null;
         getContentResolver().unregisterContentObserver(hatPwdObserver);
     }
 

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.UserInfo;
+
+/**
+ * What the parent decided about leaving control: the exit password, whether the child may use it,
+ * and whether control has exited. Kept in the "ccs" preferences, so it outlives a restart.
+ */
+public final class ParentModeManager {
+    /** The status path other apps (and the settings screen) read through HZContentProvider. */
+    static final Uri HAT_PWD_STATE = Uri.parse("content://com.example.edcationcloud/hat_pwd_state");
+
+    /** 1 when the parent lets the child leave control with the exit password (push type 18). */
+    public int parentShowExitPassword = PrefsUtils.getInt(0, "ccs", "parent_exit_control_status");
+    /** The parent's exit password (push type 4); "" until one is pushed. */
+    public String exitPassword = PrefsUtils.getString("ccs", "parent_exit_pass_word");
+    /** A second accepted password; nothing in the app sets one, so null matches no input. */
+    public String partnerPassword;
+    /** TRUE once control has exited. */
+    public final MutableLiveData<Boolean> c = new MutableLiveData<>(PrefsUtils.getBoolean("ccs", "hat_exit"));
+    /** The bound child's and parent's details, null until they are known. */
+    private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>(null);
+
+    public LiveData<UserInfo> a() {
+        return userInfo;
+    }
+
+    public void setShowExitPassword(int status) {
+        parentShowExitPassword = status;
+        PrefsUtils.putInt("ccs", "parent_exit_control_status", status);
+        notifyHatPwdState();
+    }
+
+    public void setHatExit(boolean exited) {
+        PrefsUtils.putBoolean("ccs", "hat_exit", exited);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            c.setValue(exited);
+        } else {
+            c.postValue(exited);
+        }
+        notifyHatPwdState();
+    }
+
+    private static void notifyHatPwdState() {
+        App app = App.instance;
+        if (app != null) {
+            app.getContentResolver().notifyChange(HAT_PWD_STATE, null);
+        }
+    }
+}

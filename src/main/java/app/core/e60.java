@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Static helpers. The settings pages are an enum kept as its code (1 for the first constant):
+ * date and time, storage, system tools, about, recommended apps.
+ */
+public final class e60 {
+    private static final String[] SHOW_TYPE_NAMES = {"TIME", "STORAGE", "SYSTEM_TOOLS", "ABOUT", "RECOMMEND"};
+
+    private e60() {
+    }
+
+    /** The fragment tag of the settings page with this code. */
+    public static String E(int showType) {
+        return "settings_page_".concat(F(showType));
+    }
+
+    /** The name of the settings page with this code. */
+    public static String F(int showType) {
+        return SHOW_TYPE_NAMES[ManagementUtils.ordinalOf(showType)];
+    }
+}

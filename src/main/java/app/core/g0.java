@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Binding of a layout that is a single view (the settings menu's divider, kind 26).
+ */
+public final class g0 {
+    public final int a;
+    public final Object b;
+
+    public g0(View view, int kind) {
+        this.a = kind;
+        this.b = view;
+    }
+}
