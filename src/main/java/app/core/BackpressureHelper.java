@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.View;
 
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.server.MainServer;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
@@ -32,11 +34,16 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class BackpressureHelper implements ViewActionListener {
-   public static final NamedToken NO_DECISION = new NamedToken("NO_DECISION", 3);
+   public static final Base32Encoder NO_DECISION = new Base32Encoder("NO_DECISION", 3);
    public static final ModeAction DEFAULT_ACTION = new ModeAction(1);
    public static final ModeFunction DEFAULT_FUNCTION = new ModeFunction(14);
    public static final ModeHandler DEFAULT_HANDLER = new ModeHandler(15);
@@ -92,7 +99,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
          remaining = current - n;
          if (remaining < 0L) {
-            CursorUtil.reportError(new IllegalStateException(StringFormat.formatLongValue("More produced than requested: ", remaining)));
+            RxJavaPlugins.onError(new IllegalStateException(StringFormat.formatLongValue("More produced than requested: ", remaining)));
             remaining = 0L;
          }
       } while (!requested.compareAndSet(current, remaining));
@@ -149,7 +156,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
                return original;
             }
 
-            return new GenericArrayTypeImpl(newComponentType);
+            return GsonTypes.arrayOf(newComponentType);
          }
       }
 
@@ -161,7 +168,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
             return original;
          }
 
-         return new GenericArrayTypeImpl(newComponentType);
+         return GsonTypes.arrayOf(newComponentType);
       }
 
       if (toResolve instanceof ParameterizedType) {
@@ -185,7 +192,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
          }
 
          if (changed) {
-            return new ParameterizedTypeImpl(newOwnerType, original.getRawType(), arguments);
+            return GsonTypes.newParameterizedTypeWithOwner(newOwnerType, (Class<?>) original.getRawType(), arguments);
          }
 
          return original;
@@ -198,12 +205,12 @@ public abstract class BackpressureHelper implements ViewActionListener {
          if (lowerBounds.length == 1) {
             Type lowerBound = resolve(context, contextRawType, lowerBounds[0]);
             if (lowerBound != lowerBounds[0]) {
-               return new WildcardTypeImpl2(new Type[]{Object.class}, new Type[]{lowerBound});
+               return GsonTypes.supertypeOf(lowerBound);
             }
          } else if (upperBounds.length == 1) {
             Type upperBound = resolve(context, contextRawType, upperBounds[0]);
             if (upperBound != upperBounds[0]) {
-               return new WildcardTypeImpl2(new Type[]{upperBound}, NO_TYPES);
+               return GsonTypes.subtypeOf(upperBound);
             }
          }
       }
@@ -213,9 +220,9 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
    public static void sendMdmInitFinishedMsg2() {
       System.out.println("MainServer sendMdmInitFinishedMsg()~~~~");
-      Intent intent = new Intent(App.context, MainServer.class);
+      Intent intent = new Intent(App.instance, MainServer.class);
       intent.putExtra("mdm_init_finished", true);
-      App.context.startService(intent);
+      App.instance.startService(intent);
    }
 
    public static void throwIfFatal(Throwable error) {
@@ -228,18 +235,18 @@ public abstract class BackpressureHelper implements ViewActionListener {
       }
    }
 
-   public static final String safeToString(Presenter presenter) {
-      if (presenter instanceof SelfDescribingPresenter) {
+   public static final String safeToString(Continuation presenter) {
+      if (presenter instanceof DispatchedContinuation) {
          return presenter.toString();
       } else {
          Object result;
          try {
             result = presenter + "@" + identityHexString(presenter);
          } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Result.Failure(e);
          }
 
-         if (NullCheck.exceptionOrNull(result) != null) {
+         if (result instanceof Result.Failure) {
             StringBuilder builder = new StringBuilder();
             Class<?> presenterClass = presenter.getClass();
             builder.append(presenterClass.getName());
@@ -404,16 +411,16 @@ public abstract class BackpressureHelper implements ViewActionListener {
    }
 
    public static int getDeviceStatus() {
-      if (StateChecks.isActive(AppLogger.state)) {
+      if (ar0.y(ay.a)) {
          return 7;
-      } else if (!((PowerManager)App.context.getSystemService("power")).isInteractive()) {
+      } else if (!((PowerManager)App.instance.getSystemService("power")).isInteractive()) {
          return 3;
-      } else if (!((UserManager)App.context.getSystemService("user")).isUserUnlocked()) {
+      } else if (!((UserManager)App.instance.getSystemService("user")).isUserUnlocked()) {
          return 1;
-      } else if (((BatteryManager)App.context.getSystemService("batterymanager")).isCharging()) {
+      } else if (((BatteryManager)App.instance.getSystemService("batterymanager")).isCharging()) {
          return 6;
       } else {
-         return ((BatteryManager)App.context.getSystemService("batterymanager")).getIntProperty(4) > 30 ? 0 : 5;
+         return ((BatteryManager)App.instance.getSystemService("batterymanager")).getIntProperty(4) > 30 ? 0 : 5;
       }
    }
 
@@ -473,8 +480,8 @@ public abstract class BackpressureHelper implements ViewActionListener {
       }
    }
 
-   public static Intent getParentActivityIntent(ComponentContext componentContext) {
-      Intent parentIntent = NavIntentCache.parentIntentOf(componentContext);
+   public static Intent getParentActivityIntent(Activity componentContext) {
+      Intent parentIntent = componentContext.getParentActivityIntent();
       if (parentIntent != null) return parentIntent;
       String parentActivity;
 
@@ -501,7 +508,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
       }
    }
 
-   public static Intent getParentIntent(ComponentContext componentContext, ComponentName componentName) throws PackageManager.NameNotFoundException {
+   public static Intent getParentIntent(Activity componentContext, ComponentName componentName) throws PackageManager.NameNotFoundException {
       String parentActivity = getParentActivityName2(componentContext, componentName);
       if (parentActivity == null) return null;
 

@@ -177,15 +177,15 @@ public abstract class ContactsWhitelist {
 
       if (!"com.hzsoft.rwt".equals(packageName) && !"com.hzsoft.mdm".equals(packageName) && !"com.android.settings".equals(packageName)) {
          if (!packageName.equals("com.android.systemui") && !packageName.equals("android")) {
-            BrandAppLists lists = (BrandAppLists) AppConfigHolder2.getInstance();
+            BrandAppLists lists = (BrandAppLists) LazyHolder.getSharedValue();
 
 
             if (lists.packageNames.contains(packageName)) {
                return true;
-            } else if (AllowList.getPackages().indexOf(packageName) >= 0) {
+            } else if (getContactsPackages().indexOf(packageName) >= 0) {
                return false;
             } else {
-               lists = (BrandAppLists) AppConfigHolder2.getInstance();
+               lists = (BrandAppLists) LazyHolder.getSharedValue();
                boolean matched = false;
                ArrayList states = lists.pkgClsStates;
                if (states == null || !states.isEmpty()) {

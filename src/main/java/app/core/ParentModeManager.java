@@ -25,6 +25,8 @@ public final class ParentModeManager {
     public String partnerPassword;
     /** TRUE once control has exited. */
     public final MutableLiveData<Boolean> c = new MutableLiveData<>(PrefsUtils.getBoolean("ccs", "hat_exit"));
+    /** 1 when MdmControl.getForegroundApp kills the app that is not kept in front; 0 by default. */
+    public final MutableLiveData<Integer> killMode = new MutableLiveData<>(0);
     /** The bound child's and parent's details, null until they are known. */
     private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>(null);
 
