@@ -9,6 +9,13 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
+    // The fields a fragment store (app.core.ResourceHolder) keys and marks fragments by; the
+    // framework's manager keeps its own, so only such a store reads them.
+    public String mWho = java.util.UUID.randomUUID().toString();
+    public boolean mAdded;
+    public boolean mRetainInstance;
+    public boolean mRetainInstanceChangedWhileDetached;
+    public FragmentManager mChildFragmentManager;
 
     public Fragment() {
     }

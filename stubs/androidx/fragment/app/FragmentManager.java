@@ -13,6 +13,9 @@ public class FragmentManager {
 
     final android.app.FragmentManager mManager;
 
+    /** A fragment store of its own (AndroidX keeps one per manager); the framework's manager does the work here. */
+    public app.core.ResourceHolder mFragmentStore;
+
     public FragmentManager(android.app.FragmentManager manager) {
         this.mManager = manager;
     }

@@ -18,6 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -33,13 +39,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * One class serves several unrelated roles. mode records which constructor built it, and each
  * method casts source, option and extra to the types that role stored, so calling a method from
  * another role fails with ClassCastException.
  */
-public final class CompositeHelper implements Transformer, BitmapCallback, ImageDecoder, LayoutBinding {
+public final class CompositeHelper implements Transformer, Consumer, ImageDecoder, ViewBinding {
    // Selects the role of this instance; set by the constructor that was used.
    public final int mode;
    /**
@@ -67,9 +74,9 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     */
    public CompositeHelper(InputStream stream, ArrayList parsers, ArrayPool pool) {
       this.mode = 5;
-      Checks.notNull(pool, "Argument must not be null");
+      BackpressureHelper.requireNonNull(pool, "Argument must not be null");
       this.option = pool;
-      Checks.notNull(parsers, "Argument must not be null");
+      BackpressureHelper.requireNonNull(parsers, "Argument must not be null");
       this.extra = parsers;
       this.source = new StreamReader(stream, pool);
    }
@@ -168,13 +175,13 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
       Drawable drawable = (Drawable)resource.get();
       if(drawable instanceof BitmapDrawable) {
          FontFetchResult transcoder = (FontFetchResult)this.option;
-         ImageRequest pool = (ImageRequest)this.source;
+         BitmapPool2 pool = (BitmapPool2)this.source;
          Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
          return transcoder.transform(BitmapHolder.wrap(bitmap, pool), options);
       }
 
       if(drawable instanceof SequenceDrawable) {
-         return ((SessionLock)this.extra).transform(resource, options);
+         return ((Transformer)this.extra).transform(resource, options);
       }
 
       return null;
@@ -199,7 +206,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
          int resourceId = attributes.getResourceId(index, 0);
          if(resourceId != 0) {
             Context context = (Context)this.source;
-            Object lock = CompatResources.lock;
+            Object lock = AppCompatResources.sColorStateCacheLock;
             ColorStateList colorStateList = context.getColorStateList(resourceId);
             if(colorStateList != null) {
                return colorStateList;
@@ -232,7 +239,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
          int resourceId = attributes.getResourceId(index, 0);
          if(resourceId != 0) {
             Context context = (Context)this.source;
-            return CompatResources.getDrawable(context, resourceId);
+            return AppCompatResources.getDrawable(context, resourceId);
          }
       }
 
@@ -252,12 +259,12 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
          if(resourceId == 0) {
             return null;
          } else {
-            DrawableManager manager = DrawableManager.get();
+            AppCompatDrawableManager manager = AppCompatDrawableManager.get();
             Context context = (Context)this.source;
             Drawable drawable;
             // The lookup runs under the manager's lock.
             synchronized(manager) {
-               drawable = manager.resources.getDrawable(context, resourceId, true);
+               drawable = manager.mResourceManager.getDrawable(context, resourceId, true);
             }
             return drawable;
          }
@@ -268,7 +275,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     * Returns null for a missing or non-reference attribute, or for a restricted context. On first
     * use, extra becomes a TypedValue that later calls reuse.
     */
-   public Typeface getFont(int index, int style, TypefaceCallback callback) {
+   public Typeface getFont(int index, int style, ResourcesCompat.FontCallback callback) {
       int resourceId = ((TypedArray)this.option).getResourceId(index, 0);
       if(resourceId == 0) {
          return null;
@@ -279,11 +286,11 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
 
          Context context = (Context)this.source;
          TypedValue value = (TypedValue)this.extra;
-         Object lock = FontLoader.lock;
+         Object lock = ResourcesCompat.sColorStateCacheLock;
          if(context.isRestricted()) {
             return null;
          } else {
-            return FontLoader.loadFont(context, resourceId, value, style, callback, true);
+            return ResourcesCompat.getFont(context, resourceId, value, style, callback);
          }
       }
    }
@@ -296,7 +303,7 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
    @Override
    public void accept(Object result) {
       Bitmap bitmap = (Bitmap)result;
-      BitmapCallback callback = (BitmapCallback)this.source;
+      Consumer callback = (Consumer)this.source;
       OutputStream stream = null;
       if(bitmap == null) {
          callback.accept(null);
@@ -348,19 +355,19 @@ public final class CompositeHelper implements Transformer, BitmapCallback, Image
     * none. Cursor and query are released even if reading a row throws.
     */
    public ArrayList getViolationsByType(int type) {
-      RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM ViolationData where type = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ViolationData where type = ?", 1);
       query.bindLong(1, type);
       AppDatabase database = (AppDatabase_Impl)this.source;
-      database.assertNotSuspended();
+      database.assertNotSuspendingTransaction();
       Cursor cursor = database.query(query);
       ArrayList list;
       try {
-         int idIndex = CursorHelper.columnIndex(cursor, "id");
-         int nameIndex = CursorHelper.columnIndex(cursor, "name");
-         int typeIndex = CursorHelper.columnIndex(cursor, "type");
-         int violationIdIndex = CursorHelper.columnIndex(cursor, "violationId");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int violationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "violationId");
          // The wDesc column fills the description field.
-         int descriptionIndex = CursorHelper.columnIndex(cursor, "wDesc");
+         int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wDesc");
          list = new ArrayList<>(cursor.getCount());
          while(cursor.moveToNext()) {
             long id = cursor.getLong(idIndex);

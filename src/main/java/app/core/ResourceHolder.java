@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -13,6 +15,11 @@ import android.view.ViewGroup;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import androidx.fragment.app.FragmentStateManager;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 import com.example.edcationcloud.data.entity.PkgClsState;
 import com.example.edcationcloud.database.AppDatabase;
 import com.example.edcationcloud.database.AppDatabase_Impl;
@@ -26,6 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
@@ -34,7 +42,7 @@ import org.json.JSONObject;
  * the constructor used. Every method casts the slots to the types it expects, so calling a method
  * on a holder built for another role throws ClassCastException.
  */
-public final class ResourceHolder implements BitmapCallback, InstanceSupplier, ValueConsumer, CancelListener {
+public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Consumer, CancellationSignal.OnCancelListener {
     public static ResourceHolder sInstance;
     public static String cachedVersion;
     public Object primary;
@@ -53,12 +61,12 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      */
     public ResourceHolder(AppDatabase_Impl database) {
         this.primary = database;
-        this.secondary = new RoomInsertAdapter(database, 3);
-        new RoomUpdateAdapter(database, 2);
-        new RoomUpdateAdapter(database, 3);
-        new RoomStatementFactory(database, 1);
-        new RoomStatementFactory(database, 2);
-        this.tertiary = new RoomStatementFactory(database, 3);
+        this.secondary = new EntityInsertAdapter(database, 3);
+        new EntityUpdateAdapter(database, 2);
+        new EntityUpdateAdapter(database, 3);
+        new SharedStatement(database, 1);
+        new SharedStatement(database, 2);
+        this.tertiary = new SharedStatement(database, 3);
     }
 
     /**
@@ -128,26 +136,26 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
         // The tertiary slot must be a Dispatcher whose value exposes a file descriptor. Decoding
         // reads straight from that descriptor.
-        return BitmapFactory.decodeFileDescriptor(((Dispatcher) this.tertiary).getValue().getFileDescriptor(), null,
+        return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptor) ((ResettableValue) this.tertiary).getValue()).getFileDescriptor(), null,
                 options);
     }
 
     @Override
-    public void release() {
+    public void finishMark() {
     }
 
     @Override
     public int getOrientation() throws IOException {
         List parsers = (List) this.secondary;
-        Dispatcher dispatcher = (Dispatcher) this.tertiary;
+        ResettableValue dispatcher = (ResettableValue) this.tertiary;
         ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            PooledBufferedInputStream stream = null;
+            ResettableStream stream = null;
             int orientation;
             try {
-                stream = new PooledBufferedInputStream(new FileInputStream(dispatcher.getValue().getFileDescriptor()), bufferPool);
+                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) dispatcher.getValue()).getFileDescriptor()), bufferPool);
                 orientation = imageHeaderParser.getOrientation(stream, bufferPool);
             } catch (Throwable th) {
                 if (stream != null) {
@@ -177,15 +185,15 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     @Override
     public ImageType getImageType() throws IOException {
         List parsers = (List) this.secondary;
-        Dispatcher dispatcher = (Dispatcher) this.tertiary;
+        ResettableValue dispatcher = (ResettableValue) this.tertiary;
         ArrayPool bufferPool = (ArrayPool) this.primary;
         ImageType imageType;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            PooledBufferedInputStream stream = null;
+            ResettableStream stream = null;
             try {
-                stream = new PooledBufferedInputStream(new FileInputStream(dispatcher.getValue().getFileDescriptor()), bufferPool);
+                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) dispatcher.getValue()).getFileDescriptor()), bufferPool);
                 imageType = imageHeaderParser.getType(stream);
             } catch (Throwable th) {
                 if (stream != null) {
@@ -222,7 +230,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
             synchronized (((ArrayList) this.primary)) {
                 ((ArrayList) this.primary).add(fragment);
             }
-            fragment.k = true;
+            fragment.mAdded = true;
 
     }
 
@@ -231,9 +239,9 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      * counts as absent.
      */
     public androidx.fragment.app.Fragment findActiveFragment(String str) {
-        androidx.fragment.app.e stateManager = (androidx.fragment.app.e) ((HashMap) this.secondary).get(str);
+        FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) this.secondary).get(str);
         if (stateManager != null) {
-            return stateManager.c;
+            return stateManager.getFragment();
         }
         return null;
     }
@@ -243,11 +251,11 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      */
     public androidx.fragment.app.Fragment findFragmentRecursive(String str) {
         androidx.fragment.app.Fragment fragment;
-        for (androidx.fragment.app.e stateManager : (Collection<androidx.fragment.app.e>) ((HashMap) this.secondary).values()) {
+        for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.secondary).values()) {
             if (stateManager != null) {
-                fragment = stateManager.c;
-                if (!str.equals(fragment.e)) {
-                    fragment = fragment.t.c.findFragmentRecursive(str);
+                fragment = stateManager.getFragment();
+                if (!str.equals(fragment.mWho)) {
+                    fragment = fragment.mChildFragmentManager.mFragmentStore.findFragmentRecursive(str);
                 }
             } else {
                 fragment = null;
@@ -263,7 +271,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
      */
     public ArrayList getActiveFragments() {
         ArrayList arrayList = new ArrayList();
-        for (androidx.fragment.app.e stateManager : (Collection<androidx.fragment.app.e>) ((HashMap) this.secondary).values()) {
+        for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.secondary).values()) {
             if (stateManager != null) {
                 arrayList.add(stateManager);
             }
@@ -302,7 +310,7 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
                 Collections.sort(arrayList, comparator);
             }
         }
-        ((AppListModel) this.tertiary).appList.submit(arrayList);
+        ((AppListModel) this.tertiary).appList.postValue(arrayList);
     }
 
     /**
@@ -320,20 +328,20 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
     /* Query */
     public ArrayList queryEnabledStates(boolean z) {
         // Booleans are stored as integers: true binds 1, false binds 0.
-        RoomSqlQuery i = RoomSqlQuery.acquire(1, "SELECT * FROM PkgClsState where isEnable = ?");
+        RoomSQLiteQuery i = RoomSQLiteQuery.acquire("SELECT * FROM PkgClsState where isEnable = ?", 1);
         i.bindLong(1, (long) (z ? 1 : 0));
         AppDatabase appDatabase_Impl = (AppDatabase_Impl) primary;
         appDatabase_Impl.assertNotSuspendingTransaction();
         Cursor q = appDatabase_Impl.query(i);
         try {
-            int q2 = CursorHelper.columnIndex(q, "_id");
-            int q3 = CursorHelper.columnIndex(q, "name");
-            int q4 = CursorHelper.columnIndex(q, "pkg");
-            int q5 = CursorHelper.columnIndex(q, "cls");
-            int q6 = CursorHelper.columnIndex(q, "unique");
-            int q7 = CursorHelper.columnIndex(q, "isEnable");
-            int q8 = CursorHelper.columnIndex(q, "type");
-            int q9 = CursorHelper.columnIndex(q, "isPkgDisable");
+            int q2 = CursorUtil.getColumnIndexOrThrow(q, "_id");
+            int q3 = CursorUtil.getColumnIndexOrThrow(q, "name");
+            int q4 = CursorUtil.getColumnIndexOrThrow(q, "pkg");
+            int q5 = CursorUtil.getColumnIndexOrThrow(q, "cls");
+            int q6 = CursorUtil.getColumnIndexOrThrow(q, "unique");
+            int q7 = CursorUtil.getColumnIndexOrThrow(q, "isEnable");
+            int q8 = CursorUtil.getColumnIndexOrThrow(q, "type");
+            int q9 = CursorUtil.getColumnIndexOrThrow(q, "isPkgDisable");
             ArrayList arrayList = new ArrayList(q.getCount());
             while (q.moveToNext()) {
                 boolean z2 = false;
@@ -357,11 +365,11 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
         }
     }
     @Override
-    public Object get() {
+    public Object construct() {
         // Any failure to instantiate is rethrown as a RuntimeException that names the requested
         // type.
         try {
-            return ((CursorHelper) this.primary).newInstance((Class) this.secondary);
+            return ((UnsafeAllocator) this.primary).newInstance((Class) this.secondary);
         } catch (Exception e) {
             Type type = (Type) this.tertiary;
             StringBuilder sb = new StringBuilder("Unable to invoke no-args constructor for ");
@@ -372,23 +380,23 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
         }
     }
 
-    public void makeActive(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.Fragment fragment = stateManager.c;
+    public void makeActive(FragmentStateManager stateManager) {
+        androidx.fragment.app.Fragment fragment = stateManager.getFragment();
         // A key that already maps to a non-null manager leaves everything unchanged, including the
         // retained set.
-        if (((HashMap) this.secondary).get(fragment.e) != null) {
+        if (((HashMap) this.secondary).get(fragment.mWho) != null) {
             return;
         }
-        ((HashMap) this.secondary).put(fragment.e, stateManager);
+        ((HashMap) this.secondary).put(fragment.mWho, stateManager);
         // A pending retain change is applied once: if A is set, the fragment is added to the
         // retainer, otherwise it is removed. Then the pending flag is cleared.
-        if (fragment.B) {
-            if (fragment.A) {
+        if (fragment.mRetainInstanceChangedWhileDetached) {
+            if (fragment.mRetainInstance) {
                 ((FragmentRetainer) this.tertiary).addRetained(fragment);
             } else {
                 ((FragmentRetainer) this.tertiary).removeRetained(fragment);
             }
-            fragment.B = false;
+            fragment.mRetainInstanceChangedWhileDetached = false;
         }
         if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
@@ -404,14 +412,14 @@ public final class ResourceHolder implements BitmapCallback, InstanceSupplier, V
         ((PendingEffect) this.tertiary).complete();
     }
 
-    public void makeInactive(androidx.fragment.app.e stateManager) {
-        androidx.fragment.app.Fragment fragment = stateManager.c;
-        if (fragment.A) {
+    public void makeInactive(FragmentStateManager stateManager) {
+        androidx.fragment.app.Fragment fragment = stateManager.getFragment();
+        if (fragment.mRetainInstance) {
             ((FragmentRetainer) this.tertiary).removeRetained(fragment);
         }
         // The key is kept with a null value instead of being removed. The log line only appears
         // when a manager was actually replaced.
-        if (((HashMap) this.secondary).put(fragment.e, null) != null && androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+        if (((HashMap) this.secondary).put(fragment.mWho, null) != null && androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }

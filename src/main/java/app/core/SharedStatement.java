@@ -6,7 +6,8 @@ import com.example.edcationcloud.database.AppDatabase;
 
 /**
  * The DAOs' shared statements (deletes and updates by query), merged into one class: kind picks
- * the statement. A kind that no DAO method runs (0, the system log's) has none and throws.
+ * the statement: kind 3 empties PkgClsState, kind 9 ViolationData. A kind that no DAO method runs
+ * (0, the system log's, ...) has none and throws.
  */
 public final class SharedStatement extends SharedSQLiteStatement {
     public final int kind;
@@ -18,6 +19,13 @@ public final class SharedStatement extends SharedSQLiteStatement {
 
     @Override
     protected String createQuery() {
-        throw new IllegalStateException("No statement for kind " + kind);
+        switch (kind) {
+            case 3:
+                return "DELETE FROM PkgClsState";
+            case 9:
+                return "DELETE FROM ViolationData";
+            default:
+                throw new IllegalStateException("No statement for kind " + kind);
+        }
     }
 }

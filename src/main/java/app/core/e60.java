@@ -19,4 +19,19 @@ public final class e60 {
     public static String F(int showType) {
         return SHOW_TYPE_NAMES[ManagementUtils.ordinalOf(showType)];
     }
+
+    /** a + b + c. */
+    public static String n(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** a + b + c. */
+    public static String D(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** prefix followed by the value's text. */
+    public static String k(Object value, String prefix) {
+        return prefix + value;
+    }
 }

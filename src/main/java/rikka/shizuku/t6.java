@@ -4,6 +4,28 @@ import app.core.AppLog;
 import app.core.JsonUtil;
 import app.core.PrefsUtils;
 import app.core.TextFormat;
+import app.core.AppDatabaseHolder;
+import app.core.BrandAppLists;
+import app.core.CompatUtils;
+import app.core.CompositeHelper;
+import app.core.DatabaseHolder;
+import app.core.DatabaseProvider;
+import app.core.DeviceAppUtils;
+import app.core.DisposableRegistry;
+import app.core.LambdaReference;
+import app.core.LazyHolder;
+import app.core.LicenseExpiryReminder;
+import app.core.MapFunction;
+import app.core.MdmControl;
+import app.core.OperatorWrapper;
+import app.core.PluginDisableStore;
+import app.core.ResourceHolder;
+import app.core.SharedStatement;
+import app.core.e60;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,12 +54,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
 
 /**
  * Function object whose behaviour is chosen by the id in field a; the same switch cases are
  * reached through different invoke and c entry points depending on arity.
  */
-public final class t6 extends j30 implements nu, cv, yu {
+public final class t6 extends Lambda implements Function0, Function1, Function2 {
     /**
      * Each shared instance pairs an arity with a unique id, and the id selects the case run in c
      * or invoke; arity 0 ids go through invoke(), arity 1 through invoke(Object), arity 2 through
@@ -85,52 +123,52 @@ public final class t6 extends j30 implements nu, cv, yu {
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.a) {
             case 6: {
                 String str = (String) obj;
-                qh element = (qh) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 // Joins element texts with ", " and adds no leading separator for the first one,
                 // so folding "" over A then B gives "A, B".
                 return str.length() == 0 ? element.toString() : str + ", " + element;
             }
             case 7: {
                 // Adds the element to the context, keeping the interceptor element last
-                sh context = (sh) obj;
-                qh element = (qh) obj2;
-                sh combined = element;
+                CoroutineContext context = (CoroutineContext) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext combined = element;
                 // Drops any existing element with the same key first, so adding an element
                 // replaces rather than duplicates it.
-                sh rest = context.n(element.getKey());
-                un empty = un.a;
+                CoroutineContext rest = context.minusKey(element.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If nothing else remains, the element alone is the result.
                 if (rest != empty) {
-                    ta0 interceptorKey = ta0.c;
-                    th interceptor = (th) rest.i(interceptorKey);
+                    ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) rest.get(interceptorKey);
                     // Without an interceptor the element is simply appended after what remains.
                     if (interceptor == null) {
-                        combined = new ue(rest, element);
+                        combined = new CombinedContext(rest, element);
                     } else {
                         // The interceptor is lifted out and put back on the outside, so it stays
                         // the last element whatever is added.
-                        sh left = rest.n(interceptorKey);
+                        CoroutineContext left = rest.minusKey(interceptorKey);
                         if (left == empty) {
-                            combined = new ue(combined, interceptor);
+                            combined = new CombinedContext(combined, interceptor);
                         } else {
-                            combined = new ue(new ue(left, element), interceptor);
+                            combined = new CombinedContext(new CombinedContext(left, element), interceptor);
                         }
                     }
                 }
                 return combined;
             }
             case 8:
-                return ((sh) obj).c((qh) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext) obj2);
             default: {
                 // Returns the accumulator unchanged, so folding with this id leaves the starting
                 // Boolean as the result.
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
-                qh element = (qh) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 return value;
             }
         }
@@ -145,28 +183,28 @@ public final class t6 extends j30 implements nu, cv, yu {
                 return new g7();
             case 2: {
                 App app = App.instance;
-                return he0.k(app, R.string.parent_relaxation_time_reminder);
+                return CompatUtils.getStringById(app, R.string.parent_relaxation_time_reminder);
             }
             case 3:
                 // The checks run in a fixed order and the first match wins, so a device matching
                 // more than one test gets the earliest variant; la is the fallback when none
                 // match.
-                if (ga.S()) {
+                if (DeviceAppUtils.isHuaweiDevice()) {
                     return new ry(1);
                 }
-                if (ga.R()) {
+                if (DeviceAppUtils.isHonorDevice()) {
                     return new ry(0);
                 }
-                if (ga.Z()) {
+                if (DeviceAppUtils.isVivoDevice()) {
                     return new ry(3);
                 }
-                if (ga.a0()) {
+                if (DeviceAppUtils.isXiaomiDevice()) {
                     return new ry(4);
                 }
-                if (ga.U()) {
+                if (DeviceAppUtils.isOppoDevice()) {
                     return new ry(2);
                 }
-                return new la();
+                return new BrandAppLists();
             case 4: {
                 xc appKiller = new xc();
                 // The map is created here so the new object never starts with a null map.
@@ -175,10 +213,10 @@ public final class t6 extends j30 implements nu, cv, yu {
             }
             case 5: {
                 String str;
-                de licenseInfo = new de();
+                LicenseExpiryReminder licenseInfo = new LicenseExpiryReminder();
                 // The date field starts empty so callers get "" and not null when nothing has been
                 // saved.
-                licenseInfo.d = "";
+                licenseInfo.startUseDate = "";
                 String saved = PrefsUtils.getString("ccs", "licenses_date");
                 AppLog.debug("init()...local:".concat(saved));
                 // An empty saved string means no stored license, and the returned object keeps its
@@ -201,7 +239,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                                 // forms throw and are caught.
                                 Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str);
                                 if (parse != null) {
-                                    licenseInfo.e = parse.getTime();
+                                    licenseInfo.startUseMillis = parse.getTime();
                                 } else {
                                     throw new IllegalStateException("Invalid date string: ".concat(str).toString());
                                 }
@@ -212,19 +250,19 @@ public final class t6 extends j30 implements nu, cv, yu {
                                 return licenseInfo;
                             }
                         }
-                        licenseInfo.b = codeUsefulLifeInfo.getValidStatus();
-                        licenseInfo.d = codeUsefulLifeInfo.getStartUseDate();
-                        licenseInfo.c = codeUsefulLifeInfo.getServiceLife();
+                        licenseInfo.licenseStatus = codeUsefulLifeInfo.getValidStatus();
+                        licenseInfo.startUseDate = codeUsefulLifeInfo.getStartUseDate();
+                        licenseInfo.serviceLifeDays = codeUsefulLifeInfo.getServiceLife();
                         codeUsefulLifeInfo.getLastRequestTime();
                     }
                 }
                 return licenseInfo;
             }
             case 10: {
-                oi databaseHolder = new oi();
+                DatabaseHolder databaseHolder = new DatabaseHolder();
                 // The unLockInit call is handed to ga.Y and not made here, so the holder is
                 // returned before that work runs.
-                ga.Y(new n4(0, databaseHolder, oi.class, "unLockInit", "unLockInit()V", 1));
+                DeviceAppUtils.runWhenUserUnlocked(new LambdaReference(0, databaseHolder, DatabaseHolder.class, "unLockInit", "unLockInit()V", 1));
                 return databaseHolder;
             }
             case 11:
@@ -276,30 +314,28 @@ public final class t6 extends j30 implements nu, cv, yu {
                 bundle.putInt("heartbeat_interval", 120);
                 ht0.a.getClass();
                 gt0.a().g();
-                return fx0.a;
+                return Unit.INSTANCE;
             }
             case 24:
                 return new id0();
             case 25: {
-                nd0 nameHolder = new nd0();
-                nameHolder.b = "";
+                PluginDisableStore nameHolder = new PluginDisableStore();
+                nameHolder.disableJson = "";
                 // The empty default is overwritten straight away by the saved disable list.
-                nameHolder.b = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
+                nameHolder.disableJson = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
                 return nameHolder;
             }
             default: {
                 // Builds the API service with 30 second timeouts
                 z8 httpClient = ae0.f;
-                String url = ii.a.b(4);
+                String url = z8.baseUrl();
                 httpClient.getClass();
-                tb0 config = new ub0().a();
+                OkHttpClient.Builder config = new OkHttpClient().newBuilder();
                 // Timeouts are in milliseconds, so 30000 is 30 seconds.
-                config.a(30000L);
-                config.c(30000L);
-                config.d(30000L);
-                config.c.add(new mb(3));
-                config.b(new pd0(0));
-                return (be0) httpClient.b(url, be0.class, new ub0(config));
+                config.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+                config.readTimeout(30000L, TimeUnit.MILLISECONDS);
+                config.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+                return (be0) httpClient.b(url, be0.class, config.build());
             }
         }
     }
@@ -309,96 +345,96 @@ public final class t6 extends j30 implements nu, cv, yu {
         switch (this.a) {
             case 16: {
                 Long l = (Long) obj;
-                ka.a.getClass();
-                la controlState = (la) ja.a();
+                LazyHolder.INSTANCE.getClass();
+                BrandAppLists controlState = (BrandAppLists) LazyHolder.getSharedValue();
                 controlState.getClass();
                 // Skipped entirely when wg0.e() is true; otherwise the service is refreshed right
                 // away and again after a 500 ms timer.
-                if (!wg0.e()) {
+                if (!MdmControl.isMdmActive()) {
                     HatAccessibilityService hatAccessibilityService = HatAccessibilityService.instance;
                     if (hatAccessibilityService != null) {
                         hatAccessibilityService.refresh();
                     }
-                    ib0 timer = la0.l(500L, TimeUnit.MILLISECONDS);
-                    c7 mapper = new c7(new eu(controlState, 5), 6);
+                    Observable timer = Observable.timer(500L, TimeUnit.MILLISECONDS);
+                    MapFunction mapper = new MapFunction(new eu(controlState, 5), 6);
                     // The subscription is registered under "global_disposables" so it can be
                     // disposed together with the others in that group.
-                    dn0.a(new na0(timer, mapper, 1).f(new b0(27)), "global_disposables");
+                    DisposableRegistry.add(new OperatorWrapper(timer, mapper, 1).subscribe(new b0(27)), "global_disposables");
                 }
-                return fx0.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Long l2 = (Long) obj;
-                ka.a.getClass();
-                la controlState2 = (la) ja.a();
+                LazyHolder.INSTANCE.getClass();
+                BrandAppLists controlState2 = (BrandAppLists) LazyHolder.getSharedValue();
                 controlState2.getClass();
-                if (!wg0.e()) {
+                if (!MdmControl.isMdmActive()) {
                     HatAccessibilityService hatAccessibilityService2 = HatAccessibilityService.instance;
                     if (hatAccessibilityService2 != null) {
                         hatAccessibilityService2.refresh();
                     }
-                    ib0 timer2 = la0.l(500L, TimeUnit.MILLISECONDS);
-                    c7 mapper2 = new c7(new eu(controlState2, 5), 6);
-                    dn0.a(new na0(timer2, mapper2, 1).f(new b0(27)), "global_disposables");
+                    Observable timer2 = Observable.timer(500L, TimeUnit.MILLISECONDS);
+                    MapFunction mapper2 = new MapFunction(new eu(controlState2, 5), 6);
+                    DisposableRegistry.add(new OperatorWrapper(timer2, mapper2, 1).subscribe(new b0(27)), "global_disposables");
                 }
-                return fx0.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 // A null result or null data leaves every list and the database untouched.
-                Result result = (Result) ((gm0) obj).b;
+                Result result = (Result) ((Response) obj).body();
                 if (result != null) {
                     List data = (List) result.getData();
                     if (data != null) {
                         AppLog.debug("getPackageClassInfo...infos:" + data);
-                        ka.a.getClass();
+                        LazyHolder.INSTANCE.getClass();
                         // The enabled and disabled lists are cleared before being refilled, so
                         // they always mirror only this response.
-                        ArrayList arrayList = ((la) ja.a()).c;
+                        ArrayList arrayList = ((BrandAppLists) LazyHolder.getSharedValue()).pkgClsStates;
                         arrayList.clear();
-                        ArrayList arrayList2 = ((la) ja.a()).d;
+                        ArrayList arrayList2 = ((BrandAppLists) LazyHolder.getSharedValue()).disabledPkgClsStates;
                         AppLog.debug(TextFormat.concatWithList("getDisablePages: ", arrayList2));
                         arrayList2.clear();
-                        ni.a.getClass();
-                        mf0 packageClassDao = null;
+                        DatabaseProvider.defaults.getClass();
+                        ResourceHolder packageClassDao = null;
                         // The database may not be open yet; then nothing is stored and only the
                         // in-memory lists are refilled.
-                        AppDatabase appDatabase = mi.a().b;
+                        AppDatabase appDatabase = AppDatabaseHolder.getInstance().database;
                         if (appDatabase != null) {
                             packageClassDao = appDatabase.getPackageDao();
                         }
                         if (packageClassDao != null) {
                             // Clears the stored package/class states
-                            AppDatabase database = (AppDatabase_Impl) packageClassDao.a;
+                            AppDatabase database = (AppDatabase_Impl) packageClassDao.primary;
                             // All stored package/class states are deleted before the fresh rows
                             // are inserted, so stale entries do not survive.
-                            database.b();
-                            r60 deleteStatement = (ww) packageClassDao.c;
-                            lu clear = deleteStatement.a();
-                            database.c();
+                            database.assertNotMainThread();
+                            SharedSQLiteStatement deleteStatement = (SharedStatement) packageClassDao.tertiary;
+                            SupportSQLiteStatement clear = deleteStatement.acquire();
+                            database.beginTransaction();
                             try {
                                 // The delete commits only if p() is reached; m() always ends the
                                 // transaction and the statement is always released.
-                                clear.c();
-                                database.p();
+                                clear.executeUpdateDelete();
+                                database.setTransactionSuccessful();
                             } finally {
-                                database.m();
-                                deleteStatement.m(clear);
+                                database.endTransaction();
+                                deleteStatement.release(clear);
                             }
                         }
-                        ((la) ja.a()).b.clear();
+                        ((BrandAppLists) LazyHolder.getSharedValue()).packageNames.clear();
                         for (PackageClassInfoReturn packageClassInfoReturn : (List<PackageClassInfoReturn>) data) {
                             // A release status of 0 marks the whole package as disabled; its
                             // trimmed name goes into the blocked package set.
                             if (packageClassInfoReturn.getReleaseStatus() == 0) {
                                 AppLog.debug(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
                                         " is disable"));
-                                ka.a.getClass();
-                                ((la) ja.a()).b.add(ls0.e0(packageClassInfoReturn.getPackageName()).toString());
+                                LazyHolder.INSTANCE.getClass();
+                                ((BrandAppLists) LazyHolder.getSharedValue()).packageNames.add(StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString());
                             }
                             // A package with no class list gets one "*" entry carrying the
                             // package's status, so the whole package is covered.
                             if (packageClassInfoReturn.getAppClassList() == null || packageClassInfoReturn.getAppClassList().isEmpty()) {
-                                packageClassInfoReturn.setAppClassList(le.L(new AppClass[]{new AppClass("*", packageClassInfoReturn.getReleaseStatus(), "*")}));
+                                packageClassInfoReturn.setAppClassList(CollectionsKt.mutableListOf(new AppClass[]{new AppClass("*", packageClassInfoReturn.getReleaseStatus(), "*")}));
                             }
                             List<AppClass> appClassList = packageClassInfoReturn.getAppClassList();
                             if (appClassList != null) {
@@ -407,28 +443,28 @@ public final class t6 extends j30 implements nu, cv, yu {
                                     // is treated as disabled.
                                     boolean enable = appClass.getReleaseStatus() == 1;
                                     PkgClsState pkgClsState = new PkgClsState(null, packageClassInfoReturn.getAppName(),
-                                            ls0.e0(packageClassInfoReturn.getPackageName()).toString(),
-                                            ls0.e0(appClass.getClassName()).toString(),
+                                            StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString(),
+                                            StringsKt.trim((CharSequence) appClass.getClassName()).toString(),
                                             e60.D(packageClassInfoReturn.getPackageName(), "/", appClass.getClassName()), enable, 1,
                                             packageClassInfoReturn.getReleaseStatus() == 0);
                                     if (packageClassDao != null) {
-                                        AppDatabase database = (AppDatabase_Impl) packageClassDao.a;
+                                        AppDatabase database = (AppDatabase_Impl) packageClassDao.primary;
                                         // Each row is inserted in its own transaction, so a
                                         // failure affects only that row.
-                                        database.b();
-                                        database.c();
+                                        database.assertNotMainThread();
+                                        database.beginTransaction();
                                         try {
-                                            q6 inserter = (q6) packageClassDao.b;
-                                            lu statement = inserter.a();
+                                            EntityInsertionAdapter inserter = (EntityInsertionAdapter) packageClassDao.secondary;
+                                            SupportSQLiteStatement statement = inserter.acquire();
                                             try {
-                                                inserter.o(statement, pkgClsState);
-                                                statement.a();
+                                                inserter.bind(statement, pkgClsState);
+                                                statement.executeInsert();
                                             } finally {
-                                                inserter.m(statement);
+                                                inserter.release(statement);
                                             }
-                                            database.p();
+                                            database.setTransactionSuccessful();
                                         } finally {
-                                            database.m();
+                                            database.endTransaction();
                                         }
                                     }
                                     if (enable) {
@@ -448,15 +484,15 @@ public final class t6 extends j30 implements nu, cv, yu {
                         u6.a().f();
                     }
                 }
-                return fx0.a;
+                return Unit.INSTANCE;
             }
             case 28: {
-                Result result = (Result) ((gm0) obj).b;
+                Result result = (Result) ((Response) obj).body();
                 if (result != null) {
                     List data = (List) result.getData();
                     if (data != null) {
-                        ka.a.getClass();
-                        ((la) ja.a()).getClass();
+                        LazyHolder.INSTANCE.getClass();
+                        LazyHolder.getSharedValue().getClass();
                         ArrayList list = new ArrayList<>();
                         list.clear();
                         StringBuilder builder = new StringBuilder();
@@ -487,7 +523,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                         PrefsUtils.putString("device_setting", "sp_key_siderids", builder.toString());
                     }
                 }
-                return fx0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Result result = (Result) obj;
@@ -496,9 +532,9 @@ public final class t6 extends j30 implements nu, cv, yu {
                 Collection list2 = (List) result.getData();
                 // A null data list leaves the stored violations untouched.
                 if (list2 != null) {
-                    ni.a.getClass();
-                    AppDatabase appDatabase = mi.a().b;
-                    n01 violationDao;
+                    DatabaseProvider.defaults.getClass();
+                    AppDatabase appDatabase = AppDatabaseHolder.getInstance().database;
+                    CompositeHelper violationDao;
                     if (appDatabase != null) {
                         violationDao = appDatabase.getViolationDao();
                     } else {
@@ -506,62 +542,62 @@ public final class t6 extends j30 implements nu, cv, yu {
                     }
                     if (violationDao != null) {
                         // Clears the stored violations
-                        AppDatabase database = (AppDatabase_Impl) violationDao.b;
-                        database.b();
-                        r60 deleteStatement = (ww) violationDao.d;
-                        lu clear = deleteStatement.a();
-                        database.c();
+                        AppDatabase database = (AppDatabase_Impl) violationDao.source;
+                        database.assertNotMainThread();
+                        SharedSQLiteStatement deleteStatement = (SharedStatement) violationDao.extra;
+                        SupportSQLiteStatement clear = deleteStatement.acquire();
+                        database.beginTransaction();
                         try {
                             // Existing violations are deleted before the new ones are inserted, so
                             // the table holds only this response.
-                            clear.c();
-                            database.p();
+                            clear.executeUpdateDelete();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.m();
-                            deleteStatement.m(clear);
+                            database.endTransaction();
+                            deleteStatement.release(clear);
                         }
                     }
                     if (violationDao != null) {
                         ViolationData[] violationDataArr = (ViolationData[]) list2.toArray(new ViolationData[0]);
                         ViolationData[] violationDataArr2 = Arrays.copyOf(violationDataArr, violationDataArr.length);
-                        AppDatabase database = (AppDatabase_Impl) violationDao.b;
-                        database.b();
-                        database.c();
+                        AppDatabase database = (AppDatabase_Impl) violationDao.source;
+                        database.assertNotMainThread();
+                        database.beginTransaction();
                         // All violations go in one transaction, so either every row is stored or,
                         // on an error, none are.
                         try {
-                            q6 inserter = (q6) violationDao.c;
-                            lu statement = inserter.a();
+                            EntityInsertionAdapter inserter = (EntityInsertionAdapter) violationDao.option;
+                            SupportSQLiteStatement statement = inserter.acquire();
                             try {
-                                u40 rowIds = new u40();
+                                List rowIds = CollectionsKt.createListBuilder();
                                 for (ViolationData violationData : violationDataArr2) {
-                                    inserter.o(statement, violationData);
-                                    rowIds.add(Long.valueOf(statement.a()));
+                                    inserter.bind(statement, violationData);
+                                    rowIds.add(Long.valueOf(statement.executeInsert()));
                                 }
-                                hj.g(rowIds);
+                                CollectionsKt.build(rowIds);
                             } finally {
-                                inserter.m(statement);
+                                inserter.release(statement);
                             }
-                            database.p();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.m();
+                            database.endTransaction();
                         }
                     }
                     if (violationDao != null) {
                         // Reads stored violations back using argument 3, the same value the type
                         // test below checks for.
-                        ArrayList stored = violationDao.l(3);
+                        ArrayList stored = violationDao.getViolationsByType(3);
                         AppLog.debug(TextFormat.concatWithList("getViolation getDataFrom db:", stored));
-                        ka.a.getClass();
-                        ((la) ja.a()).getClass();
-                        gq0 classesByPackage = new s7();
+                        LazyHolder.INSTANCE.getClass();
+                        LazyHolder.getSharedValue().getClass();
+                        Map classesByPackage = new HashMap();
                         classesByPackage.clear();
                         for (Object item : stored) {
                             ViolationData violationData2 = (ViolationData) item;
                             if (violationData2.getType() == 3) {
                                 // Violation ids take the form "package|class"; ids that do not
                                 // split into exactly two parts are ignored.
-                                List parts = ls0.a0(violationData2.getViolationId(), new String[]{"|"});
+                                List parts = StringsKt.split((CharSequence) violationData2.getViolationId(), new String[]{"|"}, false, 0);
                                 if (parts.size() == 2) {
                                     String packageName = (String) parts.get(0);
                                     // Class names are grouped by package, creating each list the
@@ -577,7 +613,7 @@ public final class t6 extends j30 implements nu, cv, yu {
                         }
                     }
                 }
-                return fx0.a;
+                return Unit.INSTANCE;
             }
         }
     }

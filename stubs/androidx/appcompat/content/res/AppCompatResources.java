@@ -6,6 +6,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public final class AppCompatResources {
+    /** The lock AndroidX takes around its colour-state cache. */
+    public static final Object sColorStateCacheLock = new Object();
+
     private AppCompatResources() {
     }
 

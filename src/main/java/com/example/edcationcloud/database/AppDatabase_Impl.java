@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import app.core.AppDatabaseSchema;
+import app.core.CompositeHelper;
+import app.core.ResourceHolder;
 
 /**
  * The generated side of AppDatabase: the open helper runs AppDatabaseSchema's create and validate
@@ -18,6 +20,8 @@ import app.core.AppDatabaseSchema;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile AppDatabaseSchema systemLogDao;
+    private volatile ResourceHolder packageDao;
+    private volatile CompositeHelper violationDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -74,5 +78,29 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return systemLogDao;
+    }
+
+    @Override
+    public ResourceHolder getPackageDao() {
+        if (packageDao == null) {
+            synchronized (this) {
+                if (packageDao == null) {
+                    packageDao = new ResourceHolder(this);
+                }
+            }
+        }
+        return packageDao;
+    }
+
+    @Override
+    public CompositeHelper getViolationDao() {
+        if (violationDao == null) {
+            synchronized (this) {
+                if (violationDao == null) {
+                    violationDao = new CompositeHelper(this);
+                }
+            }
+        }
+        return violationDao;
     }
 }

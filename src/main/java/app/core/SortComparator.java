@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * Comparators merged into one class: kind picks the order. Kind 0 orders AppEntity items by app
+ * name. A kind whose caller has not joined yet throws.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            case 0:
+                return String.valueOf(((AppEntity) a).appName).compareTo(String.valueOf(((AppEntity) b).appName));
+            default:
+                throw new IllegalStateException("No order for kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.edcationcloud.flavor;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+import app.core.AccessibilityHelper;
+
+import com.example.edcationcloud.App;
+
+/**
+ * What this build's flavour can do on the device, through the framework: stop an app, read the
+ * serial number. Made once by the shared initialiser (t6 id 15), read as AccessibilityHelper.getInstance().
+ */
+public final class FlavorPowerImpl extends AccessibilityHelper {
+
+    @Override
+    public void killApp(String packageName) {
+        ActivityManager manager = (ActivityManager) App.instance.getSystemService(Context.ACTIVITY_SERVICE);
+        manager.killBackgroundProcesses(packageName);
+    }
+
+    @Override
+    public String getSN() {
+        try {
+            return Build.getSerial();
+        } catch (SecurityException e) {
+            // Without the privileged phone-state permission the platform hides the serial.
+            return Build.UNKNOWN;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package rikka.shizuku;
+
+/** A singleton made by the shared initialiser (t6 id 13); no code in this program reads it. */
+public final class ul {
+}
