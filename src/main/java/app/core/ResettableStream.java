@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
  * A buffered stream that can go back to its mark (Glide's recyclable buffered stream): the bytes
@@ -63,10 +64,11 @@ public final class ResettableStream extends FilterInputStream {
         markPos = pos;
     }
 
+    /** Goes back to the mark; readers that rewind call it without handling a checked exception. */
     @Override
-    public synchronized void reset() throws IOException {
+    public synchronized void reset() {
         if (markPos < 0) {
-            throw new IOException("Mark has been invalidated, pos: " + pos + " markLimit: " + markLimit);
+            throw new UncheckedIOException(new IOException("Mark has been invalidated, pos: " + pos + " markLimit: " + markLimit));
         }
         pos = markPos;
     }
