@@ -34,6 +34,7 @@ import java.util.regex.Matcher;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
@@ -468,7 +469,7 @@ public abstract class CompatUtils implements Listener {
                 } else {
                     CancellationException cause = ((JobImpl) job).getCancellationException();
                     task.cancelResult(state, cause);
-                    task.push(new FailureResult(cause));
+                    task.push(new Result.Failure(cause));
                 }
                 // Drains tasks queued while resuming before releasing the loop.
                 while (eventLoop.processUnconfinedEvent()) {
