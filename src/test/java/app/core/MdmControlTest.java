@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.ContentValues;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MdmControlTest {
@@ -59,6 +62,24 @@ public class MdmControlTest {
         assertFalse(MdmControl.isMdmActive());
         MdmControl.setSafeModeDisabled(true);
         MdmControl.setParentControlDisabled(true);
+    }
+
+    @Test
+    public void foregroundAppPrefersTheAllowedOneOfTwo() {
+        ShadowUsageStatsManager usage = shadowOf(App.instance.getSystemService(UsageStatsManager.class));
+        long now = System.currentTimeMillis();
+        usage.addEvent(event("com.game", now - 3000, UsageEvents.Event.ACTIVITY_RESUMED));
+        // An app whose activity went to the background no longer counts.
+        usage.addEvent(event("com.other", now - 2500, UsageEvents.Event.ACTIVITY_RESUMED));
+        usage.addEvent(event("com.other", now - 2400, UsageEvents.Event.ACTIVITY_PAUSED));
+        assertEquals("com.game", MdmControl.getForegroundApp().packageName);
+        usage.addEvent(event("com.android.contacts", now - 2000, UsageEvents.Event.ACTIVITY_RESUMED));
+        assertEquals("com.android.contacts", MdmControl.getForegroundApp().packageName);
+    }
+
+    private static UsageEvents.Event event(String pkg, long time, int type) {
+        return ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass(pkg + ".Main")
+                .setTimeStamp(time).setEventType(type).build();
     }
 
     private static void installMdmApp() {
