@@ -310,7 +310,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
                 Collections.sort(arrayList, comparator);
             }
         }
-        ((AppListModel) this.tertiary).appList.postValue(arrayList);
+        ((AppListModel) this.tertiary).appList.submit(arrayList);
     }
 
     /**

@@ -18,7 +18,6 @@ import app.core.LicenseExpiryReminder;
 import app.core.MapFunction;
 import app.core.MdmControl;
 import app.core.OperatorWrapper;
-import app.core.PluginDisableStore;
 import app.core.ResourceHolder;
 import app.core.SharedStatement;
 import app.core.e60;
@@ -319,10 +318,10 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
             case 24:
                 return new id0();
             case 25: {
-                PluginDisableStore nameHolder = new PluginDisableStore();
-                nameHolder.disableJson = "";
+                nd0 nameHolder = new nd0();
+                nameHolder.b = "";
                 // The empty default is overwritten straight away by the saved disable list.
-                nameHolder.disableJson = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
+                nameHolder.b = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
                 return nameHolder;
             }
             default: {
@@ -345,7 +344,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
         switch (this.a) {
             case 16: {
                 Long l = (Long) obj;
-                LazyHolder.INSTANCE.getClass();
+                ka.a.getClass();
                 BrandAppLists controlState = (BrandAppLists) LazyHolder.getSharedValue();
                 controlState.getClass();
                 // Skipped entirely when wg0.e() is true; otherwise the service is refreshed right
@@ -365,7 +364,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
             }
             case 17: {
                 Long l2 = (Long) obj;
-                LazyHolder.INSTANCE.getClass();
+                ka.a.getClass();
                 BrandAppLists controlState2 = (BrandAppLists) LazyHolder.getSharedValue();
                 controlState2.getClass();
                 if (!MdmControl.isMdmActive()) {
@@ -386,7 +385,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                     List data = (List) result.getData();
                     if (data != null) {
                         AppLog.debug("getPackageClassInfo...infos:" + data);
-                        LazyHolder.INSTANCE.getClass();
+                        ka.a.getClass();
                         // The enabled and disabled lists are cleared before being refilled, so
                         // they always mirror only this response.
                         ArrayList arrayList = ((BrandAppLists) LazyHolder.getSharedValue()).pkgClsStates;
@@ -428,7 +427,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                             if (packageClassInfoReturn.getReleaseStatus() == 0) {
                                 AppLog.debug(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
                                         " is disable"));
-                                LazyHolder.INSTANCE.getClass();
+                                ka.a.getClass();
                                 ((BrandAppLists) LazyHolder.getSharedValue()).packageNames.add(StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString());
                             }
                             // A package with no class list gets one "*" entry carrying the
@@ -491,7 +490,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                 if (result != null) {
                     List data = (List) result.getData();
                     if (data != null) {
-                        LazyHolder.INSTANCE.getClass();
+                        ka.a.getClass();
                         LazyHolder.getSharedValue().getClass();
                         ArrayList list = new ArrayList<>();
                         list.clear();
@@ -588,7 +587,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                         // test below checks for.
                         ArrayList stored = violationDao.getViolationsByType(3);
                         AppLog.debug(TextFormat.concatWithList("getViolation getDataFrom db:", stored));
-                        LazyHolder.INSTANCE.getClass();
+                        ka.a.getClass();
                         LazyHolder.getSharedValue().getClass();
                         Map classesByPackage = new HashMap();
                         classesByPackage.clear();
