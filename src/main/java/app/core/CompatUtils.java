@@ -43,7 +43,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.NonDisposableHandle;
-import kotlinx.coroutines.internal.ThreadContextKt;
 import okhttp3.CipherSuite;
 import okhttp3.Handshake;
 import okhttp3.TlsVersion;
@@ -457,14 +456,14 @@ public abstract class CompatUtils implements Listener {
             try {
                 Job job = (Job) context.get(Job.Key);
                 if (job == null || job.isActive()) {
-                    Object oldState = ThreadContextKt.updateThreadContext(context, task.contextState);
-                    if (oldState != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                    Object oldState = ViewFinder.updateContext(context, task.contextState);
+                    if (oldState != ViewFinder.NO_CONTEXT) {
                         ContinuationUtils.markUndispatched(continuation, context);
                     }
                     try {
                         continuation.push(unit);
                     } finally {
-                        ThreadContextKt.restoreThreadContext(context, oldState);
+                        ViewFinder.restoreContext(context, oldState);
                     }
                 } else {
                     CancellationException cause = ((JobImpl) job).getCancellationException();

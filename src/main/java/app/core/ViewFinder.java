@@ -3,6 +3,9 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 /**
  * Shared static helpers. This file holds the view lookup that view bindings use; the other
  * members that files call on this class are added beside it.
@@ -40,5 +43,17 @@ public final class ViewFinder {
             return true;
         }
         return System.currentTimeMillis() >= startMillis + serviceLifeDays * 86400000L;
+    }
+
+    /** kotlinx's marker for a context without thread-context elements. */
+    public static final Object NO_CONTEXT = ThreadContextKt.NO_THREAD_ELEMENTS;
+
+    /** Installs the context's thread-context elements on this thread; gives the old state. */
+    public static Object updateContext(CoroutineContext context, Object countOrElement) {
+        return ThreadContextKt.updateThreadContext(context, countOrElement);
+    }
+
+    public static void restoreContext(CoroutineContext context, Object oldState) {
+        ThreadContextKt.restoreThreadContext(context, oldState);
     }
 }
