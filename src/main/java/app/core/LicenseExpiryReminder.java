@@ -59,6 +59,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         if (reminderView2 != null) {
             AppLog.debug(TextFormat.concatWithBoolean("closeReminderWindow()...closeReminder.isShown:", reminderView2.isShown()));
             if (reminderView2.isShown()) {
+                NoticeRenderer.instance.getClass();
                 hy.getInstance().b(reminderView2, 7);
             }
         }
@@ -285,6 +286,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // Adds the view only when it is not already shown, so repeat calls update the text without
         // adding a second window.
         if (view2 != null && !view2.isShown()) {
+            NoticeRenderer.instance.getClass();
             hy.getInstance().d(7, view2, this.reminderLayoutParams);
         }
     }

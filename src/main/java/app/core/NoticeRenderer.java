@@ -1,0 +1,9 @@
+package app.core;
+
+/** The overlay manager's companion object; `hy.getInstance()` is its accessor. */
+public final class NoticeRenderer {
+    public static final NoticeRenderer instance = new NoticeRenderer();
+
+    private NoticeRenderer() {
+    }
+}
