@@ -57,6 +57,10 @@ typealias ItemSink = (Any?) -> Unit
 typealias ItemCallback = () -> Unit
 typealias ListEntry = Any
 
+// The same class under the names this file uses for it.
+typealias NodeInfoWrapper = NodeInfoSnapshot
+typealias ValueTransform = CoroutineContext
+
 /**
  * 应用 / 权限 / ROM / Intent / 设备信息工具。
  */
@@ -114,7 +118,7 @@ object DeviceAppUtils {
      * @param exception 需要处理的异常
      */
     @JvmStatic
-    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+    fun handleCoroutineException(context: ValueTransform, exception: Throwable) {
         var finalException = exception
         try {
             // 获取上下文中的异常处理器
@@ -690,14 +694,14 @@ object DeviceAppUtils {
         node: AccessibilityNodeInfo?,
         indent: String = "",
         isLast: Boolean = false,
-        matchPatter: (wrapper: NodeInfoSnapshot) -> Boolean
-    ): NodeInfoSnapshot? {
+        matchPatter: (wrapper: NodeInfoWrapper) -> Boolean
+    ): NodeInfoWrapper? {
 
         // A null child is skipped, which ends that branch of the search.
         if (node == null) return null
 
         // 1. 构造包装类
-        val wrapper = NodeInfoSnapshot().apply {
+        val wrapper = NodeInfoWrapper().apply {
             className = CharSeqUtils.asString(node.getClassName())
             text = CharSeqUtils.asString(node.text)
             // A blank resource id is stored as "". CharSeqUtils converts the other CharSequence
