@@ -4,7 +4,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.DefaultExecutor;
 
 public abstract class EventLoop extends DispatchBase implements Placeholder {
     public static final AtomicReferenceFieldUpdater queueUpdater = AtomicReferenceFieldUpdater.newUpdater(EventLoop.class, Object.class, "_queue");
@@ -115,7 +114,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
             if (_isCompleted != 0) {
 
                 // A completed loop hands the task over to the default dispatcher.
-                DefaultExecutor.INSTANCE.enqueue(task);
+                DispatcherHolder.DEFAULT.enqueue(task);
                 return;
             }
 
@@ -146,12 +145,12 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
                     } while (qu.get(this) == obj);
                 } else if (result == 2) {
 
-                    DefaultExecutor.INSTANCE.enqueue(task);
+                    DispatcherHolder.DEFAULT.enqueue(task);
                     return;
                 }
             } else if (obj == DeviceAppUtils.CLOSED_EMPTY) {
 
-                DefaultExecutor.INSTANCE.enqueue(task);
+                DispatcherHolder.DEFAULT.enqueue(task);
                 return;
             } else {
 
