@@ -42,7 +42,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.NonDisposableHandle;
 import okhttp3.CipherSuite;
 import okhttp3.Handshake;
 import okhttp3.TlsVersion;
@@ -193,7 +192,7 @@ public abstract class CompatUtils implements Listener {
             return EdgeEffectCompat.onPullDistanceCompat(edgeEffect, deltaDistance, displacement);
         }
         // Before API 31 the pull is applied and the whole delta is reported as consumed.
-        edgeEffect.onPull(deltaDistance, displacement);
+        EdgeEffectPull.onPull(edgeEffect, deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -384,7 +383,7 @@ public abstract class CompatUtils implements Listener {
                     }
                     handler.invoke(th);
                 }
-                return NonDisposableHandle.INSTANCE;
+                return NoOpHandle.INSTANCE;
             } else {
                 IncompleteState incomplete = (IncompleteState) state;
                 NodeList list = incomplete.getList();
@@ -394,7 +393,7 @@ public abstract class CompatUtils implements Listener {
                     continue;
                 }
                 Throwable rootCause;
-                DisposableHandle result = NonDisposableHandle.INSTANCE;
+                DisposableHandle result = NoOpHandle.INSTANCE;
                 if (onCancelling != 0 && (state instanceof FinishingState)) {
                     synchronized (state) {
                         rootCause = ((FinishingState) state).getRootCause();
@@ -454,7 +453,7 @@ public abstract class CompatUtils implements Listener {
             }
             eventLoop.incrementUseCount(true);
             try {
-                Job job = (Job) context.get(Job.Key);
+                Job job = (Job) context.get(ContextKeys.JOB);
                 if (job == null || job.isActive()) {
                     Object oldState = ViewFinder.updateContext(context, task.contextState);
                     if (oldState != ViewFinder.NO_CONTEXT) {
