@@ -1,9 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import com.example.edcationcloud.App;
+
 
 /**
  * Shared static helpers. This file holds the toast and keyboard part; the other members that files
@@ -30,5 +34,13 @@ public final class CommonUtils {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * The directory downloads are saved in (app market and download dialog); 1000, the only kind
+     * asked for, is that download directory.
+     */
+    public static String getDirectory(int kind) {
+        return App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 }

@@ -12,9 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.core.AppLog;
-import app.core.EqualityUtils;
-import app.core.StringMatcher;
-import app.core.ViewStyleables;
+import com.hzsoft.rwt.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -288,8 +286,8 @@ public final class DownloadProgressView extends View {
     private void initAttrs(AttributeSet attrs) {
         if (attrs != null) {
             // The index passed to each getter must match the order of entries in
-            // ViewStyleables.downloadProgressView. Missing attributes fall back to 0.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, ViewStyleables.downloadProgressView);
+            // R.styleable.DownloadProgressView. Missing attributes fall back to 0.
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DownloadProgressView);
             borderColor = ta.getColor(1, 0);
             borderWidth = ta.getDimension(2, 0);
             cornerRadius = ta.getDimension(3, 0);
