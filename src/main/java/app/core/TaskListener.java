@@ -16,12 +16,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.migration.Migration;
+
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.example.edcationcloud.data.entity.AppCreateQrcodeDto;
 import com.example.edcationcloud.data.entity.MDMRespone;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.example.edcationcloud.ui.views.avload.AVLoadingIndicatorView;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -56,13 +62,14 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
  * and target holds the object each role delegates to, so every method casts target to its own
  * role's type and throws ClassCastException on a listener built for another role.
  */
-public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
+public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, OnApplyWindowInsetsListener, ActivityStarter, ActivityResultStarter, Releasable {
     public final int kind;
     public Object target;
 
@@ -169,14 +176,14 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         TaskRouter taskRouter = (TaskRouter) target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRouter.target;
-        bottomSheetBehavior.insetBottom = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
+        bottomSheetBehavior.insetBottom = windowInsetsCompat.getSystemWindowInsets().bottom;
         bottomSheetBehavior.updatePeekHeight(false);
         return windowInsetsCompat;
     }
 
     @Override
     public final Object mapOptional(Object value) {
-        ResponseBodyBase responseBody = (ResponseBodyBase) value;
+        ResponseBody responseBody = (ResponseBody) value;
         Mapper mapper = (Mapper) target;
         // A null result from the inner mapper becomes an empty Optional instead of null.
         return Optional.ofNullable(mapper.mapOptional(responseBody));
@@ -427,7 +434,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                 byte[] copy = Arrays.copyOf(blocks, length);
                 int currentOffset = origin;
                 // The initial snapshot sits right after the input.
-                DeviceAppUtils.copyBytesAt(currentOffset, copy, taskListener.toLittleEndianBytes());
+                DeviceAppUtils.copyBytesInto(currentOffset, copy, taskListener.toLittleEndianBytes());
                 int i = 0;
 
                 while (i < bitRuleArr.length) {
@@ -588,7 +595,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     i++;
                     offset = currentOffset;
                     // Snapshot after this rule, 5 bytes after the previous one.
-                    DeviceAppUtils.copyBytesAt(offset, copy, taskListener.toLittleEndianBytes());
+                    DeviceAppUtils.copyBytesInto(offset, copy, taskListener.toLittleEndianBytes());
                 }
                 // Returns the final value zero-padded or cut to exactly 5 bytes.
                 return Arrays.copyOf(taskListener.toLittleEndianBytes(), 5);
@@ -656,7 +663,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         ((LinkedHashSet) target).remove(listener);
     }
 
-    public final void handleTaskEvent(TaskInfo taskInfo, DownloadException downloadException) {
+    public final void onFailed(TaskInfo taskInfo, DownloadException downloadException) {
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // Only error code 1 drops the task from allTasks; the slot is released and event 4 sent in
         // every case, and a null exception throws.
@@ -665,7 +672,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         }
         int hashcode = taskInfo.taskHashcode;
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
-        taskNotifier.notifier.notifyEvent(4, taskInfo, downloadException);
+        taskNotifier.notifier.notifyState(4, taskInfo, downloadException);
     }
 
     @Override
@@ -685,10 +692,10 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         ((Activity) target).startActivityForResult(intent, requestCode);
     }
 
-    public void removeTask(TaskInfo taskInfo) {
+    public void onFinished(TaskInfo taskInfo) {
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // Listeners hear event 5 before the task is dropped and its slot released.
-        taskNotifier.notifier.notifyEvent(5, taskInfo, null);
+        taskNotifier.notifier.notifyState(5, taskInfo, null);
         taskNotifier.allTasks.remove(taskInfo.tag);
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
     }
@@ -705,12 +712,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         }
     }
 
-    public void addTask(TaskInfo taskInfo) {
+    public void onPaused(TaskInfo taskInfo) {
         int hashcode = taskInfo.taskHashcode;
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // The task's slot is released before event 2 is sent.
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
-        taskNotifier.notifier.notifyEvent(2, taskInfo, null);
+        taskNotifier.notifier.notifyState(2, taskInfo, null);
     }
 
     @Override
