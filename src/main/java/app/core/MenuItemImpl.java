@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.MenuItem;
+
+/**
+ * An item of a support menu.
+ */
+public interface MenuItemImpl extends MenuItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A loaded image resource.
+ */
+public interface Resource {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.view.Menu;
+
+/**
+ * A support menu.
+ */
+public interface SupportMenu extends Menu {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The pool of throwable lists that the model loaders share (handed to CompositeModelLoader).
+ */
+public class SystemLogDao {
+}
