@@ -43,4 +43,13 @@ public final class CommonUtils {
     public static String getDirectory(int kind) {
         return App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
+
+    /**
+     * A file on the app market's download server: the server is the setting "market_server" (file
+     * "educationCloud"), such as a server on this machine; unset, it is the market's own host.
+     */
+    public static String getMarketUrl(String path) {
+        String server = PrefsUtils.getString("educationCloud", "market_server");
+        return (server.isEmpty() ? "https://downloads.example" : server) + path;
+    }
 }

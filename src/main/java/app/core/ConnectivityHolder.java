@@ -49,4 +49,13 @@ public final class ConnectivityHolder {
         }
         BroadcastHub.getInstance(app).sendBroadcast(broadcast);
     }
+
+    // The dispatcher's and the task's names for notifyState.
+    public void notifyEvent(int state, TaskInfo taskInfo, DownloadException exception) {
+        notifyState(state, taskInfo, exception);
+    }
+
+    public void onStateChanged(int state, TaskInfo taskInfo, DownloadException exception) {
+        notifyState(state, taskInfo, exception);
+    }
 }

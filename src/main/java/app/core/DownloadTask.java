@@ -51,7 +51,7 @@ public final class DownloadTask {
         return pct;
     }
 
-    public final void onSingleThreadDone(int i) {
+    public final void setState(int i) {
         TaskInfo info = taskInfo;
         TaskListener dispatcher = this.listener;
         // 5 means finished; any other code ends the task as failed
@@ -65,7 +65,7 @@ public final class DownloadTask {
             ((TaskNotifier) dispatcher.target).notifier.notifyState(3, info, null);
             this.taskDao.deleteTask(info);
             info.state = 5;
-            dispatcher.onFinished(info);
+            dispatcher.removeTask(info);
             return;
         }
         Thread.currentThread().getName();
@@ -75,7 +75,7 @@ public final class DownloadTask {
         resetProgress();
         info.state = 7;
         TaskNotifier downloadManager = (TaskNotifier) dispatcher.target;
-        downloadManager.notifier.notifyState(7, info, null);
+        downloadManager.notifier.onStateChanged(7, info, null);
         downloadManager.allTasks.remove(info.tag);
         TaskNotifier.releaseSlot(downloadManager, info);
     }
@@ -102,7 +102,7 @@ public final class DownloadTask {
      * True only once every tracked range is marked false; an id not seen before is simply added as
      * false. Without persistence every call counts as done.
      */
-    public final boolean markThreadDone(int i) {
+    public final boolean markThreadFinished(int i) {
         if (!this.multiThread) {
             return true;
         }
@@ -115,7 +115,7 @@ public final class DownloadTask {
         return true;
     }
 
-    public final void updateProgress(ThreadRange threadRange) {
+    public final void onThreadProgress(ThreadRange threadRange) {
         long currentTimeMillis = System.currentTimeMillis();
         int interval = this.config.progressResponseInterval;
         // Throttles notifications: interval 0 reports on every call; with 500 and the last report
@@ -132,8 +132,8 @@ public final class DownloadTask {
                 taskInfo.progress = getProgressPercent();
                 ((TaskNotifier) this.listener.target).notifier.notifyState(3, taskInfo, null);
             } else {
-                stopProgress();
-                updateState(3);
+                saveProgress();
+                updateStatus(3);
             }
         }
     }
@@ -213,7 +213,7 @@ public final class DownloadTask {
         this.taskDao.deleteTask(finishedInfo);
         TaskInfo completedInfo = this.taskInfo;
         completedInfo.state = 5;
-        this.listener.onFinished(completedInfo);
+        this.listener.removeTask(completedInfo);
     }
 
     public final void pauseDownload() {
@@ -251,7 +251,7 @@ public final class DownloadTask {
         }
     }
 
-    public final void stopProgress() {
+    public final void saveProgress() {
         TaskInfo taskInfo = this.taskInfo;
         taskInfo.state = 3;
         // Sums the bytes done per range: ranges starting at 0 and 500, now at 300 and 700, give
@@ -263,18 +263,43 @@ public final class DownloadTask {
         }
         taskInfo.currentSize = downloaded;
         taskInfo.progress = getProgressPercent();
-        updateState(3);
+        updateStatus(3);
         ((TaskNotifier) this.listener.target).notifier.notifyState(3, taskInfo, null);
     }
 
     /**
      * The state is always set, but it is written to the database only when persistence is on.
      */
-    public final void updateState(int i) {
+    public final void updateStatus(int i) {
         this.taskInfo.state = i;
         if (this.multiThread) {
             this.taskDao.updateTaskInfo(this.taskInfo);
         }
+    }
+
+    // TaskHandler (kind 2) drives the task through these names.
+    public final void updateState(int state) {
+        updateStatus(state);
+    }
+
+    public final void stopProgress() {
+        saveProgress();
+    }
+
+    public final void onSingleThreadDone(int state) {
+        setState(state);
+    }
+
+    public final boolean markThreadDone(int threadId) {
+        return markThreadFinished(threadId);
+    }
+
+    public final void updateProgress(ThreadRange range) {
+        onThreadProgress(range);
+    }
+
+    public final void cleanUp() {
+        resetProgress();
     }
 
     public DownloadTask(TaskInfo taskInfo, TaskRouter taskRouter, TaskConfig config, ExecutorService executorService, TaskListener dispatcher) {

@@ -252,7 +252,7 @@ public final class TaskHandler extends Handler {
                             // Only error codes 1 and 2 discard the partial download; other
                             // failures keep it for a later resume.
                             if (1 == errorCode || 2 == errorCode) {
-                                downloadTask.resetProgress();
+                                downloadTask.cleanUp();
                             }
                             downloadTask.updateState(4);
                             final String tag5 = taskInfo5.tag;

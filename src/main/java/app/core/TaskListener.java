@@ -663,7 +663,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         ((LinkedHashSet) target).remove(listener);
     }
 
-    public final void onFailed(TaskInfo taskInfo, DownloadException downloadException) {
+    public final void handleTaskEvent(TaskInfo taskInfo, DownloadException downloadException) {
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // Only error code 1 drops the task from allTasks; the slot is released and event 4 sent in
         // every case, and a null exception throws.
@@ -672,7 +672,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         }
         int hashcode = taskInfo.taskHashcode;
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
-        taskNotifier.notifier.notifyState(4, taskInfo, downloadException);
+        taskNotifier.notifier.notifyEvent(4, taskInfo, downloadException);
     }
 
     @Override
@@ -692,10 +692,10 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         ((Activity) target).startActivityForResult(intent, requestCode);
     }
 
-    public void onFinished(TaskInfo taskInfo) {
+    public void removeTask(TaskInfo taskInfo) {
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // Listeners hear event 5 before the task is dropped and its slot released.
-        taskNotifier.notifier.notifyState(5, taskInfo, null);
+        taskNotifier.notifier.notifyEvent(5, taskInfo, null);
         taskNotifier.allTasks.remove(taskInfo.tag);
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
     }
@@ -712,12 +712,25 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         }
     }
 
-    public void onPaused(TaskInfo taskInfo) {
+    public void addTask(TaskInfo taskInfo) {
         int hashcode = taskInfo.taskHashcode;
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // The task's slot is released before event 2 is sent.
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
-        taskNotifier.notifier.notifyState(2, taskInfo, null);
+        taskNotifier.notifier.notifyEvent(2, taskInfo, null);
+    }
+
+    // TaskHandler's names for the dispatcher's outcomes: paused, finished, failed.
+    public final void onPaused(TaskInfo taskInfo) {
+        addTask(taskInfo);
+    }
+
+    public final void onFinished(TaskInfo taskInfo) {
+        removeTask(taskInfo);
+    }
+
+    public final void onFailed(TaskInfo taskInfo, DownloadException downloadException) {
+        handleTaskEvent(taskInfo, downloadException);
     }
 
     @Override

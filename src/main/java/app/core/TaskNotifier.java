@@ -229,6 +229,11 @@ public final class TaskNotifier {
         ((DownloadTask) this.runningTasks.get(tag)).pauseDownload();
     }
 
+    // The market page's name for pauseTask2.
+    public final void cancel(String tag) {
+        pauseTask2(tag);
+    }
+
     /**
      * Frees the tag's slot. Only a finished running task promotes the head of waitingTasks, so
      * forced tasks never trigger a promotion.

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.core.AppLog;
-import com.hzsoft.rwt.R;
+import app.core.ViewStyleables;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -286,8 +286,8 @@ public final class DownloadProgressView extends View {
     private void initAttrs(AttributeSet attrs) {
         if (attrs != null) {
             // The index passed to each getter must match the order of entries in
-            // R.styleable.DownloadProgressView. Missing attributes fall back to 0.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DownloadProgressView);
+            // ViewStyleables.downloadProgressView. Missing attributes fall back to 0.
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, ViewStyleables.downloadProgressView);
             borderColor = ta.getColor(1, 0);
             borderWidth = ta.getDimension(2, 0);
             cornerRadius = ta.getDimension(3, 0);
