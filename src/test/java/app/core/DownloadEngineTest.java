@@ -1,0 +1,178 @@
+package app.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.download.TaskConfig;
+import com.example.edcationcloud.download.entity.TaskInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadEngineTest {
+    private final byte[] apk = new byte[300_000];
+    private final List<TaskInfo> reports = new ArrayList<>();
+    private final List<Object> failures = new ArrayList<>();
+    private MockWebServer server;
+    private TaskNotifier notifier;
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reports.add(intent.getParcelableExtra("actionDownloadTaskInfo"));
+            if (intent.getSerializableExtra("actionDownloadException") != null) {
+                failures.add(intent.getSerializableExtra("actionDownloadException"));
+            }
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        new Random(7).nextBytes(apk);
+        server = new MockWebServer();
+        server.setDispatcher(new FileServer(apk, 64 * 1024));
+        server.start();
+        notifier = startEngine();
+        BroadcastHub.getInstance(App.instance).register(receiver, new IntentFilter(App.instance.getPackageName()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BroadcastHub.getInstance(App.instance).unregister(receiver);
+        server.shutdown();
+    }
+
+    /** What AppInitTask does at start-up; the store and directory of an earlier test's app go first. */
+    static TaskNotifier startEngine() {
+        DatabaseHelper.instance = null;
+        TaskNotifier notifier = AppConfigHolder.notifier;
+        notifier.initialized = false;
+        notifier.defaultConfig = new TaskConfig();
+        notifier.init(App.instance);
+        return notifier;
+    }
+
+    private SecureFileStore request(String url) {
+        SecureFileStore request = new SecureFileStore();
+        request.name = url;
+        request.label = url;
+        request.directory.progressResponseInterval = 0;
+        request.released = true;
+        return request;
+    }
+
+    private TaskInfo waitFor(int state) throws InterruptedException {
+        return waitFor(r -> r.state == state);
+    }
+
+    /** Runs the main looper (where the task's events and the broadcasts go) until a report matches. */
+    private TaskInfo waitFor(Predicate<TaskInfo> wanted) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (TaskInfo report : reports) {
+                if (wanted.test(report)) {
+                    return report;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no such report among " + reports);
+    }
+
+    @Test
+    public void downloadsTheWholeFileInRangesReportingProgress() throws Exception {
+        notifier.enqueue(request(server.url("/apps/browser.apk").toString()));
+
+        TaskInfo done = waitFor(5);
+        assertEquals("browser.apk", new File(done.filePath).getName());
+        assertArrayEquals(apk, Files.readAllBytes(new File(done.filePath).toPath()));
+        assertTrue(reports.stream().anyMatch(r -> r.state == 3 && r.progress > 0 && r.progress < 100));
+        // A probe, then one request per range of the three threads.
+        assertEquals(4, server.getRequestCount());
+    }
+
+    @Test
+    public void pausedDownloadResumesWhereItStopped() throws Exception {
+        server.setDispatcher(new FileServer(apk, 4 * 1024));
+        String url = server.url("/apps/browser.apk").toString();
+        notifier.enqueue(request(url));
+        waitFor(r -> r.state == 3 && r.progress > 10);
+        notifier.pauseTask2(url);
+        waitFor(2);
+        int requestsBeforeResume = server.getRequestCount();
+
+        notifier.enqueue(request(url));
+        TaskInfo done = waitFor(5);
+        assertArrayEquals(apk, Files.readAllBytes(new File(done.filePath).toPath()));
+        // The resume fetched the three ranges' rest without a new probe.
+        assertEquals(requestsBeforeResume + 3, server.getRequestCount());
+    }
+
+    @Test
+    public void missingFileAndGoneServerAreReportedAsFailed() throws Exception {
+        notifier.enqueue(request(server.url("/apps/missing.apk").toString()));
+        waitFor(4);
+        assertEquals(DownloadException.CODE_HTTP, ((DownloadException) failures.get(0)).code);
+
+        String url = server.url("/apps/browser.apk").toString();
+        server.shutdown();
+        reports.clear();
+        notifier.enqueue(request(url));
+        waitFor(4);
+        assertEquals(DownloadException.DEFAULT_CODE, ((DownloadException) failures.get(1)).code);
+    }
+
+    /** Serves one file at /apps/browser.apk with byte ranges, as a plain file server does. */
+    static final class FileServer extends okhttp3.mockwebserver.Dispatcher {
+        private final byte[] file;
+        private final int bytesPer10Ms;
+
+        FileServer(byte[] file, int bytesPer10Ms) {
+            this.file = file;
+            this.bytesPer10Ms = bytesPer10Ms;
+        }
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            if (!request.getPath().endsWith("/browser.apk")) {
+                return new MockResponse().setResponseCode(404);
+            }
+            String range = request.getHeader("Range");
+            if (range == null) {
+                return new MockResponse().setBody(new Buffer().write(file));
+            }
+            String[] bounds = range.substring("bytes=".length()).split("-");
+            int start = Integer.parseInt(bounds[0]);
+            int end = bounds.length > 1 ? Math.min(Integer.parseInt(bounds[1]), file.length - 1) : file.length - 1;
+            return new MockResponse().setResponseCode(206)
+                    .setHeader("Content-Range", "bytes " + start + "-" + end + "/" + file.length)
+                    .setBody(new Buffer().write(file, start, end - start + 1))
+                    .throttleBody(bytesPer10Ms, 10, TimeUnit.MILLISECONDS);
+        }
+    }
+}
