@@ -63,6 +63,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
@@ -139,7 +140,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     @Override
     public final void onNext(Object value) {
-        ValueHolder valueHolder = (ValueHolder) value;
+        Response valueHolder = (Response) value;
         Observer singleObserver = (Observer) target;
         // The value is only checked for null; the observer always receives a fresh Scheduler2(0),
         // never the value itself.
