@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -41,10 +40,17 @@ public class DownloadEngineTest {
     private final List<Object> failures = new ArrayList<>();
     private MockWebServer server;
     private TaskNotifier notifier;
+    // A user's pause: done on the main thread when a report asks for it.
+    private String pauseAfterTenPercent;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            reports.add(intent.getParcelableExtra("actionDownloadTaskInfo"));
+            TaskInfo report = intent.getParcelableExtra("actionDownloadTaskInfo");
+            reports.add(report);
+            if (report.state == 3 && report.progress > 10 && pauseAfterTenPercent != null) {
+                notifier.pauseTask2(pauseAfterTenPercent);
+                pauseAfterTenPercent = null;
+            }
             if (intent.getSerializableExtra("actionDownloadException") != null) {
                 failures.add(intent.getSerializableExtra("actionDownloadException"));
             }
@@ -86,16 +92,12 @@ public class DownloadEngineTest {
         return request;
     }
 
+    /** Runs the main looper (where the task's events and the broadcasts go) until the state is reported. */
     private TaskInfo waitFor(int state) throws InterruptedException {
-        return waitFor(r -> r.state == state);
-    }
-
-    /** Runs the main looper (where the task's events and the broadcasts go) until a report matches. */
-    private TaskInfo waitFor(Predicate<TaskInfo> wanted) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (TaskInfo report : reports) {
-                if (wanted.test(report)) {
+                if (report.state == state) {
                     return report;
                 }
             }
@@ -120,9 +122,8 @@ public class DownloadEngineTest {
     public void pausedDownloadResumesWhereItStopped() throws Exception {
         server.setDispatcher(new FileServer(apk, 4 * 1024));
         String url = server.url("/apps/browser.apk").toString();
+        pauseAfterTenPercent = url;
         notifier.enqueue(request(url));
-        waitFor(r -> r.state == 3 && r.progress > 10);
-        notifier.pauseTask2(url);
         waitFor(2);
         int requestsBeforeResume = server.getRequestCount();
 
