@@ -74,7 +74,7 @@ public class DownloadEngineTest {
     }
 
     /** What AppInitTask does at start-up; the store and directory of an earlier test's app go first. */
-    static TaskNotifier startEngine() {
+    public static TaskNotifier startEngine() {
         DatabaseHelper.instance = null;
         TaskNotifier notifier = AppConfigHolder.notifier;
         notifier.initialized = false;
@@ -149,11 +149,11 @@ public class DownloadEngineTest {
     }
 
     /** Serves one file at /apps/browser.apk with byte ranges, as a plain file server does. */
-    static final class FileServer extends okhttp3.mockwebserver.Dispatcher {
+    public static final class FileServer extends okhttp3.mockwebserver.Dispatcher {
         private final byte[] file;
         private final int bytesPer10Ms;
 
-        FileServer(byte[] file, int bytesPer10Ms) {
+        public FileServer(byte[] file, int bytesPer10Ms) {
             this.file = file;
             this.bytesPer10Ms = bytesPer10Ms;
         }
