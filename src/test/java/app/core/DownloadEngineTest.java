@@ -61,7 +61,7 @@ public class DownloadEngineTest {
     public void setUp() throws Exception {
         new Random(7).nextBytes(apk);
         server = new MockWebServer();
-        server.setDispatcher(new FileServer(apk, 64 * 1024));
+        server.setDispatcher(new FileServer(apk, 8 * 1024));
         server.start();
         notifier = startEngine();
         BroadcastHub.getInstance(App.instance).register(receiver, new IntentFilter(App.instance.getPackageName()));
