@@ -184,7 +184,6 @@ public final class SettingsActivity extends u8 {
                                     } else {
                                         AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
                                         transactionBuilder.show(fragment);
-                                        transactionBuilder.add(R.id.fragment_content, AppMarketFragment.class, null, tag);
                                         addNew = false;
                                     }
                                 }
@@ -218,7 +217,6 @@ public final class SettingsActivity extends u8 {
                                 } else {
                                     AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag2));
                                     transactionBuilder2.show(fragment2);
-                                    transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
                                     addNew2 = false;
                                 }
                             }
@@ -248,7 +246,6 @@ public final class SettingsActivity extends u8 {
                             } else {
                                 AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag3));
                                 transactionBuilder3.show(fragment3);
-                                transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
                                 addNew3 = false;
                             }
                         }
@@ -278,7 +275,6 @@ public final class SettingsActivity extends u8 {
                         } else {
                             AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag4));
                             transactionBuilder4.show(fragment4);
-                            transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
                             addNew4 = false;
                         }
                     }
@@ -308,7 +304,6 @@ public final class SettingsActivity extends u8 {
                     } else {
                         AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag5));
                         transactionBuilder5.show(fragment5);
-                        transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
                         addNew5 = false;
                     }
                 }
@@ -659,7 +654,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
                                                                                                                                                                                                                 // handler uses the main looper, so callbacks run on
                                                                                                                                                                                                                 // the UI thread.
-                                                                                                                                                                                                                getContentResolver().registerContentObserver(Uri.parse("context://com.example.edcationcloud/hat_pwd_state"), true, this.hatPwdObserver);
+                                                                                                                                                                                                                getContentResolver().registerContentObserver(Uri.parse("content://com.example.edcationcloud/hat_pwd_state"), true, this.hatPwdObserver);
                                                                                                                                                                                                                 return;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
