@@ -268,12 +268,12 @@ public final class AppMarketFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         browserApp = new MarketApp("浏览器", "com.hat.browser", "", "",
-                888L, "https://downloads.example/apps/browser.apk",
+                888L, CommonUtils.getMarketUrl("/apps/browser.apk"),
                 null, null, null,
                 0, 0, 0L);
 
         assistApp = new MarketApp("辅学通", "com.wyt.iexuetang.hd.Asslearning", "", "",
-                666L, "https://downloads.example/apps/assist.apk",
+                666L, CommonUtils.getMarketUrl("/apps/assist.apk"),
                 null, null, null,
                 0, 0, 0L);
 
@@ -455,14 +455,14 @@ public final class AppMarketFragment extends Fragment {
                 AppLog.info("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
-                    String key = DeviceAppUtils.keyFor(uriFileName);
-                    DownloadRequest request = new DownloadRequest();
-                    request.fileName = uriFileName;
-                    request.url = uri;
-                    request.key = key;
-                    ((TaskConfig) request.config).saveDir = notifier.config.saveDir;
+                    String key = uri;
+                    SecureFileStore request = new SecureFileStore();
+                    request.contextHolder = uriFileName;
+                    request.name = uri;
+                    request.label = key;
+                    ((TaskConfig) request.directory).dirPath = notifier.defaultConfig.dirPath;
                     // Marks the request as started by the user.
-                    request.manual = true;
+                    request.released = true;
                     notifier.enqueue(request);
                 }
                 break;

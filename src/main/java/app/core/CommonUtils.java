@@ -1,9 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import com.example.edcationcloud.App;
+
 
 /**
  * Shared static helpers. This file holds the toast and keyboard part; the other members that files
@@ -30,5 +34,22 @@ public final class CommonUtils {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * The directory downloads are saved in (app market and download dialog); 1000, the only kind
+     * asked for, is that download directory.
+     */
+    public static String getDirectory(int kind) {
+        return App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+    }
+
+    /**
+     * A file on the app market's download server: the server is the setting "market_server" (file
+     * "educationCloud"), such as a server on this machine; unset, it is the market's own host.
+     */
+    public static String getMarketUrl(String path) {
+        String server = PrefsUtils.getString("educationCloud", "market_server");
+        return (server.isEmpty() ? "https://downloads.example" : server) + path;
     }
 }

@@ -19,21 +19,21 @@ import java.util.concurrent.ExecutorService;
  */
 public final class DownloadTask {
     public final ExecutorService executor;
-    public final Dispatcher dispatcher;
+    public final TaskListener listener;
     public final ArrayList workers;
-    public DelegateDownloadTask delegateTask;
-    public int readTimeout;
-    public final int connectTimeout;
+    public ResumeDownloadTask resumeTask;
+    public int retryTimes;
+    public final int threadCount;
     public final TaskInfo taskInfo;
     public final TaskRouter taskDao;
     public ArrayList threadInfos;
     public final TaskConfig config;
     public long lastNotifyTime = System.currentTimeMillis();
-    public DownloadException statusListener;
-    public boolean cancelRequested = false;
-    public boolean persistEnabled = true;
+    public DownloadException lastError;
+    public boolean paused = false;
+    public boolean multiThread = true;
     public final HashMap threadStates = new HashMap();
-    public final TaskHandler workerContext;
+    public final TaskHandler handler;
     public PauseTask probeTask;
 
     /**
@@ -53,7 +53,7 @@ public final class DownloadTask {
 
     public final void setState(int i) {
         TaskInfo info = taskInfo;
-        Dispatcher dispatcher = this.dispatcher;
+        TaskListener dispatcher = this.listener;
         // 5 means finished; any other code ends the task as failed
         if (i == 5) {
             long totalSize = info.totalSize;
@@ -62,7 +62,7 @@ public final class DownloadTask {
             info.state = 3;
             info.currentSize = totalSize;
             info.progress = getProgressPercent();
-            ((DownloadManager) dispatcher.target).notifier.onStateChanged(3, info, null);
+            ((TaskNotifier) dispatcher.target).notifier.notifyState(3, info, null);
             this.taskDao.deleteTask(info);
             info.state = 5;
             dispatcher.removeTask(info);
@@ -74,10 +74,10 @@ public final class DownloadTask {
         // is reported, then the manager drops the tag and frees its slot.
         resetProgress();
         info.state = 7;
-        DownloadManager downloadManager = (DownloadManager) dispatcher.target;
+        TaskNotifier downloadManager = (TaskNotifier) dispatcher.target;
         downloadManager.notifier.onStateChanged(7, info, null);
         downloadManager.allTasks.remove(info.tag);
-        DownloadManager.releaseSlot(downloadManager, info);
+        TaskNotifier.releaseSlot(downloadManager, info);
     }
 
     public final void createWorkers(ArrayList list) {
@@ -90,7 +90,7 @@ public final class DownloadTask {
             // Ranges already at their end get no worker and no threadStates entry, so only running
             // ranges are tracked.
             if (threadRange.currentPosition < threadRange.endPosition) {
-                this.workers.add(new ThreadDownloadTask(this.workerContext, threadRange, taskInfo.name, taskInfo.filePath, this.taskDao, this.config.retryCount, this.config.bufferSize, hashCode()));
+                this.workers.add(new ThreadDownloadTask(this.handler, threadRange, taskInfo.name, taskInfo.filePath, this.taskDao, this.config.connectTimeout, this.config.readTimeout, hashCode()));
                 this.threadStates.put(threadRange.threadId, Boolean.TRUE);
             }
         }
@@ -103,7 +103,7 @@ public final class DownloadTask {
      * false. Without persistence every call counts as done.
      */
     public final boolean markThreadFinished(int i) {
-        if (!this.persistEnabled) {
+        if (!this.multiThread) {
             return true;
         }
         this.threadStates.put(i, Boolean.FALSE);
@@ -117,20 +117,20 @@ public final class DownloadTask {
 
     public final void onThreadProgress(ThreadRange threadRange) {
         long currentTimeMillis = System.currentTimeMillis();
-        int interval = this.config.notifyInterval;
+        int interval = this.config.progressResponseInterval;
         // Throttles notifications: interval 0 reports on every call; with 500 and the last report
         // at 1000, a call at 1400 is skipped and one at 1501 reports.
         if (interval == 0 || currentTimeMillis - this.lastNotifyTime > ((long) interval)) {
             this.lastNotifyTime = currentTimeMillis;
             // Without persistence the task's size comes from this one range's position, not from a
             // sum over ranges.
-            if (!this.persistEnabled) {
+            if (!this.multiThread) {
                 long currentPosition = threadRange.currentPosition;
                 TaskInfo taskInfo = this.taskInfo;
                 taskInfo.state = 3;
                 taskInfo.currentSize = currentPosition;
                 taskInfo.progress = getProgressPercent();
-                ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(3, taskInfo, null);
+                ((TaskNotifier) this.listener.target).notifier.notifyState(3, taskInfo, null);
             } else {
                 saveProgress();
                 updateStatus(3);
@@ -160,7 +160,7 @@ public final class DownloadTask {
         Thread.currentThread().getName();
         // State 6 is announced before the task switches to 3 for the transfer.
         this.taskInfo.state = 6;
-        ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(6, this.taskInfo, null);
+        ((TaskNotifier) this.listener.target).notifier.notifyState(6, this.taskInfo, null);
         this.taskInfo.state = 3;
         TaskRouter taskRouter = this.taskDao;
         String url = taskInfo.downloadUrl;
@@ -168,7 +168,7 @@ public final class DownloadTask {
         // Holding the router's lock keeps this range read from interleaving with other database
         // work done under the same lock.
         synchronized (taskRouter) {
-            SQLiteDatabase readableDatabase = ((DownloadDbHelper) taskRouter.dbHelper).getReadableDatabase();
+            SQLiteDatabase readableDatabase = ((DatabaseHelper) taskRouter.target).getReadableDatabase();
             Cursor cursor = readableDatabase.rawQuery("select * from thread_info where url=?", new String[]{url});
             list = new ArrayList();
             while (cursor.moveToNext()) {
@@ -189,7 +189,7 @@ public final class DownloadTask {
         if (this.threadInfos.size() == 0) {
             TaskInfo probeInfo = this.taskInfo;
             String tag = probeInfo.tag;
-            PauseTask probe = new PauseTask(this.workerContext, probeInfo.downloadUrl, probeInfo.filePath, this.config.retryCount, this.config.bufferSize, hashCode());
+            PauseTask probe = new PauseTask(this.handler, probeInfo.downloadUrl, probeInfo.filePath, this.config.connectTimeout, this.config.readTimeout, hashCode());
             this.probeTask = probe;
             this.executor.execute(probe);
             return;
@@ -213,14 +213,14 @@ public final class DownloadTask {
         this.taskDao.deleteTask(finishedInfo);
         TaskInfo completedInfo = this.taskInfo;
         completedInfo.state = 5;
-        this.dispatcher.removeTask(completedInfo);
+        this.listener.removeTask(completedInfo);
     }
 
     public final void pauseDownload() {
         Thread.currentThread().getName();
         String tag = this.taskInfo.tag;
         // A delegate, when set, handles pausing on its own.
-        Pausable delegate = this.delegateTask;
+        Pausable delegate = this.resumeTask;
         if (delegate != null) {
             delegate.pause();
             return;
@@ -229,7 +229,7 @@ public final class DownloadTask {
         arrayList.size();
         Objects.toString(this.probeTask);
         // Set before any worker is told to pause.
-        this.cancelRequested = true;
+        this.paused = true;
         if (arrayList.size() == 0) {
             PauseTask probe = this.probeTask;
             if (probe != null) {
@@ -264,7 +264,7 @@ public final class DownloadTask {
         taskInfo.currentSize = downloaded;
         taskInfo.progress = getProgressPercent();
         updateStatus(3);
-        ((DownloadManager) this.dispatcher.target).notifier.onStateChanged(3, taskInfo, null);
+        ((TaskNotifier) this.listener.target).notifier.notifyState(3, taskInfo, null);
     }
 
     /**
@@ -272,22 +272,47 @@ public final class DownloadTask {
      */
     public final void updateStatus(int i) {
         this.taskInfo.state = i;
-        if (this.persistEnabled) {
+        if (this.multiThread) {
             this.taskDao.updateTaskInfo(this.taskInfo);
         }
     }
 
-    public DownloadTask(TaskInfo taskInfo, TaskRouter taskRouter, TaskConfig config, ExecutorService executorService, Dispatcher dispatcher) {
+    // TaskHandler (kind 2) drives the task through these names.
+    public final void updateState(int state) {
+        updateStatus(state);
+    }
+
+    public final void stopProgress() {
+        saveProgress();
+    }
+
+    public final void onSingleThreadDone(int state) {
+        setState(state);
+    }
+
+    public final boolean markThreadDone(int threadId) {
+        return markThreadFinished(threadId);
+    }
+
+    public final void updateProgress(ThreadRange range) {
+        onThreadProgress(range);
+    }
+
+    public final void cleanUp() {
+        resetProgress();
+    }
+
+    public DownloadTask(TaskInfo taskInfo, TaskRouter taskRouter, TaskConfig config, ExecutorService executorService, TaskListener dispatcher) {
         // Workers and the probe receive the same hashCode, which ties them back to this task.
         taskInfo.taskHashcode = hashCode();
         this.taskInfo = taskInfo;
         this.taskDao = taskRouter;
         TaskHandler handler = new TaskHandler(2);
         handler.target = this;
-        this.workerContext = handler;
-        this.dispatcher = dispatcher;
-        this.connectTimeout = config.connectTimeout;
-        this.readTimeout = config.readTimeout;
+        this.handler = handler;
+        this.listener = dispatcher;
+        this.threadCount = config.maxThreads;
+        this.retryTimes = config.retryTime;
         this.config = config;
         this.workers = new ArrayList();
         // The target directory is created up front if it does not exist.

@@ -16,6 +16,10 @@ import com.example.edcationcloud.data.entity.SystemLogItem;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.hzsoft.rwt.R;
 
+import rikka.shizuku.f0;
+import rikka.shizuku.nm;
+import rikka.shizuku.qm;
+
 import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -25,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Type 0 tracks download broadcasts for the owning dialog; any other type watches for the package
  * install finishing.
  */
-public final class FileReceiver extends BroadcastReceiver {
+public class FileReceiver extends BroadcastReceiver {
     // 0: download progress receiver, otherwise package install receiver
     public final int type;
-    public final DownloadDialog owner;
+    public final qm owner;
 
-    public FileReceiver(DownloadDialog downloadDialog, int i) {
+    public FileReceiver(qm downloadDialog, int i) {
         this.type = i;
         this.owner = downloadDialog;
     }
@@ -47,7 +51,7 @@ public final class FileReceiver extends BroadcastReceiver {
                     TaskInfo taskInfo = (TaskInfo) intent.getParcelableExtra("actionDownloadTaskInfo");
                     Serializable serializableExtra = intent.getSerializableExtra("actionDownloadException");
                     AppLog.info("receive...Download...taskInfo:" + taskInfo);
-                    DownloadDialog downloadDialog = this.owner;
+                    qm downloadDialog = this.owner;
                     Button button = null;
                     // An exception extra marks a failed download: status and toast show the error,
                     // a failure log is stored and the action button becomes a visible skip button.
@@ -65,12 +69,9 @@ public final class FileReceiver extends BroadcastReceiver {
                         // taskInfo may be null here, so the file name and url in the log may read
                         // as null.
                         String fileNameFromUri = DeviceAppUtils.getFileNameFromUri(taskInfo != null ? taskInfo.downloadUrl : null);
-                        MonitorStarter.Companion.getClass();
-                        SystemLogManager state = DeviceFlags.getState();
                         String concat = ManagementUtils.concatToBuilder("RegisterApp:", fileNameFromUri, " error:", exception.getMessage(), " url:").append(taskInfo != null ? taskInfo.downloadUrl : null).toString();
-                        state.getClass();
                         AppLog.info("SystemLog insertDownloadFailedLog:".concat(concat));
-                        state.insertSystemLog(new SystemLogItem(null, 13, "下载失败 " + concat, "", System.currentTimeMillis(), 0, 0, null, 192, null));
+                        CursorUtil.report(13, "下载失败 " + concat);
                         AppSettingBinding binding2 = downloadDialog.binding;
                         Button button2 = binding2 != null ? (Button) binding2.actionButton : null;
                         if (button2 != null) {
@@ -85,7 +86,7 @@ public final class FileReceiver extends BroadcastReceiver {
                     if (taskInfo != null) {
                         AppLog.info("download update app info :::" + taskInfo);
                         String tag = taskInfo.tag;
-                        AppInfo appInfo = downloadDialog.appInfo;
+                        AppInfo appInfo = downloadDialog.i0;
                         // Updates from other downloads are ignored; the tag must equal the file
                         // path of this dialog's app.
                         if (Intrinsics.areEqual(tag, appInfo != null ? appInfo.getFilePath() : null)) {
@@ -116,7 +117,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                     File file = new File(taskInfo.filePath);
                                     if (file.exists()) {
                                         downloadDialog.apkFile = file;
-                                        HashMap cache = DownloadDialog.sCache;
+                                        HashMap cache = qm.o0;
                                         // sCache is static and keyed by file name, so a file with
                                         // the same name starts the installer only once per
                                         // process; later completions just close the dialog.
@@ -139,7 +140,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                     // A finished download with no file on disk shows an error and
                                     // closes the dialog.
                                     CommonUtils.showToast(downloadDialog.requireContext(), downloadDialog.getString(R.string.apk_file_does_not_exist));
-                                    downloadDialog.dismissInternal(false, false);
+                                    downloadDialog.dismiss();
                                     return;
                                 } else if (state2 != 4) {
                                     return;
@@ -169,7 +170,7 @@ public final class FileReceiver extends BroadcastReceiver {
                                     }
                                     AppSettingBinding binding11 = downloadDialog.binding;
                                     if (binding11 != null) {
-                                        ((Button) binding11.actionButton).setOnClickListener(new ButtonClickListener(downloadDialog, 3));
+                                        ((Button) binding11.actionButton).setOnClickListener(new nm(downloadDialog, 3));
                                         return;
                                     }
                                     return;
@@ -201,18 +202,18 @@ public final class FileReceiver extends BroadcastReceiver {
                 // added or replaced.
                 String action = intent.getAction();
                 AppLog.info(TextFormat.concat("devuser => InstallReceiver   onReceive   action:", action));
-                DownloadDialog downloadDialog2 = this.owner;
-                Dialog dialog = downloadDialog2.dialog;
+                qm downloadDialog2 = this.owner;
+                Dialog dialog = downloadDialog2.getDialog();
                 if (dialog != null && dialog.isShowing() && (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_ADDED") || Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REPLACED"))) {
                     Uri data = intent.getData();
                     // For package broadcasts the scheme specific part of the data uri is the
                     // package name, compared against the expected app.
                     String schemeSpecificPart = data != null ? data.getSchemeSpecificPart() : null;
                     if (schemeSpecificPart != null) {
-                        AppInfo appInfo2 = downloadDialog2.appInfo;
+                        AppInfo appInfo2 = downloadDialog2.i0;
                         if (schemeSpecificPart.equals(appInfo2 != null ? appInfo2.getPackageName() : null)) {
                             AppLog.info("devuser => install apk success");
-                            Dialog dialog2 = downloadDialog2.dialog;
+                            Dialog dialog2 = downloadDialog2.getDialog();
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
@@ -230,11 +231,11 @@ public final class FileReceiver extends BroadcastReceiver {
                                 }
                                 downloadDialog2.apkFile = null;
                             }
-                            DownloadListener downloadListener = downloadDialog2.callback;
+                            f0 downloadListener = downloadDialog2.m0;
                             if (downloadListener != null) {
                                 // The listener is told 0 only after a matching install; nothing is
                                 // sent for other packages.
-                                downloadListener.onUpdate(0);
+                                downloadListener.k(0);
                                 return;
                             }
                         }

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Shared static helpers. This file holds the string-building part and the enum-code ordinal; the
@@ -34,5 +36,12 @@ public final class ManagementUtils {
     /** Whether the device is registered with a parent (RegisterStateHandler keeps the flag). */
     public static boolean isActive(Context context) {
         return PrefsUtils.getBoolean("educationCloud", "isVerify");
+    }
+
+    /** True when the device has a connected network. */
+    public static boolean isAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

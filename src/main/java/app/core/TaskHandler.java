@@ -133,9 +133,9 @@ public final class TaskHandler extends Handler {
                         final String tag2 = taskInfo2.tag;
                         taskInfo2.totalSize = totalSize;
                         if (isAdded) {
-                            downloadTask.router.updateTaskInfo(taskInfo2);
+                            downloadTask.taskDao.updateTaskInfo(taskInfo2);
                             downloadTask.stopProgress();
-                            downloadTask.ranges = new ArrayList<>();
+                            downloadTask.threadInfos = new ArrayList<>();
                             // This splits the file into contiguous ranges. For 1000 bytes and 3
                             // threads with block 333, the ranges are 0–333, 334–666 and 667–1000;
                             // the last thread absorbs the remainder.
@@ -147,13 +147,13 @@ public final class TaskHandler extends Handler {
                                 final long end = (threadId == downloadTask.threadCount) ? totalSize : threadId * blockSize;
                                 final String downloadUrl2 = downloadTask.taskInfo.downloadUrl;
                                 final ThreadRange threadRange = new ThreadRange(threadId, downloadUrl2, start, end, start, totalSize);
-                                downloadTask.ranges.add(threadRange);
-                                final TaskRouter router = downloadTask.router;
+                                downloadTask.threadInfos.add(threadRange);
+                                final TaskRouter router = downloadTask.taskDao;
                                 // Row inserts lock on the router, so they cannot interleave with
                                 // other router writes on the same helper.
                                 synchronized (router) {
                                     final SQLiteDatabase writableDatabase = ((DatabaseHelper) router.target).getWritableDatabase();
-                                    writableDatabase.execSQL("insert into thread_info(thread_id,url,start_position,end_position,current_position,file_size) values(?,?,?,?,?,?)", new Object[]{threadRange.threadId, threadRange.url, threadRange.start, threadRange.end, threadRange.current, threadRange.fileSize});
+                                    writableDatabase.execSQL("insert into thread_info(thread_id,url,start_position,end_position,current_position,file_size) values(?,?,?,?,?,?)", new Object[]{threadRange.threadId, threadRange.url, threadRange.startPosition, threadRange.endPosition, threadRange.currentPosition, threadRange.fileSize});
                                     writableDatabase.close();
                                 }
                             }
@@ -163,12 +163,12 @@ public final class TaskHandler extends Handler {
                             if (downloadTask.paused) {
                                 final TaskInfo taskInfo3 = downloadTask.taskInfo;
                                 taskInfo3.state = 2;
-                                downloadTask.router.updateTaskInfo(taskInfo3);
+                                downloadTask.taskDao.updateTaskInfo(taskInfo3);
                                 downloadTask.listener.onPaused(downloadTask.taskInfo);
                                 return;
                             }
-                            downloadTask.createThreadTasks(downloadTask.ranges);
-                            final ArrayList<ThreadDownloadTask> threadExecutors = downloadTask.threadTasks;
+                            downloadTask.createWorkers(downloadTask.threadInfos);
+                            final ArrayList<ThreadDownloadTask> threadExecutors = downloadTask.workers;
                             for (int size1 = threadExecutors.size(), j = 0; j < size1; ++j) {
                                 final ThreadDownloadTask threadExecutor = threadExecutors.get(j);
                                 final int rangeId = threadExecutor.range.threadId;
@@ -180,13 +180,13 @@ public final class TaskHandler extends Handler {
                             // whole file from 0 and later events take the single-thread path.
                             downloadTask.multiThread = false;
 
-                            ((DownloadManager) downloadTask.listener.target).stateListener.onStateChanged(3, taskInfo2, null);
+                            ((TaskNotifier) downloadTask.listener.target).notifier.notifyState(3, taskInfo2, null);
 
                             final String downloadUrl3 = taskInfo2.downloadUrl;
                             final ResumeDownloadTask task = new ResumeDownloadTask();
                             task.range = new ThreadRange(1, downloadUrl3, 0L, totalSize, 0L, totalSize);
-                            task.retryCount = downloadTask.config.retryCount;
-                            task.threadCount = downloadTask.config.threadCount;
+                            task.connectTimeout = downloadTask.config.connectTimeout;
+                            task.readTimeout = downloadTask.config.readTimeout;
                             task.handler = downloadTask.handler;
                             downloadTask.resumeTask = task;
                             downloadTask.executor.execute(task);
@@ -207,7 +207,7 @@ public final class TaskHandler extends Handler {
                             // into a failure, even after the other threads finish.
                             if (downloadTask.lastError == null) {
                                 // 下载完成
-                                downloadTask.router.removeThreadInfo(taskInfo4);
+                                downloadTask.taskDao.removeThreadInfo(taskInfo4);
                                 final File file = new File(taskInfo4.filePath);
                                 final String replace = taskInfo4.name;
                                 final File file2 = new File(taskInfo4.dirPath, replace);
@@ -241,11 +241,11 @@ public final class TaskHandler extends Handler {
                             final TaskHandler stateHandler = downloadTask.handler;
                             final String downloadUrl4 = taskInfo5.downloadUrl;
                             final String filePath = taskInfo5.filePath;
-                            final int threadCount = downloadTask.config.threadCount;
-                            final int retryCount = downloadTask.config.retryCount;
+                            final int connectTimeout = downloadTask.config.connectTimeout;
+                            final int readTimeout = downloadTask.config.readTimeout;
                             final int id = downloadTask.hashCode();
-                            downloadTask.retryTask = new PauseTask(stateHandler, downloadUrl4, filePath, threadCount, retryCount, id);
-                            downloadTask.executor.execute(downloadTask.retryTask);
+                            downloadTask.probeTask = new PauseTask(stateHandler, downloadUrl4, filePath, connectTimeout, readTimeout, id);
+                            downloadTask.executor.execute(downloadTask.probeTask);
                             break;
                         } else {
                             final int defaultCode = DownloadException.DEFAULT_CODE;
@@ -293,7 +293,7 @@ public final class TaskHandler extends Handler {
                                     --downloadTask.retryTimes;
                                     // The failed thread's runnable is replaced, so threadTasks
                                     // holds one runnable per range id.
-                                    final Iterator<ThreadDownloadTask> iterator = downloadTask.threadTasks.iterator();
+                                    final Iterator<ThreadDownloadTask> iterator = downloadTask.workers.iterator();
                                     while (iterator.hasNext()) {
                                         final ThreadDownloadTask runnable = iterator.next();
                                         if (runnable.range.threadId == threadRange3.threadId) {
@@ -304,12 +304,12 @@ public final class TaskHandler extends Handler {
                                     final String dirPath2 = downloadTask.taskInfo.dirPath;
                                     final String name2 = downloadTask.taskInfo.name;
                                     final String filePath2 = downloadTask.taskInfo.filePath;
-                                    final TaskRouter router = downloadTask.router;
-                                    final int threadCount2 = downloadTask.config.threadCount;
-                                    final int retryCount2 = downloadTask.config.retryCount;
+                                    final TaskRouter router = downloadTask.taskDao;
+                                    final int connectTimeout2 = downloadTask.config.connectTimeout;
+                                    final int readTimeout2 = downloadTask.config.readTimeout;
                                     final int hash = downloadTask.hashCode();
-                                    final ThreadDownloadTask executeTask = new ThreadDownloadTask(stateHandler, threadRange3, name2, filePath2, router, threadCount2, retryCount2, hash);
-                                    downloadTask.threadTasks.add(executeTask);
+                                    final ThreadDownloadTask executeTask = new ThreadDownloadTask(stateHandler, threadRange3, name2, filePath2, router, connectTimeout2, readTimeout2, hash);
+                                    downloadTask.workers.add(executeTask);
                                     downloadTask.executor.execute(executeTask);
                                     // This break leaves the switch, so a retried thread is not
                                     // counted as done.

@@ -16,12 +16,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.migration.Migration;
+
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.example.edcationcloud.data.entity.AppCreateQrcodeDto;
 import com.example.edcationcloud.data.entity.MDMRespone;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.example.edcationcloud.ui.views.avload.AVLoadingIndicatorView;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -56,13 +62,15 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * One listener type that plays many roles: kind picks the behaviour where a method switches on it,
  * and target holds the object each role delegates to, so every method casts target to its own
  * role's type and throws ClassCastException on a listener built for another role.
  */
-public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, ErrorCallback, ActivityStarter, ActivityResultStarter, Releasable {
+public final class TaskListener implements Mapper, ResettableValue, ResultCallback2, CommonCallback, DismissCallback, Observer, Acceptor, Encoder, OnApplyWindowInsetsListener, ActivityStarter, ActivityResultStarter, Releasable {
     public final int kind;
     public Object target;
 
@@ -132,7 +140,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     @Override
     public final void onNext(Object value) {
-        ValueHolder valueHolder = (ValueHolder) value;
+        Response valueHolder = (Response) value;
         Observer singleObserver = (Observer) target;
         // The value is only checked for null; the observer always receives a fresh Scheduler2(0),
         // never the value itself.
@@ -169,14 +177,14 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         TaskRouter taskRouter = (TaskRouter) target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRouter.target;
-        bottomSheetBehavior.insetBottom = windowInsetsCompat.impl.getSystemWindowInsets().bottom;
+        bottomSheetBehavior.insetBottom = windowInsetsCompat.getSystemWindowInsets().bottom;
         bottomSheetBehavior.updatePeekHeight(false);
         return windowInsetsCompat;
     }
 
     @Override
     public final Object mapOptional(Object value) {
-        ResponseBodyBase responseBody = (ResponseBodyBase) value;
+        ResponseBody responseBody = (ResponseBody) value;
         Mapper mapper = (Mapper) target;
         // A null result from the inner mapper becomes an empty Optional instead of null.
         return Optional.ofNullable(mapper.mapOptional(responseBody));
@@ -427,7 +435,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                 byte[] copy = Arrays.copyOf(blocks, length);
                 int currentOffset = origin;
                 // The initial snapshot sits right after the input.
-                DeviceAppUtils.copyBytesAt(currentOffset, copy, taskListener.toLittleEndianBytes());
+                DeviceAppUtils.copyBytesInto(currentOffset, copy, taskListener.toLittleEndianBytes());
                 int i = 0;
 
                 while (i < bitRuleArr.length) {
@@ -588,7 +596,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     i++;
                     offset = currentOffset;
                     // Snapshot after this rule, 5 bytes after the previous one.
-                    DeviceAppUtils.copyBytesAt(offset, copy, taskListener.toLittleEndianBytes());
+                    DeviceAppUtils.copyBytesInto(offset, copy, taskListener.toLittleEndianBytes());
                 }
                 // Returns the final value zero-padded or cut to exactly 5 bytes.
                 return Arrays.copyOf(taskListener.toLittleEndianBytes(), 5);
@@ -711,6 +719,19 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // The task's slot is released before event 2 is sent.
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
         taskNotifier.notifier.notifyEvent(2, taskInfo, null);
+    }
+
+    // TaskHandler's names for the dispatcher's outcomes: paused, finished, failed.
+    public final void onPaused(TaskInfo taskInfo) {
+        addTask(taskInfo);
+    }
+
+    public final void onFinished(TaskInfo taskInfo) {
+        removeTask(taskInfo);
+    }
+
+    public final void onFailed(TaskInfo taskInfo, DownloadException downloadException) {
+        handleTaskEvent(taskInfo, downloadException);
     }
 
     @Override

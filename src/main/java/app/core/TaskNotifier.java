@@ -36,6 +36,14 @@ public final class TaskNotifier {
     public TaskRouter taskStore;
     public ArrayList waitingTasks;
 
+    // The manager starts with the default config, runs at most three downloads at once and hands
+    // their outcomes to its dispatcher.
+    public TaskNotifier() {
+        this.defaultConfig = new TaskConfig();
+        this.maxRunning = 3;
+        this.dispatcher = new TaskListener(this, 0);
+    }
+
     /**
      * A tag already in allTasks is restarted without a new insert. Otherwise the config comes from
      * the stored row for the tag, then from the request's own config if released (which is
@@ -219,6 +227,11 @@ public final class TaskNotifier {
         this.runningTasks.size();
         Objects.toString(this.runningTasks.get(tag));
         ((DownloadTask) this.runningTasks.get(tag)).pauseDownload();
+    }
+
+    // The market page's name for pauseTask2.
+    public final void cancel(String tag) {
+        pauseTask2(tag);
     }
 
     /**

@@ -1,6 +1,12 @@
 package rikka.shizuku;
 
+import app.core.AppConfigHolder;
 import app.core.AppLog;
+import app.core.AppSettingBinding;
+import app.core.BroadcastHub;
+import app.core.DeviceAppUtils;
+import app.core.RxSchedulers;
+import app.core.SecureFileStore;
 import app.core.ViewFinder;
 
 import android.app.Dialog;
@@ -34,8 +40,8 @@ import java.util.HashMap;
  */
 public final class qm extends DialogFragment {
     public final AppInfo i0;
-    public m50 l0;
-    public File n0;
+    public AppSettingBinding binding;
+    public File apkFile;
     public om j0;
     public om k0;
     public static final HashMap o0 = new HashMap();
@@ -56,24 +62,24 @@ public final class qm extends DialogFragment {
         IntentFilter intentFilter = new IntentFilter("com.hzsoft.rwt");
         om downloadReceiver0 = j0;
         if (downloadReceiver0 != null) {
-            m50.c(App.instance).f(downloadReceiver0, intentFilter);
+            BroadcastHub.getInstance(App.instance).register(downloadReceiver0, intentFilter);
         }
         // The skip text starts hidden and the center button removed; they only come back through
         // O() or onResume().
-        if ((l0 != null ? l0.f : null) != null) {
-            view = l0 != null ? (TextView) l0.f : null;
+        if ((binding != null ? binding.tipText : null) != null) {
+            view = binding != null ? (TextView) binding.tipText : null;
             view.setVisibility(4);
         }
-        if ((l0 != null ? l0.c : null) != null) {
-            view = l0 != null ? (Button) l0.c : null;
+        if ((binding != null ? binding.actionButton : null) != null) {
+            view = binding != null ? (Button) binding.actionButton : null;
             view.setVisibility(8);
         }
-        if (l0 != null) {
-            ((Button) l0.c).setOnClickListener(
+        if (binding != null) {
+            ((Button) binding.actionButton).setOnClickListener(
                     new nm(this, 1));
         }
-        if (l0 != null) {
-            ((TextView) l0.f).setOnClickListener(
+        if (binding != null) {
+            ((TextView) binding.tipText).setOnClickListener(
                     new nm(this, 2));
         }
 
@@ -126,18 +132,18 @@ public final class qm extends DialogFragment {
         }
         // With no app info there is nothing to download, so the dialog is closed right away.
         if (i0 != null) {
-            sm request = new sm();
+            SecureFileStore request = new SecureFileStore();
             String taskId = t21.l(1001);
-            ((TaskConfig) request.b).taskId = taskId;
-            request.a = true;
-            request.c = i0.getFilePath();
-            request.d = i0.getFilePath();
-            TaskConfig config = (TaskConfig) request.b;
+            ((TaskConfig) request.directory).taskId = taskId;
+            request.released = true;
+            request.name = i0.getFilePath();
+            request.label = i0.getFilePath();
+            TaskConfig config = (TaskConfig) request.directory;
             config.type = 1;
-            request.a = true;
-            dr0.a.b(request);
-            if ((l0 != null ? l0.e : null) != null) {
-                TextView progressView = l0 != null ? (TextView) l0.e : null;
+            request.released = true;
+            AppConfigHolder.notifier.enqueue(request);
+            if ((binding != null ? binding.statusText : null) != null) {
+                TextView progressView = binding != null ? (TextView) binding.statusText : null;
                 Object[] args = new Object[]{0};
                 // Progress starts at 0; the percent sign is appended outside the string resource.
                 progressView.setText(requireContext().getResources().getString(R.string.str_download_progress, args) + "%");
@@ -153,23 +159,23 @@ public final class qm extends DialogFragment {
      */
     public final void O() {
         TextView view;
-        if ((l0 != null ? l0.c : null) != null) {
-            view = l0 != null ? (Button) l0.c : null;
+        if ((binding != null ? binding.actionButton : null) != null) {
+            view = binding != null ? (Button) binding.actionButton : null;
             view.setVisibility(0);
         }
 
-        if ((l0 != null ? l0.e : null) != null) {
-            view = l0 != null ? (TextView) l0.e : null;
+        if ((binding != null ? binding.statusText : null) != null) {
+            view = binding != null ? (TextView) binding.statusText : null;
             view.setText(getString(R.string.app_not_installed));
         }
 
-        if ((l0 != null ? l0.c : null) != null) {
-            view = l0 != null ? (Button) l0.c : null;
+        if ((binding != null ? binding.actionButton : null) != null) {
+            view = binding != null ? (Button) binding.actionButton : null;
             view.setText(getString(R.string.download_install));
         }
 
-        if (l0 != null) {
-            ((Button) l0.c).setOnClickListener(
+        if (binding != null) {
+            ((Button) binding.actionButton).setOnClickListener(
                     new nm(this, 0));
         }
 
@@ -202,7 +208,7 @@ public final class qm extends DialogFragment {
                             TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, id);
                             if (tvTitle != null) {
                                 LinearLayout layout = (LinearLayout) root;
-                                l0 = new m50(layout, btnCenter, pbDownload,
+                                binding = new AppSettingBinding(layout, btnCenter, pbDownload,
                                         tvMsg, tvSkip, 1);
                                 return layout;
                             }
@@ -224,9 +230,9 @@ public final class qm extends DialogFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         AppLog.debug("devlog=> DownloadDialog  onDestroyView");
-        rd0 schedulers = cn0.a;
+        RxSchedulers schedulers = RxSchedulers.INSTANCE;
         if (j0 != null) {
-            m50.c(App.instance).k(j0);
+            BroadcastHub.getInstance(App.instance).unregister(j0);
         }
         if (k0 != null) {
             Context context = getActivity();
@@ -238,7 +244,7 @@ public final class qm extends DialogFragment {
     }
 
     /**
-     * On resume, an app that ga.V reports for its package closes the dialog. Otherwise, once n0 is
+     * On resume, an installed app closes the dialog and tells m0. Otherwise, once apkFile is
      * set, install is offered again.
      */
     @Override
@@ -249,7 +255,7 @@ public final class qm extends DialogFragment {
 
         AppInfo appInfo1 = i0;
         String packageName = appInfo1 != null ? appInfo1.getPackageName() : null;
-        if (ga.V(packageName)) {
+        if (DeviceAppUtils.isAppInstalled2(packageName)) {
             if (getDialog() != null) {
                 getDialog().dismiss();
             }
@@ -258,12 +264,12 @@ public final class qm extends DialogFragment {
                 // m0 is told with 0 after the dialog is dismissed.
                 m0.k(0);
             }
-        } else if (n0 != null) {
+        } else if (apkFile != null) {
             AppInfo currentInfo = i0;
             String currentPackage = currentInfo != null ? currentInfo.getPackageName() : null;
-            if (!ga.V(currentPackage)) {
-                if ((l0 != null ? l0.f : null) != null) {
-                    TextView skipView = l0 != null ? (TextView) l0.f : null;
+            if (!DeviceAppUtils.isAppInstalled2(currentPackage)) {
+                if ((binding != null ? binding.tipText : null) != null) {
+                    TextView skipView = binding != null ? (TextView) binding.tipText : null;
                     skipView.setVisibility(0);
                 }
                 O();

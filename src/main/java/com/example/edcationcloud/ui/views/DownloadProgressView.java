@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.core.AppLog;
-import app.core.EqualityUtils;
-import app.core.StringMatcher;
 import app.core.ViewStyleables;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Owns work that can be cancelled. */
+public interface ListenerOwner {
+    void cancel();
+}
