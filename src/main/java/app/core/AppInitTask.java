@@ -4,8 +4,7 @@ import com.example.edcationcloud.App;
 
 /**
  * Start-up work that App.execute runs off the main thread. Kind 1, the one the start-up builds,
- * opens the download engine's store (TaskNotifier.init, which must run before any download); that
- * call joins with the download engine.
+ * opens the download engine's store (TaskNotifier.init, which must run before any download).
  */
 public final class AppInitTask implements Runnable {
     public final App app;
@@ -18,5 +17,6 @@ public final class AppInitTask implements Runnable {
 
     @Override
     public void run() {
+        AppConfigHolder.notifier.init(app);
     }
 }
