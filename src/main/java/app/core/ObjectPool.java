@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * An R8-merged holder type: TaskListener's bottom-sheet insets role takes one. The members other
- * files use (ConverterFactory2's voidConverter) are added beside this.
+ * A shared pool object (merged class: the download listener and the converter factory name it
+ * too). DEFAULT is the instance DeviceAppUtils.wrapAction hands on with an action.
  */
 public final class ObjectPool {
+    public static final ObjectPool DEFAULT = new ObjectPool();
 }
