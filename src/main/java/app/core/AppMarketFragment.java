@@ -105,7 +105,7 @@ public final class AppMarketFragment extends Fragment {
      * constructed.
      */
     public static DownloadViewState createViewState(int downloadState) {
-        Context mContext = App.instance;
+        App mContext = App.instance;
 
         DownloadViewState viewState = null;
         switch (downloadState) {
