@@ -28,6 +28,16 @@ public final class ParentModeManager {
     /** The bound child's and parent's details, null until they are known. */
     private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>(null);
 
+    /**
+     * The server's registration state (RegisterStateHandler.handleExpire): 0 none, 1 control,
+     * 2 expired, 3 released, 4 temporarily released.
+     */
+    public int state = PrefsUtils.getInt(0, "ccs", "register_state");
+    /** 1 once a parent has bound the device, so its apps are restricted (RegisterStateCallback). */
+    public int forbidState = PrefsUtils.getInt(0, "ccs", "forbid_state");
+    /** Reset to 0 when the device leaves the registered state (MainServer). */
+    public int flag = PrefsUtils.getInt(0, "ccs", "flag");
+
     public LiveData<UserInfo> a() {
         return userInfo;
     }
@@ -46,6 +56,21 @@ public final class ParentModeManager {
             c.postValue(exited);
         }
         notifyHatPwdState();
+    }
+
+    public void setState(int state) {
+        this.state = state;
+        PrefsUtils.putInt("ccs", "register_state", state);
+    }
+
+    public void setForbidState(int forbidState) {
+        this.forbidState = forbidState;
+        PrefsUtils.putInt("ccs", "forbid_state", forbidState);
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+        PrefsUtils.putInt("ccs", "flag", flag);
     }
 
     private static void notifyHatPwdState() {
