@@ -23,4 +23,7 @@ public abstract class AccessibilityHelper {
 
     /** The device serial number the parent's server knows this tablet by. */
     public abstract String getSN();
+
+    /** Whether the device is under strong control (the QR page then offers an exit button). */
+    public abstract boolean isStrongControlMode();
 }

@@ -10,7 +10,16 @@ import rikka.shizuku.t6;
 public final class AnalyticsReporter {
     private static final Lazy api = LazyKt.lazy(t6.B);
 
+    /** The reporter whose callback the QR page clears once the device is registered. */
+    public static final AnalyticsReporter shared = new AnalyticsReporter();
+
+    private Object callback;
+
     private AnalyticsReporter() {
+    }
+
+    public void setCallback(Object callback) {
+        this.callback = callback;
     }
 
     public static be0 getApi() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.core.AccessibilityHelper;
+import app.core.MdmControl;
 
 import com.example.edcationcloud.App;
 
@@ -28,5 +29,11 @@ public final class FlavorPowerImpl extends AccessibilityHelper {
             // Without the privileged phone-state permission the platform hides the serial.
             return Build.UNKNOWN;
         }
+    }
+
+    /** Strong control is the MDM companion's: the device is under it while the MDM is active. */
+    @Override
+    public boolean isStrongControlMode() {
+        return MdmControl.isMdmActive();
     }
 }
