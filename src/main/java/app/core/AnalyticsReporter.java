@@ -13,6 +13,9 @@ public final class AnalyticsReporter {
     /** The reporter whose callback the QR page clears once the device is registered. */
     public static final AnalyticsReporter shared = new AnalyticsReporter();
 
+    /** The same reporter, as the push channel's registration callback (TaskListener) names it. */
+    public static final AnalyticsReporter instance = shared;
+
     private Object callback;
 
     private AnalyticsReporter() {
@@ -20,6 +23,16 @@ public final class AnalyticsReporter {
 
     public void setCallback(Object callback) {
         this.callback = callback;
+    }
+
+    /**
+     * Reports this device's push id (Registry.tag) after the push registration succeeded; the
+     * callback hears the answer. The upload request joins with the push channel (P1): until the
+     * server call is added, the id is only logged.
+     */
+    public void report(Object callback) {
+        this.callback = callback;
+        AppLog.info("push id to report: " + Registry.tag);
     }
 
     public static be0 getApi() {

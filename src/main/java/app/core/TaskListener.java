@@ -203,13 +203,13 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                 AppCreateQrcodeDto qrcodeDto = (AppCreateQrcodeDto) value;
                 QrCodeFragment fragment = (QrCodeFragment) target;
                 // With a response: show the decoded image, stop the spinner and hide the hint (8
-                // is View.GONE).
+                // is View.GONE), unless the image did not decode.
                 if (qrcodeDto != null) {
                     QrCodeBinding binding = fragment.binding;
                     if (binding == null) {
                         binding = null;
                     }
-                    ImageView imageView = (ImageView) binding.qrImage;
+                    ImageView imageView = (ImageView) binding.qrCodeImage;
                     String b64Code = qrcodeDto.getImgCode();
                     Bitmap bitmap = null;
                     // A malformed Base64 string or undecodable image leaves bitmap null, so the
@@ -231,7 +231,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     if (binding3 == null) {
                         binding3 = null;
                     }
-                    ((TextView) binding3.hintView).setVisibility(8);
+                    ((TextView) binding3.failTipText).setVisibility(bitmap == null ? 0 : 8);
                 }
                 // Without a response the spinner stops and the hint is shown (0 is View.VISIBLE).
                 if (qrcodeDto == null) {
@@ -244,7 +244,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     if (binding5 == null) {
                         binding5 = null;
                     }
-                    ((TextView) binding5.hintView).setVisibility(0);
+                    ((TextView) binding5.failTipText).setVisibility(0);
                 }
                 break;
         }

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * A small R8-merged class whose kind says what it stands for: kind 0 is the result a Retrofit
+ * call's result observer (TaskListener) hands on, kind 18 the policy task push type 34 runs
+ * (PushMessageHandler). Their other members are added by the owners of those callers.
+ */
+public final class Scheduler2 {
+    public final int kind;
+
+    public Scheduler2(int kind) {
+        this.kind = kind;
+    }
+}
