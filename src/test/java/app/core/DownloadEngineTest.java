@@ -74,9 +74,13 @@ public class DownloadEngineTest {
     }
 
     /** What AppInitTask does at start-up; the store and directory of an earlier test's app go first. */
-    public static TaskNotifier startEngine() {
-        DatabaseHelper.instance = null;
+    public static TaskNotifier startEngine() throws InterruptedException {
         TaskNotifier notifier = AppConfigHolder.notifier;
+        // The start-up's own AppInitTask runs on the app's background executor: let it finish.
+        for (int i = 0; i < 200 && !notifier.initialized; i++) {
+            Thread.sleep(10);
+        }
+        DatabaseHelper.instance = null;
         notifier.initialized = false;
         notifier.defaultConfig = new TaskConfig();
         notifier.init(App.instance);
