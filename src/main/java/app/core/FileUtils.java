@@ -9,9 +9,14 @@ import java.util.List;
 
 /**
  * File and image-header helpers. The header parsers are asked in turn (Glide's header-parser
- * utilities); the stream is rewound to its mark before each one.
+ * utilities); the stream is rewound to its mark before each one. BASE, EXPONENT and MODULUS
+ * would give TaskListener's cipher its key; the key is hidden from this source and is not made
+ * up, so they hold none and that cipher fails when used.
  */
 public class FileUtils {
+    public static String BASE;
+    public static String EXPONENT;
+    public static String MODULUS;
 
     /** The first EXIF orientation a parser finds, or -1. */
     public static int getOrientation(List parsers, InputStream stream, ArrayPool pool) throws IOException {

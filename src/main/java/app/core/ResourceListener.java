@@ -1,5 +1,8 @@
 package app.core;
 
-/** Told when an image resource is released (Glide's engine-resource listener). */
+/**
+ * Told when an active resource is no longer used, so it can go back to the memory cache.
+ */
 public interface ResourceListener {
+    void releaseResource(CacheKey key, EngineResource resource);
 }
