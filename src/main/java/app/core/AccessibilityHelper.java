@@ -24,6 +24,12 @@ public abstract class AccessibilityHelper {
     /** The device serial number the parent's server knows this tablet by. */
     public abstract String getSN();
 
+    /** True once the MDM companion has finished its set-up. */
+    public abstract boolean isMDMInitFinished();
+
+    /** Restarts the device. */
+    public abstract void reboot();
+
     /** Whether the device is under strong control (the QR page then offers an exit button). */
     public abstract boolean isStrongControlMode();
 }

@@ -117,7 +117,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
      */
     public static String encodeBase32(String str) {
         try {
-            Dispatcher dispatcher = new Dispatcher(25, false);
+            TaskListener dispatcher = new TaskListener(25, false);
             dispatcher.target = new ByteTransform[]{new KeyedByteTransform(8, 0), new ModeByteTransform(0),
                     new ModeByteTransform(1), new KeyedByteTransform(7, 1)};
             byte[] encrypt = dispatcher.encrypt(str.getBytes("UTF-8"));

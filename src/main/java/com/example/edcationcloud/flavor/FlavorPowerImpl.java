@@ -3,6 +3,7 @@ package com.example.edcationcloud.flavor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.PowerManager;
 
 import app.core.AccessibilityHelper;
 import app.core.MdmControl;
@@ -11,7 +12,7 @@ import com.example.edcationcloud.App;
 
 /**
  * What this build's flavour can do on the device, through the framework: stop an app, read the
- * serial number. Made once by the shared initialiser (t6 id 15), read as AccessibilityHelper.getInstance().
+ * serial number, restart the device. Made once by the shared initialiser (t6 id 15), read as AccessibilityHelper.getInstance().
  */
 public final class FlavorPowerImpl extends AccessibilityHelper {
 
@@ -35,5 +36,16 @@ public final class FlavorPowerImpl extends AccessibilityHelper {
     @Override
     public boolean isStrongControlMode() {
         return MdmControl.isMdmActive();
+    }
+
+    /** The MDM companion has finished its set-up once it reports itself active. */
+    @Override
+    public boolean isMDMInitFinished() {
+        return MdmControl.isMdmActive();
+    }
+
+    @Override
+    public void reboot() {
+        ((PowerManager) App.instance.getSystemService(Context.POWER_SERVICE)).reboot(null);
     }
 }
