@@ -54,4 +54,12 @@ public final class ParentModeManager {
             app.getContentResolver().notifyChange(HAT_PWD_STATE, null);
         }
     }
+
+    /** 1 when the parent turned the device's location reporting on (push type 2). */
+    public int parentStart = PrefsUtils.getInt(0, "ccs", "parent_location_status");
+
+    public void setParentStart(int status) {
+        parentStart = status;
+        PrefsUtils.putInt("ccs", "parent_location_status", status);
+    }
 }

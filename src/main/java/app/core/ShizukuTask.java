@@ -1,5 +1,8 @@
 package app.core;
 
+import com.alibaba.sdk.android.push.PushControlService;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +23,10 @@ public final class ShizukuTask extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         switch (id) {
+            case 19:
+                // The push channel's reconnect attempt, 30 s after it dropped (AliPushConnectionListener).
+                ((PushControlService) target).reconnect();
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ShizukuTask " + id + " has no body yet");
         }

@@ -1,0 +1,16 @@
+package app.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Holds the one limited-time controller (TimeLimitController), made on first use: push type 8
+ * sets its floating window through it.
+ */
+public final class ServiceCheckHolder {
+    private static final Lazy checker = LazyKt.lazy(() -> new TimeLimitController());
+
+    public static TimeLimitController getChecker() {
+        return (TimeLimitController) checker.getValue();
+    }
+}
