@@ -21,6 +21,7 @@ import app.core.OperatorWrapper;
 import app.core.ResourceHolder;
 import app.core.SharedStatement;
 import app.core.e60;
+import app.core.ExitGuard;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
@@ -110,6 +111,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
     public static final t6 C = new t6(1, 27);
     public static final t6 D = new t6(1, 28);
     public static final t6 E = new t6(1, 29);
+    public static final t6 G = new t6(0, 31);
     public final int a;
 
     /**
@@ -317,6 +319,9 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
             }
             case 24:
                 return new id0();
+            case 31:
+                // The push types still handled once control has exited (PushMessageHandler).
+                return new ExitGuard();
             case 25: {
                 nd0 nameHolder = new nd0();
                 nameHolder.b = "";
