@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import rikka.shizuku.t6;
@@ -32,4 +34,13 @@ public abstract class AccessibilityHelper {
 
     /** Whether the device is under strong control (the QR page then offers an exit button). */
     public abstract boolean isStrongControlMode();
+
+    /** The packages that may not run while the screen is locked. */
+    public abstract void setForbidList(List<String> packageNames);
+
+    /** Turns the app's accessibility service on again (it was found off). */
+    public abstract void resetAccessibility();
+
+    /** Blocks (true) or allows (false) installing apps. */
+    public abstract void disableInstall(boolean disable);
 }

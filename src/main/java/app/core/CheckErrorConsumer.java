@@ -17,6 +17,10 @@ public final class CheckErrorConsumer implements Consumer {
                 // The licence re-check timer failed: logged, the next push type 32 starts it again.
                 AppLog.error("checkExpired()...error:" + error);
                 return;
+            case 10:
+                // The 10-second timer-lock check failed: logged, the next lock push starts it again.
+                AppLog.error("startParentLockCheck()...error:" + error);
+                return;
             default:
                 throw new IllegalStateException("CheckErrorConsumer " + kind + " has no body yet");
         }

@@ -148,6 +148,7 @@ object DeviceAppUtils {
     }
 
     /** 判断无障碍服务是否已开启。 */
+    @JvmStatic
     fun isAccessibilityServiceEnabled(context: App): Boolean {
         val serviceName = ComponentName(context, HatAccessibilityService::class.java)
         val enabledServices = Settings.Secure.getString(

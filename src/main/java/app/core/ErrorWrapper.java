@@ -26,7 +26,10 @@ public final class ErrorWrapper implements Consumer, Function {
     @Override
     public Object apply(Object value) {
         switch (id) {
-            // id 23 (the push popup's timer error) is added with PushMessageView, see NAMES.md
+            case 23:
+                // The push popup's delay failed: the popup is shown all the same.
+                AppLog.error("showPushMessage()...timer error:" + value);
+                return 0L;
             default:
                 return ((Function1) target).invoke(value);
         }

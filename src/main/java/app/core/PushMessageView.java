@@ -12,6 +12,8 @@ import com.hzsoft.rwt.R;
 
 import java.util.ArrayList;
 
+import rikka.shizuku.hy;
+
 /**
  * Floating overlay that shows the first queued push message.
  */
@@ -95,7 +97,7 @@ public final class PushMessageView implements PushMessagePresenter {
          // Shown as overlay type 2 only when not already visible, so repeat calls refresh the
          // contents without adding it twice.
          if (current == null || !current.isShown()) {
-            OverlayManager.instance().showOverlay(2, view, null);
+            hy.getInstance().d(2, view, null);
          }
       }
 

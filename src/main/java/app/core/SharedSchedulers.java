@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import rikka.shizuku.t6;
 
 public final class SharedSchedulers {
     public static final SharedSchedulers INSTANCE = new SharedSchedulers();
@@ -11,7 +12,7 @@ public final class SharedSchedulers {
     public static final Lazy scheduler;
 
     static {
-        ModuleFactory factory = ModuleFactory.INSTANCE;
+        t6 factory = t6.F;
         scheduler = LazyKt.lazy(factory);
     }
 }

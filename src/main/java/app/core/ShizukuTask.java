@@ -41,6 +41,14 @@ public final class ShizukuTask extends Lambda implements Function1 {
                 // The push channel's reconnect attempt, 30 s after it dropped (AliPushConnectionListener).
                 ((PushControlService) target).reconnect();
                 return Unit.INSTANCE;
+            case 18: {
+                // The push message popup's 2 s delay is over: show it, and let the next message
+                // schedule the popup again.
+                PushMessageView popup = (PushMessageView) target;
+                popup.shown = true;
+                popup.showPushMessage();
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ShizukuTask " + id + " has no body yet");
         }

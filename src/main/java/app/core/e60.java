@@ -34,4 +34,9 @@ public final class e60 {
     public static String k(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** prefix followed by the number. */
+    public static String h(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -1,8 +1,23 @@
 package rikka.shizuku;
 
 import app.core.AppLog;
+import app.core.CheckErrorConsumer;
+import app.core.DisposableRegistry;
 import app.core.JsonUtil;
+import app.core.LazyHolder;
+import app.core.LockCheckDisposable;
+import app.core.MapFunction;
+import app.core.MdmControl;
+import app.core.OperatorWrapper;
 import app.core.PrefsUtils;
+import app.core.RxSchedulers;
+import app.core.ar0;
+import app.core.ay;
+import app.core.BrandAppLists;
+import app.core.DeviceAppUtils;
+import app.core.e60;
+import app.core.ke;
+import app.core.me;
 
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -23,6 +38,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+
 public final class oo0 implements mo0
 {
     // lock type (1 = parent realtime lock, 2 = parent timer lock) -> time the lock was requested
@@ -31,7 +50,7 @@ public final class oo0 implements mo0
     // whether the lock view is currently shown
     public boolean b;
 
-    public l30 h;
+    public LockCheckDisposable h;
 
     public final boolean f;
 
@@ -82,7 +101,7 @@ public final class oo0 implements mo0
         // The forbid list is the union of sl.a().b and every installed third-party package. The
         // set removes duplicates before the list is passed on.
         final HashSet<String> set = new HashSet<>();
-        set.addAll(sl.a().b);
+        set.addAll(((BrandAppLists) LazyHolder.getSharedValue()).packageNames);
         final Iterable<PackageInfo> installed = InstallAppUtils.INSTANCE.getInstalledThirdPartyAppList();
         final ArrayList<String> list = new ArrayList<>(me.M(installed, 10));
         final Iterator<PackageInfo> iterator = installed.iterator();
@@ -129,11 +148,11 @@ public final class oo0 implements mo0
                 // repeated calls never leave two pairs running.
                 if (instance.lockDisposable != null)
                 {
-                    instance.lockDisposable.b();
+                    instance.lockDisposable.dispose();
                 }
                 if (instance.unlockDisposable != null)
                 {
-                    instance.unlockDisposable.b();
+                    instance.unlockDisposable.dispose();
                 }
                 try
                 {
@@ -143,10 +162,10 @@ public final class oo0 implements mo0
                 {
                     va.u(32, "锁屏失败：" + t);
                 }
-                instance.lockDisposable = new na0(la0.l(1000L, TimeUnit.MILLISECONDS), new ce(8), 1)
-                        .f(new ce(9));
-                instance.unlockDisposable = new na0(la0.l(2000L, TimeUnit.MILLISECONDS), new c7(
-                                new nx(instance, 0), 22), 1).f(new ce(
+                instance.lockDisposable = new OperatorWrapper(Observable.timer(1000L, TimeUnit.MILLISECONDS), new ce(8), 1)
+                        .subscribe(new ce(9));
+                instance.unlockDisposable = new OperatorWrapper(Observable.timer(2000L, TimeUnit.MILLISECONDS), new MapFunction(
+                                new nx(instance, 0), 22), 1).subscribe(new ce(
                                          4));
                 final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
@@ -197,15 +216,15 @@ public final class oo0 implements mo0
         {
             // This guard keeps a second 10-second interval from starting while one is already
             // subscribed.
-            if (cn0.b(this.h))
+            if (RxSchedulers.isRunning(this.h))
             {
                 AppLog.debug("startParentLockCheck()...already running");
                 return;
             }
             AppLog.debug("startParentLockCheck()...start");
-            final ir interval = ir.f(10000L, TimeUnit.MILLISECONDS).b(cn0.b);
-            final l30 observer = new l30(new ho0(new no0(this, 2), 6), new rd0(10), hj.c);
-            interval.h(observer);
+            final Flowable interval = Flowable.interval(10000L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE);
+            final LockCheckDisposable observer = new LockCheckDisposable(new MapFunction(new no0(this, 2), 6), new CheckErrorConsumer(10), Functions.EMPTY_ACTION);
+            interval.subscribe(observer);
             this.h = observer;
         }
     }
@@ -272,7 +291,7 @@ public final class oo0 implements mo0
     public final void g()
     {
         AppLog.debug("stopParentLockCheck()");
-        cn0.a(this.h);
+        RxSchedulers.dispose(this.h);
         if (this.e)
         {
             this.e = false;
@@ -314,19 +333,19 @@ public final class oo0 implements mo0
     public final void a()
     {
         AppLog.debug("devuser=>锁屏检测1");
-        if (!te0.b().h(0, true))
+        if (!DeviceAppUtils.isAccessibilityServiceEnabled(App.instance))
         {
             AppLog.debug("没有无障碍权限，不去检测锁屏");
             va.u(15, "锁屏检测：没有无障碍权限，不去检测锁屏");
             br.a().resetAccessibility();
-            dn0.a(la0.l(3L, TimeUnit.SECONDS).a(cn0.a).f(new ho0(
+            DisposableRegistry.add(Observable.timer(3L, TimeUnit.SECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new MapFunction(
                     new no0(this, 0), 4)), "global_disposables");
             return;
         }
-        if (!wg0.c)
+        if (!MdmControl.userUnlocked)
         {
             va.u(15, "锁屏检测：未解锁，不去检测锁屏");
-            dn0.a(la0.l(2L, TimeUnit.SECONDS).a(cn0.a).f(new ho0(
+            DisposableRegistry.add(Observable.timer(2L, TimeUnit.SECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new MapFunction(
                     new no0(this, 1), 5)), "global_disposables");
             return;
         }

@@ -22,6 +22,7 @@ import app.core.ResourceHolder;
 import app.core.SharedStatement;
 import app.core.e60;
 import app.core.ExitGuard;
+import app.core.PushMessageView;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
@@ -111,6 +112,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
     public static final t6 C = new t6(1, 27);
     public static final t6 D = new t6(1, 28);
     public static final t6 E = new t6(1, 29);
+    public static final t6 F = new t6(0, 30);
     public static final t6 G = new t6(0, 31);
     public final int a;
 
@@ -319,6 +321,14 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
             }
             case 24:
                 return new id0();
+            case 30: {
+                // The push message popup (SharedSchedulers): no message yet, and ready to schedule
+                // its first showing.
+                PushMessageView popup = new PushMessageView();
+                popup.messageList = new ArrayList();
+                popup.shown = true;
+                return popup;
+            }
             case 31:
                 // The push types still handled once control has exited (PushMessageHandler).
                 return new ExitGuard();

@@ -1,9 +1,13 @@
 package com.example.edcationcloud;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
+import android.os.Build;
 
 import app.core.AppListener;
 import app.core.LambdaReference;
+
+import com.example.edcationcloud.server.HatAccessibilityService;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,5 +42,16 @@ public final class App extends Application {
 
     public final void execute(Runnable task) {
         executor.execute(task);
+    }
+
+    /**
+     * Locks the device screen with the accessibility service's global lock action (API 28 on);
+     * without the service running nothing can lock it.
+     */
+    public final void lockScreen() {
+        HatAccessibilityService service = HatAccessibilityService.instance;
+        if (service != null && Build.VERSION.SDK_INT >= 28) {
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
+        }
     }
 }

@@ -4,6 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
+import android.os.UserManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.AccessibilityHelper;
 import app.core.MdmControl;
@@ -15,6 +19,8 @@ import com.example.edcationcloud.App;
  * serial number, restart the device. Made once by the shared initialiser (t6 id 15), read as AccessibilityHelper.getInstance().
  */
 public final class FlavorPowerImpl extends AccessibilityHelper {
+    /** The packages that may not run while the screen is locked. */
+    public final List<String> forbidList = new ArrayList<>();
 
     @Override
     public void killApp(String packageName) {
@@ -47,5 +53,24 @@ public final class FlavorPowerImpl extends AccessibilityHelper {
     @Override
     public void reboot() {
         ((PowerManager) App.instance.getSystemService(Context.POWER_SERVICE)).reboot(null);
+    }
+
+    @Override
+    public void setForbidList(List<String> packageNames) {
+        forbidList.clear();
+        forbidList.addAll(packageNames);
+    }
+
+    /** The MDM companion turns the app's accessibility service on. */
+    @Override
+    public void resetAccessibility() {
+        MdmControl.setAccessibilityService();
+    }
+
+    /** The user restriction on installing apps, set through the framework's user manager. */
+    @Override
+    public void disableInstall(boolean disable) {
+        UserManager manager = (UserManager) App.instance.getSystemService(Context.USER_SERVICE);
+        manager.setUserRestriction(UserManager.DISALLOW_INSTALL_APPS, disable);
     }
 }

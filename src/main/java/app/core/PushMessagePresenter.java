@@ -1,0 +1,6 @@
+package app.core;
+
+/** Shows the parent's push messages (PushMessageView). */
+public interface PushMessagePresenter {
+    void showPushMessage();
+}
