@@ -1,6 +1,7 @@
 package com.example.edcationcloud.server;
 
 import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.graphics.PixelFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,10 @@ public class HatAccessibilityService extends AccessibilityService {
 
     /** Applies the service's configuration again, so the system keeps sending it events. */
     public final void refresh() {
-        setServiceInfo(getServiceInfo());
+        AccessibilityServiceInfo info = getServiceInfo();
+        if (info != null) {
+            setServiceInfo(info);
+        }
     }
 
     /** Takes the lock overlay down and stops the timers that followed the lock. */

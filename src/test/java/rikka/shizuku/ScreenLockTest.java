@@ -1,0 +1,92 @@
+package rikka.shizuku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.UserManager;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.TimeStartAndEnd;
+import com.example.edcationcloud.server.HatAccessibilityService;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The parent's push type 1 reaches oo0.c once PushMessageHandler joins; until then the tests call
+// the controller's own entry points.
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockTest {
+    private HatAccessibilityService service;
+
+    @Before
+    public void connectService() throws Exception {
+        service = Robolectric.setupService(HatAccessibilityService.class);
+        java.lang.reflect.Method connect = HatAccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connect.setAccessible(true);
+        connect.invoke(service);
+    }
+
+    @After
+    public void disconnectService() {
+        service.removeLockView();
+        HatAccessibilityService.instance = null;
+    }
+
+    @Test
+    public void realtimeLockShowsTheOverlayAndBlocksInstallsUntilUnlocked() {
+        UserManager users = (UserManager) App.instance.getSystemService(App.USER_SERVICE);
+        oo0 controller = new oo0();
+        controller.c(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.screenLockView.isAttachedToWindow());
+        assertEquals("家长已锁定屏幕", service.screenLockView.messageView.getText().toString());
+        assertTrue(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
+        assertTrue(PrefsUtils.getBoolean("screen_lock_setting", "parent_realtime_screen_lock_state"));
+
+        controller.c(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.screenLockView.isAttachedToWindow());
+        assertFalse(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
+        assertFalse(new oo0().d);
+    }
+
+    @Test
+    public void timerLockHoldsOnlyOutsideTodaysAvailableTimes() {
+        oo0 controller = new oo0();
+        // Inside: the whole day is available on every weekday.
+        controller.d(weekOf(new TimeStartAndEnd("00:00", "24:00")));
+        controller.h.onNext(1L);
+        assertFalse(controller.e);
+        assertTrue(controller.c.isEmpty());
+
+        // Outside: the only available minute range is empty.
+        controller.d(weekOf(new TimeStartAndEnd("00:00", "00:00")));
+        controller.h.onNext(2L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.e);
+        assertTrue(service.screenLockView.isAttachedToWindow());
+        assertEquals("当前不在可用时间内，屏幕已锁定", service.screenLockView.messageView.getText().toString());
+        assertTrue(new oo0().e);
+    }
+
+    private static HashMap weekOf(TimeStartAndEnd range) {
+        HashMap<String, List<TimeStartAndEnd>> times = new HashMap<>();
+        for (int day = 1; day <= 7; day++) {
+            times.put(String.valueOf(day), Arrays.asList(range));
+        }
+        return times;
+    }
+}
