@@ -55,10 +55,9 @@ import app.core.FontStyles;
 import app.core.u8;
 import app.core.AppMarketFragment;
 import app.core.wr0;
-import app.core.yg0;
+import app.core.PushMessageHandler;
 import app.core.ViewFinder;
 import app.core.ManagementUtils;
-import app.core.zg0;
 import app.core.zv0;
 import app.core.zx;
 
@@ -91,8 +90,8 @@ public final class SettingsActivity extends u8 {
      */
     public final void updateOnlineStatus() {
         Boolean valueOf = Boolean.TRUE;
-        zg0.a.getClass();
-        if (Intrinsics.areEqual(yg0.b.getValue(), valueOf)) {
+        PushMessageHandler.INSTANCE.getClass();
+        if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), valueOf)) {
             p2 settingsBinding = this.binding;
             p2 settingsBinding2 = null;
             if (settingsBinding == null) {
@@ -648,8 +647,8 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // matching removal there.
                                                                                                                                                                                                                 zx.a().c.observeForever(this.onChangeListener);
                                                                                                                                                                                                                 zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
-                                                                                                                                                                                                                zg0.a.getClass();
-                                                                                                                                                                                                                yg0.b.observe(this, new l7(new rp0(this, 2), 3));
+                                                                                                                                                                                                                PushMessageHandler.INSTANCE.getClass();
+                                                                                                                                                                                                                PushMessageHandler.connectionState.observe(this, new l7(new rp0(this, 2), 3));
                                                                                                                                                                                                                 // The second argument is true, so changes to child
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
                                                                                                                                                                                                                 // handler uses the main looper, so callbacks run on
