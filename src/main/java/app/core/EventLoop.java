@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class EventLoop extends DispatchBase implements Placeholder {
     public static final AtomicReferenceFieldUpdater queueUpdater = AtomicReferenceFieldUpdater.newUpdater(EventLoop.class, Object.class, "_queue");
     private volatile Object _queue;
@@ -17,13 +19,13 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
     }
 
     @Override
-    public final void dispatch(ValueTransform valueTransform, Runnable runnable) {
+    public final void dispatch(CoroutineContext valueTransform, Runnable runnable) {
         enqueue(runnable);
     }
 
     @Override
     public final long processNextEvent() {
-        if (isClosed()) {
+        if (processUnconfinedEvent()) {
             return 0;
         }
 
@@ -200,7 +202,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
 
     @Override
     public void shutdown() {
-        ThreadLocalHolder.threadLocal.set(null);
+        EventLoops.threadLocal.set(null);
 
         _isCompleted = 1;
         Base32Encoder CLOSED_EMPTY = DeviceAppUtils.CLOSED_EMPTY;

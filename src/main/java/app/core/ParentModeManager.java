@@ -25,6 +25,8 @@ public final class ParentModeManager {
     public String partnerPassword;
     /** TRUE once control has exited. */
     public final MutableLiveData<Boolean> c = new MutableLiveData<>(PrefsUtils.getBoolean("ccs", "hat_exit"));
+    /** 1 when MdmControl.getForegroundApp kills the app that is not kept in front; 0 by default. */
+    public final MutableLiveData<Integer> killMode = new MutableLiveData<>(0);
     /** The bound child's and parent's details, null until they are known. */
     private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>(null);
 
@@ -78,5 +80,13 @@ public final class ParentModeManager {
         if (app != null) {
             app.getContentResolver().notifyChange(HAT_PWD_STATE, null);
         }
+    }
+
+    /** 1 when the parent turned the device's location reporting on (push type 2). */
+    public int parentStart = PrefsUtils.getInt(0, "ccs", "parent_location_status");
+
+    public void setParentStart(int status) {
+        parentStart = status;
+        PrefsUtils.putInt("ccs", "parent_location_status", status);
     }
 }
