@@ -1,7 +1,5 @@
 package app.core;
 
-import io.reactivex.functions.Consumer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ErrorCallback extends Lambda implements Function1 {
     public final int kind;
-    public final Consumer callback;
+    public final ResultCallback2 callback;
 
-    public ErrorCallback(int kind, Consumer callback) {
+    public ErrorCallback(int kind, ResultCallback2 callback) {
         super(1);
         this.kind = kind;
         this.callback = callback;
@@ -22,11 +20,7 @@ public final class ErrorCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        try {
-            callback.accept(kind == 4 ? value : "");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        callback.accept(kind == 4 ? value : "");
         return Unit.INSTANCE;
     }
 }
