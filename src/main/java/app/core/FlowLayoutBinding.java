@@ -6,27 +6,28 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind is kept only to choose the root view, and every value returns rootLayout.
  */
-public final class FlowLayoutBinding implements BindingRoot {
+public final class FlowLayoutBinding implements ViewBinding {
     public final int kind;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final Flow flow;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout container;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout scrollView;
 
     public FlowLayoutBinding(@NonNull final LinearLayout rootLayout, @NonNull final Flow flow, @NonNull final ConstraintLayout constraintLayout, @NonNull final LinearLayout contentLayout, final int kind) {
         this.kind = kind;
         this.rootLayout = rootLayout;
         this.flow = flow;
-        this.constraintLayout = constraintLayout;
-        this.contentLayout = contentLayout;
+        this.container = constraintLayout;
+        this.scrollView = contentLayout;
     }
 
     @NonNull

@@ -34,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.collections.CollectionsKt;
 
+import rikka.shizuku.nd0;
+
 /**
  * 菜单动画监听：结束时按当前选项加载或移除各项策略数据
  */
@@ -147,9 +149,9 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 if (timeAppData != null && timeAppData.containsKey(value)) {
                                     AppLog.debug(TextFormat.concat("loadAppSettingData()...conflict with timeAppData ignore ", value));
                                 } else {
-                                    PreviewView preview = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
-                                    LinearLayout root = (LinearLayout) preview.root;
-                                    TextView nameView = (TextView) preview.tvName;
+                                    CompositeHelper preview = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) preview.source;
+                                    TextView nameView = (TextView) preview.extra;
                                     String label = DeviceAppUtils.getAppLabel(value);
                                     // An empty label falls back to the package name, so an item is
                                     // never blank. Example: an app with no label shows its package
@@ -163,7 +165,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                         // The icon is loaded through Glide, tied to the fragment's
                                         // lifecycle; with no icon the ImageView keeps whatever the
                                         // layout gives it.
-                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.option);
                                     }
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
@@ -176,10 +178,10 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // 不足5个时用空白项补齐
                             if (count != 0 && count < 5) {
                                 for (int i = 0; i < 5 - count; i++) {
-                                    PreviewView placeholder = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
-                                    LinearLayout root = (LinearLayout) placeholder.root;
-                                    ((TextView) placeholder.tvName).setText("");
-                                    ((ImageView) placeholder.ivIcon).setVisibility(4);
+                                    CompositeHelper placeholder = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) placeholder.source;
+                                    ((TextView) placeholder.extra).setText("");
+                                    ((ImageView) placeholder.option).setVisibility(4);
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
                                     ((Flow) strategyFragment.binding.appSettingSection.appFlow).addView(root);
@@ -253,17 +255,17 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 allLimitApps.addAll(limitAppData.extraLimitApps);
                                 int count2 = 0;
                                 for (String it : allLimitApps) {
-                                    PreviewView preview = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
-                                    LinearLayout root = (LinearLayout) preview.root;
+                                    CompositeHelper preview = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                    LinearLayout root = (LinearLayout) preview.source;
                                     String label = DeviceAppUtils.getAppLabel(it);
-                                    TextView nameView = (TextView) preview.tvName;
+                                    TextView nameView = (TextView) preview.extra;
                                     if (label.length() == 0) {
                                         label = it;
                                     }
                                     nameView.setText(label);
                                     Drawable appIcon = DeviceAppUtils.getAppIcon(it);
                                     if (appIcon != null) {
-                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.option);
                                     }
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
@@ -275,10 +277,10 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 // 不足5个时用空白项补齐
                                 if (count2 != 0 && count2 < 5) {
                                     for (int i2 = 0; i2 < 5 - count2; i2++) {
-                                        PreviewView placeholder = PreviewView.inflate(LayoutInflater.from(strategyFragment.getActivity()));
-                                        LinearLayout root = (LinearLayout) placeholder.root;
-                                        ((TextView) placeholder.tvName).setText("");
-                                        ((ImageView) placeholder.ivIcon).setVisibility(4);
+                                        CompositeHelper placeholder = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
+                                        LinearLayout root = (LinearLayout) placeholder.source;
+                                        ((TextView) placeholder.extra).setText("");
+                                        ((ImageView) placeholder.option).setVisibility(4);
                                         root.setId(View.generateViewId());
                                         ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
                                         ((Flow) strategyFragment.binding.limitTimeSection.flow).addView(root);
@@ -307,9 +309,9 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                             if (focusAppItem != null) {
                                                 View focusAppView = ViewFinder.findChildViewById(root, R.id.layout_focus_app);
                                                 if (focusAppView != null) {
-                                                    PreviewView preview = PreviewView.bind(focusAppView);
+                                                    CompositeHelper preview = CompositeHelper.bind(focusAppView);
                                                     LinearLayout item = (LinearLayout) root;
-                                                    TextView textView = (TextView) preview.tvName;
+                                                    TextView textView = (TextView) preview.extra;
                                                     String name = app.getName();
                                                     // A null name falls back to the package name; an
                                                     // empty name is shown as it is.
@@ -319,7 +321,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                     textView.setText(name);
                                                     Drawable appIcon = DeviceAppUtils.getAppIcon(app.getPackageName());
                                                     if (appIcon != null) {
-                                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.ivIcon);
+                                                        Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.option);
                                                     }
                                                     item.setId(View.generateViewId());
                                                     strategyFragment.binding.focusAppSection.container.addView(item);
@@ -391,7 +393,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                                         weekText = "星期六";
                                                                         break;
                                                                     case "7":
-                                                                        weekText = "星期七";
+                                                                        weekText = "星期日";
                                                                         break;
                                                                     default:
                                                                         weekText = "";
@@ -428,7 +430,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // Disabled components are grouped by parent package. LinkedHashMap
                             // keeps the order in which each package first appears in the parsed
                             // list.
-                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((PluginDisableStore) PluginDisableLazy.instance.getValue()).disableJson, ParentPluginDisableData.class, false);
+                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((nd0) PluginDisableLazy.instance.getValue()).b, ParentPluginDisableData.class, false);
                             LinkedHashMap<String, List<ParentPluginDisableData>> linkedHashMap = new LinkedHashMap<>();
                             for (ParentPluginDisableData disableData : parentPluginDisableData) {
                                 String packageName = disableData.getPackageName();
@@ -444,7 +446,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 List<ParentPluginDisableData> childList = entry4.getValue();
                                 // The parent is passed only for layout params; it is attached
                                 // later by hand after it gets an id.
-                                View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_app_component_item, (ConstraintLayout) strategyFragment.binding.componentSection.container, false);
+                                View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_app_component_item, (ConstraintLayout) strategyFragment.binding.componentSection.first, false);
                                 ViewGroup componentContainer = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.cl_app_component_container);
                                 if (componentContainer != null) {
                                     Flow componentFlow = (Flow) ViewFinder.findChildViewById(root, R.id.cl_flow_app_component_item);
@@ -456,8 +458,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                             // unlike the other tabs.
                                             appNameView.setText(DeviceAppUtils.getAppLabel(parentPackage));
                                             item.setId(View.generateViewId());
-                                            ((ConstraintLayout) strategyFragment.binding.componentSection.container).addView(item);
-                                            ((Flow) strategyFragment.binding.componentSection.flow).addView(item);
+                                            ((ConstraintLayout) strategyFragment.binding.componentSection.first).addView(item);
+                                            ((Flow) strategyFragment.binding.componentSection.second).addView(item);
                                             tabPanels.add(item);
                                             for (ParentPluginDisableData child : childList) {
                                                 // Only the simple class name after the last dot is
@@ -552,11 +554,11 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             break;
                         }
                         case 4: {
-                            ((ScrollView) strategyFragment.binding.componentSection.scrollView).setVisibility(8);
+                            ((ScrollView) strategyFragment.binding.componentSection.extra).setVisibility(8);
                             for (Object element : tabPanels) {
                                 View view = (View) element;
-                                ((ConstraintLayout) strategyFragment.binding.componentSection.container).removeView(view);
-                                ((Flow) strategyFragment.binding.componentSection.flow).removeView(view);
+                                ((ConstraintLayout) strategyFragment.binding.componentSection.first).removeView(view);
+                                ((Flow) strategyFragment.binding.componentSection.second).removeView(view);
                             }
                             break;
                         }

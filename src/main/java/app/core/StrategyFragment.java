@@ -30,17 +30,17 @@ import java.util.ArrayList;
  * before that method has returned.
  */
 public final class StrategyFragment
-        extends BaseFragment {
+        extends c9 {
     /**
      * Set only when createContentView finds every required view. Until then it stays null, and
      * setupAnimationAndClicks, showSection and handleBackPressed would throw on it.
      */
     public StrategyBinding binding;
 
-    public final ArrayList firstItems = new ArrayList();
-    public final ArrayList secondItems = new ArrayList();
-    public final ArrayList thirdItems = new ArrayList();
-    public final ArrayList fourthItems = new ArrayList();
+    public final ArrayList tabViews = new ArrayList();
+    public final ArrayList tabTitles = new ArrayList();
+    public final ArrayList tabIcons = new ArrayList();
+    public final ArrayList tabContainers = new ArrayList();
     /**
      * One set drives both slide directions. start() opens a detail panel and reverse() closes it,
      * so both animators must stay inside this set.
@@ -53,8 +53,8 @@ public final class StrategyFragment
     public ObjectAnimator translateOutAnimator;
     public String currentTitle;
 
-    public final ArrayList fifthItems = new ArrayList();
-    public final ArrayList sixthItems = new ArrayList();
+    public final ArrayList tabListeners = new ArrayList();
+    public final ArrayList tabPanels = new ArrayList();
     /**
      * Starts at -1, meaning no section has been opened yet. showSection stores the raw index
      * without checking its range, so values outside 0 to 4 can end up here too.
@@ -77,32 +77,28 @@ public final class StrategyFragment
         // Stored before anything else so the index is already recorded when the animation
         // listeners fire.
         this.selectedIndex = index;
-        // This runs for every index, so the time-lock container is always visible after this call,
-        // whichever section was asked for.
-        binding.layoutDetailTimeLock.container.setVisibility(View.VISIBLE);
         final String title;
         switch (index) {
             case 0:
-                // Repeats the unconditional call above for this index.
-                binding.layoutDetailTimeLock.container.setVisibility(View.VISIBLE);
+                binding.timeLockSection.scrollView.setVisibility(View.VISIBLE);
                 title = "时段锁屏";
                 break;
             case 1:
-                ((ScrollView) binding.layoutDetailAppSetting.fifthView).setVisibility(View.VISIBLE);
+                ((ScrollView) binding.appSettingSection.scrollView).setVisibility(View.VISIBLE);
                 title = "应用管理";
                 break;
             case 2:
-                ((ScrollView) binding.layoutDetailLimitTimeAppSetting.fourthView).setVisibility(View.VISIBLE);
+                ((ScrollView) binding.limitTimeSection.scrollView).setVisibility(View.VISIBLE);
                 title = "娱乐时长";
                 break;
             case 3:
-                // The focus-app detail root is a LinearLayout, so it goes through the container
+                // The focus-app detail root is a LinearLayout, so it goes through the root
                 // reference with no cast.
-                binding.layoutDetailFocusAppSetting.container.setVisibility(View.VISIBLE);
+                binding.focusAppSection.scrollView.setVisibility(View.VISIBLE);
                 title = "聚焦应用";
                 break;
             case 4:
-                ((ScrollView) binding.layoutDetailAppComponent.container).setVisibility(View.VISIBLE);
+                ((ScrollView) binding.componentSection.extra).setVisibility(View.VISIBLE);
                 title = "插件管理";
                 break;
             default:
@@ -112,7 +108,7 @@ public final class StrategyFragment
         }
         // The title is set before the animation starts, so it already shows correctly while the
         // panel slides in.
-        binding.tvTopTitle.setText(title);
+        binding.tvStrategyTitle.setText(title);
         // Set before start() so that a back press handled after the animation ends sees an open
         // panel and reverses the slide.
         panelShown = true;
@@ -127,19 +123,19 @@ public final class StrategyFragment
      * createContentView has assigned it.
      */
     @Override
-    public final void setupAnimationAndClicks() {
+    public final void onViewCreated() {
         // Both slides cover one full screen width. On a 1080-pixel-wide screen the menu moves from
         // 0 to -1080 and the detail panel from 1080 to 0. The width is read once here, so a later
         // change in screen width is not picked up.
         final float sw = BackpressureHelper.getScreenWidth(App.instance);
         // ——— 动画：菜单推出 & 详情面板滑入 ———
-        translateOutAnimator = ObjectAnimator.ofFloat(binding.llStrategyMenu, "TranslationX", 0f, -sw);
+        translateOutAnimator = ObjectAnimator.ofFloat(binding.menuLayout, "TranslationX", 0f, -sw);
         // Both slides last 300 ms and must stay equal. With different lengths the two views would
         // part or overlap partway through.
         translateOutAnimator.setDuration(300);
         // The mirror of the menu slide: the detail frame starts one screen width to the right and
         // ends at its laid-out position.
-        final ObjectAnimator menuInAnimator = ObjectAnimator.ofFloat(binding.flStrategyDetail, "TranslationX", sw, 0f);
+        final ObjectAnimator menuInAnimator = ObjectAnimator.ofFloat(binding.strategyLayout, "TranslationX", sw, 0f);
         menuInAnimator.setDuration(300);
         // playTogether keeps the menu and the detail panel moving in step, and reverse() later
         // runs both backward together.

@@ -1,12 +1,14 @@
 // Stand-in for AndroidX ConstraintLayout's Flow helper (androidx.constraintlayout), which cannot be
 // had here. Like the real helper it is an empty view inside a ConstraintLayout that keeps the ids
-// of the views it arranges; the stand-in ConstraintLayout lays those views out in child order.
+// of the views it arranges; the stand-in ConstraintLayout lays its children out in child order, so
+// a referenced view is moved to just before the Flow, where the real Flow would place it.
 package androidx.constraintlayout.helper.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -15,6 +17,12 @@ public class Flow extends View {
 
     public Flow(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    // The helper itself takes no room: the views it references are laid out in its place.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     /** References a view of the same ConstraintLayout; it needs an id and a parent. */
@@ -32,6 +40,11 @@ public class Flow extends View {
         }
         if (!mReferences.contains(view.getId())) {
             mReferences.add(view.getId());
+        }
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null && view.getParent() == parent) {
+            parent.removeView(view);
+            parent.addView(view, parent.indexOfChild(this));
         }
         requestLayout();
     }
