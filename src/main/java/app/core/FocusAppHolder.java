@@ -1,11 +1,11 @@
 package app.core;
 
-/** Gives the parent's focus apps as stored now. */
+/** The focus-app list as the strategy page reaches it: the one ConfigSync holds. */
 public final class FocusAppHolder {
     private FocusAppHolder() {
     }
 
     public static FocusAppConfig getInstance() {
-        return new FocusAppConfig();
+        return ConfigSync.getConfig();
     }
 }

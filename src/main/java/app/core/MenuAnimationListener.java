@@ -247,12 +247,12 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 // gives 0.
                                 Integer minutes = (int) (limitTime != 0L ? limitTime / 1000 / 60 : 0L);
                                 ((TextView) strategyFragment.binding.limitTimeSection.tvLimitTime).setText(minutes + "分钟");
-                                LimitAppData limitAppData = LimitAppDataHolder.getInstance();
+                                TimeLimitController limitAppData = LimitAppDataHolder.getInstance();
                                 ArrayList<String> allLimitApps = new ArrayList<>();
                                 // limitApps come first, then extraLimitApps. Nothing removes
                                 // duplicates, so a package in both lists is shown twice.
-                                allLimitApps.addAll(limitAppData.limitApps);
-                                allLimitApps.addAll(limitAppData.extraLimitApps);
+                                allLimitApps.addAll(limitAppData.systemAppList);
+                                allLimitApps.addAll(limitAppData.thirdAppList);
                                 int count2 = 0;
                                 for (String it : allLimitApps) {
                                     CompositeHelper preview = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
