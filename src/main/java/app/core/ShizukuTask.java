@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * id's body is added together with the class it works on (see NAMES.md: 6, 12, 18, 19).
  */
 public final class ShizukuTask extends Lambda implements Function1 {
+    /** Days before the licence's expiry from which the re-check shows the about-to-expire reminder. */
+    private static final long REMIND_DAYS = 7;
+
     public final Object target;
     public final int id;
 
@@ -23,6 +26,17 @@ public final class ShizukuTask extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         switch (id) {
+            case 6: {
+                // The licence re-check (every 610 s): expired shows the expired reminder, fewer
+                // than REMIND_DAYS days left the about-to-expire one.
+                LicenseExpiryReminder reminder = (LicenseExpiryReminder) target;
+                if (ViewFinder.isLicenseExpired(reminder.licenseStatus, reminder.serviceLifeDays, reminder.startUseMillis)) {
+                    reminder.showReminder(true);
+                } else if (reminder.startUseMillis + reminder.serviceLifeDays * 86400000L - System.currentTimeMillis() < REMIND_DAYS * 86400000L) {
+                    reminder.showReminder(false);
+                }
+                return Unit.INSTANCE;
+            }
             case 19:
                 // The push channel's reconnect attempt, 30 s after it dropped (AliPushConnectionListener).
                 ((PushControlService) target).reconnect();
