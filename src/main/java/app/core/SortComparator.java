@@ -1,10 +1,13 @@
 package app.core;
 
+import com.example.edcationcloud.data.entity.TimeStartAndEnd;
+
 import java.util.Comparator;
 
 /**
  * Comparators merged into one class: kind picks the order. Kind 0 orders AppEntity items by app
- * name. A kind whose caller has not joined yet throws.
+ * name; kind 5 orders time ranges (TimeStartAndEnd) by start time. A kind whose caller has not
+ * joined yet throws.
  */
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -18,6 +21,9 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 return String.valueOf(((AppEntity) a).appName).compareTo(String.valueOf(((AppEntity) b).appName));
+            case 5:
+                // "HH:mm" texts sort as times.
+                return ((TimeStartAndEnd) a).getStartTime().compareTo(((TimeStartAndEnd) b).getStartTime());
             default:
                 throw new IllegalStateException("No order for kind " + kind);
         }
