@@ -21,15 +21,15 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         TipDialog dialog = this.owner;
         switch (action) {
             case 0:
-                TipDialog.onFirstButtonClick(dialog);
+                TipDialog.dismissAndAgree(dialog);
                 return;
             case 1:
-                TipDialog.onSecondButtonClick(dialog);
+                TipDialog.dismissAndExit(dialog);
                 return;
             case 2: {
                 // A null listener makes the click a no-op. A listener of another type throws
                 // ClassCastException.
-                ActivityHolder activityHolder = (ActivityHolder) dialog.listener;
+                TipHolder activityHolder = (TipHolder) dialog.listener;
                 if (activityHolder != null) {
                     // One UserAgreementDialog instance is created on first use and reused for
                     // every later click.
@@ -37,20 +37,20 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         UserAgreementDialog.instance = new UserAgreementDialog();
                     }
                     UserAgreementDialog agreementDialog = UserAgreementDialog.instance;
-                    agreementDialog.show(activityHolder.fragment.requireHostActivity().getDialogManager(), "UserAgreementDialog");
+                    agreementDialog.show(activityHolder.fragment.requireActivity().getSupportFragmentManager(), "UserAgreementDialog");
                     // The agreement type is set after show is called on the shared instance.
                     agreementDialog.setAgreementType(2);
                 }
                 return;
             }
             default: {
-                ActivityHolder activityHolder = (ActivityHolder) dialog.listener;
+                TipHolder activityHolder = (TipHolder) dialog.listener;
                 if (activityHolder != null) {
                     if (UserAgreementDialog.instance == null) {
                         UserAgreementDialog.instance = new UserAgreementDialog();
                     }
                     UserAgreementDialog agreementDialog = UserAgreementDialog.instance;
-                    agreementDialog.show(activityHolder.fragment.requireHostActivity().getDialogManager(), "UserAgreementDialog");
+                    agreementDialog.show(activityHolder.fragment.requireActivity().getSupportFragmentManager(), "UserAgreementDialog");
                     agreementDialog.setAgreementType(1);
                 }
                 return;

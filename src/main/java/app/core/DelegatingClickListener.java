@@ -13,16 +13,16 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View p0) {
-        // Action 0 accepts and 1 cancels. Any other value closes.
+        // Action 0 confirms and 1 reports the permission as already set. Any other value skips.
         switch (this.action) {
             case 0:
-                TipDialog.acceptWithCallback(this.owner);
+                TipDialog.notifyConfirm(this.owner);
                 return;
             case 1:
-                TipDialog.cancelWithCallback(this.owner);
+                TipDialog.notifyHasSet(this.owner);
                 return;
             default:
-                TipDialog.closeWithCallback(this.owner);
+                TipDialog.notifySkip(this.owner);
                 return;
         }
     }

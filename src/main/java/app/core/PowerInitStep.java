@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Handles one entry of the activity's permissionList at index. In accept, the same index is used
  * as a pairing port.
  */
-public final class PowerInitStep implements PermissionDialogListener, ResultCallback2 {
+public final class PowerInitStep implements TipActionListener, ResultCallback2 {
     public final int index;
 
     public final PowerInitActivity activity;
@@ -42,13 +42,13 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
     @Override
     public void onSkip() {
         CursorUtil.report(15, "\u8df3\u8fc7" + ((PermissionIntentData) this.activity.permissionList.get(this.index)).getName());
-        this.onMarkDone();
+        this.onHasSet();
     }
 
     @Override
     public void onConfirm() {
         PowerInitActivity powerInitActivity = this.activity;
-        DialogHandle dialog = powerInitActivity.permissionDialog;
+        TipDialog dialog = powerInitActivity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -58,10 +58,10 @@ public final class PowerInitStep implements PermissionDialogListener, ResultCall
     }
 
     @Override
-    public void onMarkDone() {
+    public void onHasSet() {
         PowerInitActivity powerInitActivity = this.activity;
         ArrayList list = powerInitActivity.permissionList;
-        DialogHandle dialog = powerInitActivity.permissionDialog;
+        TipDialog dialog = powerInitActivity.permissionDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -52,6 +52,10 @@ public final class PrefsUtils {
         prefs(file).edit().putInt(key, value).apply();
     }
 
+    public static boolean getFlag(String key) {
+        return defaultPrefs().getBoolean(key, false);
+    }
+
     public static void putFlag(String key, boolean value) {
         defaultPrefs().edit().putBoolean(key, value).apply();
     }

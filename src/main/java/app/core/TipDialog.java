@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.PermissionTip;
@@ -35,7 +36,7 @@ public final class TipDialog extends Dialog {
    public static volatile TipDialog secondInstance;
    public static final IndexedCompanion firstCompanion = new IndexedCompanion(19);
    public static final IndexedProvider secondCompanion = new IndexedProvider(19);
-   public LayoutBinding binding;
+   public ViewBinding binding;
    public Object listener;
    public final int mode;
 
@@ -145,7 +146,7 @@ public final class TipDialog extends Dialog {
 
       // The callback always receives TRUE once the buttons are set.
       if (callback != null) {
-         callback.onResult(Boolean.TRUE);
+         callback.accept(Boolean.TRUE);
       }
 
       return dialog;
@@ -171,11 +172,11 @@ public final class TipDialog extends Dialog {
          // Not cancelable, so the user must pick one of the buttons.
          this.setCancelable(false);
          PermissionTipBinding tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.confirm).setOnClickListener(new AboutClickListener(this, 0));
+         ((Button) tipBinding.confirm).setOnClickListener(new DelegatingClickListener(this, 0));
          tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.btnHasSet).setOnClickListener(new AboutClickListener(this, 1));
+         ((Button) tipBinding.btnHasSet).setOnClickListener(new DelegatingClickListener(this, 1));
          tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.btnSkip).setOnClickListener(new AboutClickListener(this, 2));
+         ((Button) tipBinding.btnSkip).setOnClickListener(new DelegatingClickListener(this, 2));
          tipBinding = (PermissionTipBinding) this.binding;
          Banner banner = (Banner) tipBinding.banner;
          banner.bannerStyle = 4;
@@ -214,13 +215,13 @@ public final class TipDialog extends Dialog {
 
          this.setCancelable(false);
          PrivacyTipBinding privacyBinding = (PrivacyTipBinding) this.binding;
-         privacyBinding.btnAgree.setOnClickListener(new NoticeClickListener(this, 0));
+         privacyBinding.btnAgree.setOnClickListener(new ClickDispatcher(this, 0));
          privacyBinding = (PrivacyTipBinding) this.binding;
-         privacyBinding.btnCancel.setOnClickListener(new NoticeClickListener(this, 1));
+         privacyBinding.btnCancel.setOnClickListener(new ClickDispatcher(this, 1));
          privacyBinding = (PrivacyTipBinding) this.binding;
-         privacyBinding.tvBtnPrivacy.setOnClickListener(new NoticeClickListener(this, 2));
+         privacyBinding.tvBtnPrivacy.setOnClickListener(new ClickDispatcher(this, 2));
          privacyBinding = (PrivacyTipBinding) this.binding;
-         privacyBinding.tvBtnPermission.setOnClickListener(new NoticeClickListener(this, 3));
+         privacyBinding.tvBtnPermission.setOnClickListener(new ClickDispatcher(this, 3));
          return;
       }
       }

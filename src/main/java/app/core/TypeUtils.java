@@ -17,4 +17,9 @@ public final class TypeUtils {
         String password = input.trim();
         return password.isEmpty() ? null : password;
     }
+
+    /** Marks the end of a wireless-debugging pairing attempt in the system log. */
+    public static void onPairingFinished() {
+        CursorUtil.report(15, "无线调试配对结束");
+    }
 }

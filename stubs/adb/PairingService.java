@@ -1,0 +1,34 @@
+// Stand-in for the device's wireless-debugging pairing service (adbd's pairing port, which the
+// system's "pair device with pairing code" screen opens), which cannot be had here. A run or test
+// opens the screen on a port; pairing on that port succeeds once and closes it, any other port
+// fails. The answer comes on a background thread, as a network reply would.
+package adb;
+
+import java.util.function.Consumer;
+
+public final class PairingService {
+    private static int openPort = -1;
+
+    private PairingService() {
+    }
+
+    /** The pairing screen is shown with this port. */
+    public static synchronized void open(int port) {
+        openPort = port;
+    }
+
+    public static synchronized void close() {
+        openPort = -1;
+    }
+
+    public static void pair(int port, Consumer<Boolean> answer) {
+        boolean paired;
+        synchronized (PairingService.class) {
+            paired = openPort > 0 && port == openPort;
+            if (paired) {
+                openPort = -1;
+            }
+        }
+        new Thread(() -> answer.accept(paired), "adb-pairing").start();
+    }
+}
