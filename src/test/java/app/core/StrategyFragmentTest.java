@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ public class StrategyFragmentTest {
             R.id.cv_focus_app_setting, R.id.cv_app_component};
     private static final int[] PANELS = {R.id.layout_detail_time_lock, R.id.layout_detail_app_setting,
             R.id.layout_detail_limit_time_app_setting, R.id.layout_detail_focus_app_setting, R.id.layout_detail_app_component};
-
-    @Before
-    public void useThisTestsApp() {
-        // PrefsUtils keeps the App it first met; each test has its own App and preferences.
-        PrefsUtils.context = RuntimeEnvironment.getApplication();
-    }
 
     private static TopActivity openStrategy() {
         Intent intent = new Intent("fragment_type_strategy").setClass(RuntimeEnvironment.getApplication(), TopActivity.class);

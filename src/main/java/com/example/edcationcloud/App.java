@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.core.AppListener;
 import app.core.LambdaReference;
+import app.core.PrefsUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,6 +28,8 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Preferences are opened with this application, the one the host created.
+        PrefsUtils.context = this;
         // The start-up chain: log trees, crash guard, components, system-dialog receiver.
         new LambdaReference(0, this, App.class, "init", "init()V", 0).invoke();
     }
