@@ -6,6 +6,7 @@ import android.os.Build;
 
 import app.core.AppListener;
 import app.core.LambdaReference;
+import app.core.PrefsUtils;
 
 import com.example.edcationcloud.server.HatAccessibilityService;
 
@@ -31,6 +32,8 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Preferences are opened with this application, the one the host created.
+        PrefsUtils.context = this;
         // The start-up chain: log trees, crash guard, components, system-dialog receiver.
         new LambdaReference(0, this, App.class, "init", "init()V", 0).invoke();
     }
