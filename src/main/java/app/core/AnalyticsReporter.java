@@ -16,6 +16,9 @@ public final class AnalyticsReporter {
     /** The same reporter, as the push channel's registration callback (TaskListener) names it. */
     public static final AnalyticsReporter instance = shared;
 
+    /** The same reporter, as the app-list answer's log (DeviceAppListCallback) names it. */
+    public static final AnalyticsReporter current = shared;
+
     private Object callback;
 
     private AnalyticsReporter() {

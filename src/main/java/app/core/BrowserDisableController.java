@@ -10,6 +10,7 @@ import com.example.edcationcloud.data.entity.ParentBrowserBlackNet;
 import com.example.edcationcloud.data.entity.TimeStartAndEnd;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,6 +82,29 @@ public final class BrowserDisableController implements BaseController {
     }
   }
 
+  /**
+   * Whether now lies outside every range the parent gave for today (keys "1" Monday to "7" Sunday,
+   * "HH:mm" start inclusive, end exclusive); a day without ranges is outside.
+   */
+  public boolean isOutsideAvailableTimes(Calendar now) {
+    int weekday = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+    List<TimeStartAndEnd> today = availableTimes.get(String.valueOf(weekday));
+    int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+    if (today != null) {
+      for (TimeStartAndEnd range : today) {
+        if (minuteOf(range.getStartTime()) <= minute && minute < minuteOf(range.getEndTime())) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
+
+  private static int minuteOf(String time) {
+    String[] parts = time.split(":");
+    return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+  }
+
   public void checkBrowserDisableState2() {
     AppLog.debug(
         StringFormat.formatWithPrefix(
@@ -128,7 +152,7 @@ public final class BrowserDisableController implements BaseController {
                     new MapFunction(
                         new ShizukuTask(this, 12),
                         23),
-                    new RetryPolicy(10),
+                    new CheckErrorConsumer(10),
                     Functions.EMPTY_ACTION);
             wrappedFlow.subscribe(disposable);
             // Kept so a later switch to status 0 or 1 can dispose this timer.
@@ -147,7 +171,7 @@ public final class BrowserDisableController implements BaseController {
     if (times != null && !times.isEmpty()) {
       availableTimes.putAll(times);
       PrefsUtils.putString(
-          "browser_setting", "parent_browser_available_time", JsonUtil.toJson(times));
+          "browser_setting", "parent_browser_available_time", JsonUtil.toJson(new ParentBrowserAvailableTime(times)));
     } else {
       PrefsUtils.putString("browser_setting", "parent_browser_available_time", "");
     }

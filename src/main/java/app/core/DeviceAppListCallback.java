@@ -67,9 +67,9 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ParentDeviceApp parentDeviceApp = (ParentDeviceApp) it.next();
-                    contains = DeviceAppUtils.isInstalled(parentDeviceApp.getPackageName());
+                    contains = DeviceAppUtils.isAppInstalled2(parentDeviceApp.getPackageName());
                     if (!contains) {
-                        list2.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0, 384, null));
+                        list2.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0));
                     }
                 }
                 if (!list2.isEmpty()) {
@@ -86,7 +86,7 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                     DisposableRegistry.add(observer, "global_disposables");
                 }
                 // Saved right away; the background jobs above may still be running.
-                ParentDeviceAppManager.save(list);
+                ParentDeviceAppManager.updateParentDeviceApps(list);
             } else {
                 // Merges the stored apps into the received list, skipping packages it already has.
                 try {
@@ -107,7 +107,7 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                         }
                         list4.add(parentDeviceApp2);
                     }
-                    ParentDeviceAppManager.save(list4);
+                    ParentDeviceAppManager.updateParentDeviceApps(list4);
                 } catch (Exception e) {
                     AppLog.error(TextFormat.concatWithException("getDeviceAppList()...got error:", e));
                     e.printStackTrace();

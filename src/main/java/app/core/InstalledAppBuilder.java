@@ -17,7 +17,7 @@ public final class InstalledAppBuilder implements AppBuilder {
     public static InstalledDeviceApp buildInstalledApp(PackageInfo packageInfo, int i, int i2) {
         String packageName = "";
         try {
-            PackageManager packageManager = App.context.getPackageManager();
+            PackageManager packageManager = App.instance.getPackageManager();
             packageName = packageInfo.packageName;
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
             String label = String.valueOf(applicationInfo != null ? applicationInfo.loadLabel(packageManager) : null);

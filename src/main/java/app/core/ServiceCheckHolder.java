@@ -13,4 +13,9 @@ public final class ServiceCheckHolder {
     public static TimeLimitController getChecker() {
         return (TimeLimitController) checker.getValue();
     }
+
+    /** The same controller, as ParentDeviceAppManager reaches it for the limited packages. */
+    public static TimeLimitController get() {
+        return getChecker();
+    }
 }

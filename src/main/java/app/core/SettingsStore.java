@@ -20,8 +20,8 @@ public final class SettingsStore implements ParentCallback {
         RxSchedulers consumer = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(countdownTask);
         Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
-        intent.setPackage("com.examplesoft.rwt");
-        Context context = App.context;
+        intent.setPackage(App.instance.getPackageName());
+        Context context = App.instance;
         if (context != null) {
 
             context.sendBroadcast(intent);
@@ -65,9 +65,9 @@ public final class SettingsStore implements ParentCallback {
         int remaindOpenEyeLimitTimeUseByServer = maxLimit;
 
         ObserverStarter.instance.getClass();
-        boolean isRestricted = ObserverHolder.getInstance().restricted;
+        boolean isRestricted = ObserverHolder.getObserver().b;
 
-        if (!isRestricted && !ManagementUtils.isDeviceReady(AppLogger.instance)) {
+        if (!isRestricted && !ar0.y(ay.a)) {
             if (ManagementUtils.isActive(App.instance)) {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;

@@ -1,6 +1,9 @@
 package app.core;
 
 import com.alibaba.sdk.android.push.PushControlService;
+import com.example.edcationcloud.data.entity.BrowserState;
+
+import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,6 +37,17 @@ public final class ShizukuTask extends Lambda implements Function1 {
                     reminder.showReminder(true);
                 } else if (reminder.startUseMillis + reminder.serviceLifeDays * 86400000L - System.currentTimeMillis() < REMIND_DAYS * 86400000L) {
                     reminder.showReminder(false);
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                // The browser's time check (every 10 s in mode 2): outside today's ranges it is
+                // disabled, inside enabled; only a change is applied.
+                BrowserDisableController controller = (BrowserDisableController) target;
+                boolean isDisable = controller.isOutsideAvailableTimes(Calendar.getInstance());
+                BrowserState state = controller.browserStateLiveData.getValue();
+                if (state == null || state.isDisable() != isDisable) {
+                    controller.updateDisableState2(isDisable);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.example.edcationcloud.data.entity.AppUsingTimeRecord;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * The parent's limited-time use of apps ("recreation time", push type 8): whether it is on, the
  * minutes a day allowed, whether its floating window shows and the window's message; kept in
@@ -28,5 +33,50 @@ public final class TimeLimitController {
 
     public final void setMessage(String text) {
         message = text;
+    }
+
+    /** The record tag of the parent's limit in recordMap. */
+    public static final String PARENT_RECORD = "[PARENT-LIMITED-TIME-USE-APP-TAG]";
+
+    /** Use of the limited apps, by record tag; the parent's record as UsageCollector last stored it. */
+    public final HashMap<String, AppUsingTimeRecord> recordMap = new HashMap<>();
+
+    {
+        AppUsingTimeRecord record = JsonUtil.fromJson(AppUsingTimeRecord.class, PrefsUtils.getString("app_time_setting", "app_using_limit_time_record"));
+        if (record != null) {
+            recordMap.put(PARENT_RECORD, record);
+        }
+    }
+
+    /** The parent's limited system and third-party packages, as ParentDeviceAppManager stored them. */
+    public final ArrayList<String> systemAppList = readList("parent_limited_time_use_system_app_list");
+    public final ArrayList<String> thirdAppList = readList("parent_limited_time_use_third_app_list");
+
+    private static ArrayList<String> readList(String key) {
+        try {
+            return JsonUtil.fromJsonList(PrefsUtils.getString("app_time_setting", key), String.class, false);
+        } catch (Exception e) {
+            AppLog.error(TextFormat.concatWithException("TimeLimitController()...saved list unreadable:", e));
+            return new ArrayList<>();
+        }
+    }
+
+    /** The day's limit is used up: the limited apps are stopped. */
+    public final void lockApps() {
+        AppLog.info(TextFormat.concatWithList("lockApps()...", thirdAppList));
+        for (String packageName : systemAppList) {
+            AccessibilityHelper.getInstance().killApp(packageName);
+        }
+        for (String packageName : thirdAppList) {
+            AccessibilityHelper.getInstance().killApp(packageName);
+        }
+    }
+
+    /** Applies the limit again now: on and used up, the limited apps are locked. */
+    public final void refresh() {
+        AppUsingTimeRecord record = recordMap.get(PARENT_RECORD);
+        if (enabled && record != null && record.getUsingTime() >= limitTime) {
+            lockApps();
+        }
     }
 }

@@ -8,4 +8,9 @@ public final class TimerHolder {
     public static TimeLimitController getTimer() {
         return ServiceCheckHolder.getChecker();
     }
+
+    /** The same controller, as BrowserDisableController reaches it to refresh the limit. */
+    public static TimeLimitController getInstance() {
+        return getTimer();
+    }
 }

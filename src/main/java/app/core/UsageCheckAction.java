@@ -19,7 +19,7 @@ public final class UsageCheckAction extends Lambda implements Function1 {
         FocusTimeRange range = (FocusTimeRange) o;
         // While AppLogger.state is set, the range is ignored and no further check is scheduled.
         // The result is always Unit.
-        if (!ManagementUtils.isSet(AppLogger.state)) {
+        if (!ar0.y(ay.a)) {
             UsageMonitor monitor = this.usageMonitor;
             monitor.handle(range);
             // Checks again after twice the delay.

@@ -1,6 +1,7 @@
 package rikka.shizuku;
 
 import com.example.edcationcloud.data.entity.AppCreateQrcodeDto;
+import com.example.edcationcloud.data.entity.InstalledDeviceAppData;
 import com.example.edcationcloud.data.entity.PackageClassInfoReturn;
 import com.example.edcationcloud.data.entity.ParentDeviceApp;
 import com.example.edcationcloud.data.entity.Result;
@@ -12,7 +13,9 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -43,4 +46,8 @@ public interface be0 {
     /** The violation rules (t6 id 29). */
     @GET("app/getViolation")
     Observable<Result<List<ViolationData>>> getViolation();
+
+    /** The installed third-party apps, for the parent's app list (DeviceAppListCallback). */
+    @POST("app/uploadDeviceAppList")
+    Observable<Result<Object>> uploadDeviceAppList(@Body InstalledDeviceAppData body);
 }

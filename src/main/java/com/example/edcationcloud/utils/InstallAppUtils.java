@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.ga;
+import app.core.DeviceAppUtils;
 import app.core.ke;
 
 /**
@@ -34,11 +34,13 @@ public final class InstallAppUtils {
         // A set, because the same package appears once per launcher activity and once per user
         // profile.
         Set<PackageInfo> set = new HashSet<PackageInfo>();
-        UserManager manager = App.c.getSystemService(UserManager.class);
-        LauncherApps launcherApps = App.c.getSystemService(LauncherApps.class);
+        // PackageInfo has no equals of its own, so the packages already taken are kept by name.
+        Set<String> names = new HashSet<String>();
+        UserManager manager = App.instance.getSystemService(UserManager.class);
+        LauncherApps launcherApps = App.instance.getSystemService(LauncherApps.class);
         // Covers every profile of the current user, such as a work profile, not just the main one.
         List<UserHandle> can = manager.getUserProfiles();
-        PackageManager pm = App.c.getPackageManager();
+        PackageManager pm = App.instance.getPackageManager();
         for (UserHandle profile : can) {
             // A null package asks for launcher activities of all packages in this profile.
             List<LauncherActivityInfo> infos = launcherApps.getActivityList(null, profile);
@@ -46,8 +48,11 @@ public final class InstallAppUtils {
                 ComponentName activity = app.getComponentName();
                 String packagename = activity.getPackageName();
                 // Excludes packages rejected by ga.X and the two named packages from the result.
-                if (!ga.X(packagename) &&
+                if (!DeviceAppUtils.isSystemApp(packagename) &&
                         !packagename.equals("com.hzsoft.rwt") && !packagename.equals("com.hzsoft.mdm")) {
+                    if (!names.add(packagename)) {
+                        continue;
+                    }
                     PackageInfo packageInfo;
                     try {
                         // Flags 0 returns basic package data only; a package removed meanwhile

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.core.ar0;
 import app.core.ay;
-import app.core.cn0;
+import app.core.RxSchedulers;
 import app.core.ls0;
 import app.core.rc;
 import app.core.sc;
@@ -92,8 +92,8 @@ public final class HZContentProvider extends ContentProvider {
             } else if (match != null && (int) match == this.checkTopRightCode) {
                 final MatrixCursor matrixCursor3 = new MatrixCursor(new String[]{"values"});
                 sc.a.getClass();
-                // The row holds a Boolean, unlike the Integer and String rows of the other paths.
-                matrixCursor3.addRow(new Boolean[]{cn0.b(rc.a().c)});
+                // 1 while the check runs, else 0: an Integer row like is_illegal's, so getInt reads it.
+                matrixCursor3.addRow(new Integer[]{RxSchedulers.isRunning(rc.a().c) ? 1 : 0});
                 return matrixCursor3;
             } else if (match == null || (int) match != this.buildTimeCode) {
                 return null;
@@ -108,7 +108,7 @@ public final class HZContentProvider extends ContentProvider {
             // Whenever ar0.y(ay.a) holds, hat_pwd_state is "0" without consulting zx; otherwise it
             // is "1" only when b is 1.
             if (!ar0.y(ay.a)) {
-                matrixCursor5.addRow(new String[]{(zx.a().b == 1) ? "1" : "0"});
+                matrixCursor5.addRow(new String[]{(zx.a().parentShowExitPassword == 1) ? "1" : "0"});
                 return matrixCursor5;
             } else {
                 matrixCursor5.addRow(new String[]{"0"});

@@ -43,7 +43,7 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
             rx.a.getClass();
             // The list is logged before iteration; each entry becomes one row, and an empty list
             // yields an empty cursor rather than null.
-            ArrayList<String> g = qx.a().g;
+            ArrayList<String> g = qx.a().blackNetList;
             AppLog.debug(TextFormat.concatWithList("getParentBrowserNetListJson().....", g));
             Iterator<String> it = g.iterator();
             while (it.hasNext()) {

@@ -1,0 +1,9 @@
+package app.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** Holds the one AppListSync, made on first use. */
+public final class SyncHolder {
+    public static final Lazy lazy = LazyKt.lazy(() -> new AppListSync());
+}
