@@ -31,11 +31,11 @@ public final class InstallAppUtils {
      * 获取用户安装的第三方应用列表
      */
     public final List<PackageInfo> getInstalledThirdPartyAppList() {
+        // PackageInfo has no equals of its own, so the packages already taken are kept by name.
+        Set<String> names = new HashSet<String>();
         // A set, because the same package appears once per launcher activity and once per user
         // profile.
         Set<PackageInfo> set = new HashSet<PackageInfo>();
-        // PackageInfo has no equals of its own, so the packages already taken are kept by name.
-        Set<String> names = new HashSet<String>();
         UserManager manager = App.instance.getSystemService(UserManager.class);
         LauncherApps launcherApps = App.instance.getSystemService(LauncherApps.class);
         // Covers every profile of the current user, such as a work profile, not just the main one.
