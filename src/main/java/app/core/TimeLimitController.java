@@ -1,10 +1,12 @@
 package app.core;
 
+import com.example.edcationcloud.data.entity.AppUsingTimeRecord;
 import com.example.edcationcloud.data.entity.ParentDeviceApp;
 import com.example.edcationcloud.data.entity.ParentDeviceAppKt;
 import com.example.edcationcloud.data.entity.TimeStartAndEnd;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,5 +53,37 @@ public final class TimeLimitController {
 
     public final void setMessage(String text) {
         message = text;
+    }
+
+    /** The record tag of the parent's limit in recordMap. */
+    public static final String PARENT_RECORD = "[PARENT-LIMITED-TIME-USE-APP-TAG]";
+
+    /** Use of the limited apps, by record tag; the parent's record as UsageCollector last stored it. */
+    public final HashMap<String, AppUsingTimeRecord> recordMap = new HashMap<>();
+
+    {
+        AppUsingTimeRecord record = JsonUtil.fromJson(AppUsingTimeRecord.class, PrefsUtils.getString("app_time_setting", "app_using_limit_time_record"));
+        if (record != null) {
+            recordMap.put(PARENT_RECORD, record);
+        }
+    }
+
+    /** The day's limit is used up: the limited apps are stopped. */
+    public final void lockApps() {
+        AppLog.info(TextFormat.concatWithList("lockApps()...", thirdAppList));
+        for (String packageName : systemAppList) {
+            AccessibilityHelper.getInstance().killApp(packageName);
+        }
+        for (String packageName : thirdAppList) {
+            AccessibilityHelper.getInstance().killApp(packageName);
+        }
+    }
+
+    /** Applies the limit again now: on and used up, the limited apps are locked. */
+    public final void refresh() {
+        AppUsingTimeRecord record = recordMap.get(PARENT_RECORD);
+        if (enabled && record != null && record.getUsingTime() >= limitTime) {
+            lockApps();
+        }
     }
 }

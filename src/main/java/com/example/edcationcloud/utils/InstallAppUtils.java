@@ -31,6 +31,8 @@ public final class InstallAppUtils {
      * 获取用户安装的第三方应用列表
      */
     public final List<PackageInfo> getInstalledThirdPartyAppList() {
+        // PackageInfo has no equals of its own, so the packages already taken are kept by name.
+        Set<String> names = new HashSet<String>();
         // A set, because the same package appears once per launcher activity and once per user
         // profile.
         Set<PackageInfo> set = new HashSet<PackageInfo>();
@@ -48,6 +50,9 @@ public final class InstallAppUtils {
                 // Excludes packages rejected by ga.X and the two named packages from the result.
                 if (!DeviceAppUtils.isSystemApp(packagename) &&
                         !packagename.equals("com.hzsoft.rwt") && !packagename.equals("com.hzsoft.mdm")) {
+                    if (!names.add(packagename)) {
+                        continue;
+                    }
                     PackageInfo packageInfo;
                     try {
                         // Flags 0 returns basic package data only; a package removed meanwhile
