@@ -32,7 +32,6 @@ public class PowerInitActivityTest {
 
     @Before
     public void freshState() {
-        PrefsUtils.context = RuntimeEnvironment.getApplication();
         PermissionManagerHolder.getInstance().checkedTypes.clear();
         PowerInitActivity.skipPermissionFlow = false;
     }
