@@ -1,0 +1,15 @@
+package app.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Holds the one policy-sync manager (SyncTaskManager), made on first use.
+ */
+public final class StateHolder {
+    private static final Lazy state = LazyKt.lazy(() -> new SyncTaskManager());
+
+    public static SyncTaskManager getState() {
+        return (SyncTaskManager) state.getValue();
+    }
+}
