@@ -2,8 +2,12 @@ package app.core;
 
 import com.example.edcationcloud.data.entity.Result;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Polls the device's registration state outside the QR page's timer: poll() asks the server once
@@ -12,6 +16,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class Poller {
     private static final Poller instance = new Poller();
+    private Disposable polling;
 
     private Poller() {
     }
@@ -34,5 +39,15 @@ public final class Poller {
                 .observeOn(RxSchedulers.INSTANCE)
                 .subscribe(observer);
         DisposableRegistry.add(observer, "global_disposables");
+    }
+
+    /** Polls every 5 s until the device is registered (push type 46 starts it over). */
+    public void start() {
+        RxSchedulers.dispose(polling);
+        polling = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.INSTANCE)
+                .takeWhile(tick -> !RegisterStateHandler.getInstance().isRegistered())
+                .subscribe(tick -> poll());
+        DisposableRegistry.add(polling, "global_disposables");
     }
 }

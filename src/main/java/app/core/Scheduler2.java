@@ -5,10 +5,22 @@ package app.core;
  * call's result observer (TaskListener) hands on, kind 18 the policy task push type 34 runs
  * (PushMessageHandler). Their other members are added by the owners of those callers.
  */
-public final class Scheduler2 {
+public final class Scheduler2 implements Runnable {
     public final int kind;
 
     public Scheduler2(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 18:
+                // The policy task (push type 34): every policy sync runs again.
+                StateHolder.getState().syncAll();
+                return;
+            default:
+                throw new IllegalStateException("Scheduler2 " + kind + " is not a task");
+        }
     }
 }
