@@ -45,7 +45,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
 
     @Override
     public final ImageType getType(ByteBuffer byteBuffer) throws IOException {
-        ArgumentChecks.requireNonNull(byteBuffer, "Argument must not be null");
+        BackpressureHelper.requireNonNull(byteBuffer, "Argument must not be null");
         return parseImageType(new ByteBufferReader(byteBuffer, 1));
     }
 
@@ -58,7 +58,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
     public final int getOrientation(InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         StreamReader streamReader = new StreamReader(is, 14);
-        ArgumentChecks.requireNonNull(byteArrayPool, "Argument must not be null");
+        BackpressureHelper.requireNonNull(byteArrayPool, "Argument must not be null");
         try {
             int magicNumber = streamReader.readUnsignedShort();
             if ((magicNumber & JPEG_SOI_TAG) != JPEG_SOI_TAG
@@ -107,7 +107,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
             } finally {
                 byteArrayPool.put(exifBytes);
             }
-        } catch (EndOfStreamException e) {
+        } catch (UnexpectedEndOfFileException e) {
             return -1;
         }
     }
@@ -126,7 +126,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         }
 
         if (numberOfBytesRead == 0 && amountRead == -1) {
-            throw new EndOfStreamException();
+            throw new UnexpectedEndOfFileException();
         } else if (numberOfBytesRead != exifLength) {
             Log.isLoggable(TAG, Log.DEBUG);
             return -1;
@@ -229,7 +229,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 try {
                     return dataReader.readUnsignedByte() >= 3 ? ImageType.PNG_A
                             : ImageType.PNG;
-                } catch (EndOfStreamException e) {
+                } catch (UnexpectedEndOfFileException e) {
                     return ImageType.PNG;
                 }
             }
@@ -262,7 +262,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
             }
             return ImageType.WEBP;
 
-        } catch (EndOfStreamException e) {
+        } catch (UnexpectedEndOfFileException e) {
             return ImageType.UNKNOWN;
         }
     }

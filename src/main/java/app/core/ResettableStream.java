@@ -48,6 +48,18 @@ public final class ResettableStream extends FilterInputStream {
         return n;
     }
 
+    /** Skips through the buffer (filling it as needed), so a reset still goes back over them. */
+    @Override
+    public synchronized long skip(long n) throws IOException {
+        long skipped = 0;
+        while (skipped < n && (pos < count || fill())) {
+            int step = (int) Math.min(n - skipped, count - pos);
+            pos += step;
+            skipped += step;
+        }
+        return skipped;
+    }
+
     @Override
     public synchronized int available() throws IOException {
         return count - pos + in.available();
