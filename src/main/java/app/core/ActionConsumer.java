@@ -1,5 +1,10 @@
 package app.core;
 
+import android.content.Intent;
+
+import com.example.edcationcloud.App;
+import com.example.edcationcloud.server.MainServer;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +21,10 @@ public final class ActionConsumer implements Consumer {
     @Override
     public void accept(Object value) {
         switch (id) {
+            case 5:
+                // The device became registered (RegisterStateHandler): the app's service runs.
+                App.instance.startService(new Intent(App.instance, MainServer.class));
+                return;
             default:
                 throw new IllegalStateException("ActionConsumer " + id + " has no body yet");
         }

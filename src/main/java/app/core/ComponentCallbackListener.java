@@ -61,7 +61,7 @@ public final class ComponentCallbackListener implements ResultCallback {
                 CursorUtil.report(28, "注册状态变化：" + registerState);
                 AppLog.info("MainServer  regiserStateChange::::" + registerState);
                 if (registerState.isRegistered()) {
-                    ActionConsumer actionConsumer = RxSchedulers.consumer;
+                    RxSchedulers actionConsumer = RxSchedulers.INSTANCE;
                 }
                 // exitState starts null, so the first report always passes; repeats of the same
                 // value stop here.
@@ -77,9 +77,9 @@ public final class ComponentCallbackListener implements ResultCallback {
                     return;
                 } else {
                     CursorUtil.report(28, "start unregister control");
-                    AppLogger.Companion.getClass();
+                    ay.a.getClass();
                     // Leaving the registered state resets the device flag to 0.
-                    DeviceSettings.getInstance().setFlag(0);
+                    zx.a().setFlag(0);
                     return;
                 }
         }

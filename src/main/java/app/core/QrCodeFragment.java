@@ -17,6 +17,8 @@ import com.hzsoft.rwt.R;
 
 import java.util.concurrent.TimeUnit;
 
+import rikka.shizuku.be0;
+
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -27,15 +29,15 @@ import io.reactivex.schedulers.Schedulers;
  * Shows the device QR code and its serial. It re-requests the code on resume and runs a 5-second
  * timer while resumed.
  */
-public final class QrCodeFragment extends BaseFragment {
+public final class QrCodeFragment extends c9 {
     public QrCodeBinding binding;
-    public final Dispatcher retryTask;
+    public final TaskListener retryTask;
     public int requestCount;
     public LockCheckDisposable subscription;
 
     public QrCodeFragment() {
         // Both result callbacks of every QR request target this one task.
-        this.retryTask = new Dispatcher(this, 9);
+        this.retryTask = new TaskListener(this, 9);
     }
 
     @Override
@@ -115,13 +117,13 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         AppLog.info("QRCodeFragment   onDestory");
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         AppLog.info("QRCode stopRequest");
         // Pausing resets the counter and cancels the timer, so no tick arrives while the fragment
         // is paused.
@@ -131,15 +133,15 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         requestQrCode();
         // Any earlier timer is disposed before a new one is stored, so at most one is live.
         RxSchedulers.dispose(this.subscription);
 
-        // Waits 5 seconds on RxScheduler(4), then delivers on the main thread. Ticks go to
+        // Waits 5 seconds on the IO scheduler, then delivers on the main thread. Ticks go to
         // TimerCallback 0 and errors to TimerCallback 1.
         Flowable timer = Flowable.interval(5L, TimeUnit.SECONDS)
-                .subscribeOn(new RxScheduler(4))
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.INSTANCE);
         MapFunction onTick = new MapFunction(new TimerCallback(this, 0), 26);
         MapFunction onError = new MapFunction(new TimerCallback(this, 1), 27);
@@ -148,7 +150,7 @@ public final class QrCodeFragment extends BaseFragment {
         timer.subscribe(lockCheckDisposable);
         this.subscription = lockCheckDisposable;
 
-        boolean strongControlMode = AccessibilityHelper.getDeviceInfo().isStrongControlMode();
+        boolean strongControlMode = AccessibilityHelper.getInstance().isStrongControlMode();
         // 0 is View.VISIBLE and 8 is View.GONE. Polling runs only when strong control mode is off.
         if (strongControlMode) {
             ((TextView) this.binding.exitButton).setVisibility(0);
@@ -164,7 +166,7 @@ public final class QrCodeFragment extends BaseFragment {
         ((ImageView) this.binding.qrCodeImage).setOnClickListener(new QrCodeClickListener(this, 1));
         ((TextView) this.binding.failTipText).setOnClickListener(new QrCodeClickListener(this, 2));
         TextView sn = (TextView) this.binding.deviceIdText;
-        RemoteControlInfo remoteControlInfo = AccessibilityHelper.getDeviceInfo();
+        AccessibilityHelper remoteControlInfo = AccessibilityHelper.getInstance();
         String serial = remoteControlInfo.getSN();
         sn.setText(serial);
         requestQrCode();
@@ -174,17 +176,17 @@ public final class QrCodeFragment extends BaseFragment {
         ((AVLoadingIndicatorView) this.binding.loadingView).playAnimation();
         ((TextView) this.binding.failTipText).setVisibility(8);
         WMLoginParam loginParam = LoginParams.loginParam;
-        ExpiryHandler expiryHandler = AnalyticsReporter.getApi();
+        be0 expiryHandler = AnalyticsReporter.getApi();
         String key = ProcessRunner.instance.getValue(1);
         int rsId = loginParam.getRsId();
         int type = loginParam.getType();
-        RemoteControlInfo remoteControlInfo = AccessibilityHelper.getDeviceInfo();
+        AccessibilityHelper remoteControlInfo = AccessibilityHelper.getInstance();
         String serial = remoteControlInfo.getSN();
         // Builds "rsId&type&serial"; for example, rsId 12, type 3 and serial "A1" give "12&3&A1".
         String msg = rsId + "&" + type + "&" + serial;
         // Subscribed on the background scheduler with no switch to the main thread here.
         Observable call = expiryHandler.getQrCode(key, msg).subscribeOn(Schedulers.io());
-        Dispatcher task = this.retryTask;
+        TaskListener task = this.retryTask;
         // Success and failure both route to retryTask, as codes 2 and 3.
         MapFunction onResult = new MapFunction(new TaskCallback(2, task), 7);
         MapFunction onError = new MapFunction(new TaskCallback(3, task), 8);

@@ -52,16 +52,16 @@ public final class RegisterStateCallback extends Lambda implements Function1 {
                     } else {
                         code = 9000003;
                     }
-                    Result result1 = new Result(code, "", null, 0, 8, null);
+                    Result result1 = new Result(code, "", null, -1);
                     AppContextHolder.Companion.getClass();
-                    RegisterStateStore.getInstance().post(result1);
+                    RegisterStateHandler.getInstance().checkRegisterState(result1);
                     WMRegisterReturn data = (WMRegisterReturn) result.getData();
                     // Only a registered result sets forbid state 1, finishes the current activity
                     // and starts MainActivity.
                     if (data != null && data.getRegisteredStatus()) {
-                        AppLogger.Companion.getClass();
-                        DeviceSettings.getInstance().setForbidState(1);
-                        AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateStore.getInstance().currentState()));
+                        ay.a.getClass();
+                        zx.a().setForbidState(1);
+                        AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateHandler.getInstance().isRegistered()));
                         cndMgrPresenter.requireActivity().finish();
                         App context = App.instance;
                         if (context == null) {
@@ -78,9 +78,9 @@ public final class RegisterStateCallback extends Lambda implements Function1 {
                 AppLog.info("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
                 // Errors post code -1000 so observers can tell them apart from "not yet
                 // registered".
-                Result result2 = new Result(-1000, "", null, 0, 8, null);
+                Result result2 = new Result(-1000, "", null, -1);
                 AppContextHolder.Companion.getClass();
-                RegisterStateStore.getInstance().post(result2);
+                RegisterStateHandler.getInstance().checkRegisterState(result2);
                 th.printStackTrace();
                 return unit;
         }

@@ -16,7 +16,21 @@ import io.reactivex.schedulers.Schedulers;
  * holder.
  */
 public final class RegisterStateHandler implements AppContextHolder {
+    private static RegisterStateHandler instance;
+
     public MutableLiveData registerState;
+
+    public RegisterStateHandler() {
+        registerState = new MutableLiveData();
+    }
+
+    /** The one store, made on first use; MainServer observes its registerState. */
+    public static synchronized RegisterStateHandler getInstance() {
+        if (instance == null) {
+            instance = new RegisterStateHandler();
+        }
+        return instance;
+    }
 
     public final void handleExpire(Result result) {
         MutableLiveData registerState = this.registerState;
@@ -32,21 +46,21 @@ public final class RegisterStateHandler implements AppContextHolder {
                         if (code != 3) {
                             if (code == 4) {
                                 CursorUtil.report(20, "WM_STATE_TEMP_RELEASE");
-                                AppLogger.INSTANCE.getClass();
-                                DeviceSettings.getInstance().setState(result.getCode());
+                                ay.a.getClass();
+                                zx.a().setState(result.getCode());
                                 return;
                             }
                             return;
                         }
                         CursorUtil.report(20, "WM_STATE_RELEASE");
                         PrefsUtils.remove("has_set_all_permission");
-                        AppLogger.INSTANCE.getClass();
-                        DeviceSettings.getInstance().setState(result.getCode());
+                        ay.a.getClass();
+                        zx.a().setState(result.getCode());
                         return;
                     }
                     CursorUtil.report(20, "WM_STATE_EXPIRE");
-                    AppLogger.INSTANCE.getClass();
-                    DeviceSettings.getInstance().setState(result.getCode());
+                    ay.a.getClass();
+                    zx.a().setState(result.getCode());
                     return;
                 }
                 AppLog.info("平板正常注册");
@@ -54,9 +68,9 @@ public final class RegisterStateHandler implements AppContextHolder {
                 Context context = PrefsUtils.context;
                 PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
                 PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
-                registerState.postValue(new RegisterState(true, null, 0, 6, null));
-                AppLogger.INSTANCE.getClass();
-                DeviceSettings.getInstance().setState(result.getCode());
+                registerState.postValue(new RegisterState(true, "", 0));
+                ay.a.getClass();
+                zx.a().setState(result.getCode());
                 Observable just = Observable.just(Boolean.TRUE);
                 io.reactivex.Scheduler scheduler = Schedulers.io();
                 DisposableRegistry.add(just.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ActionConsumer(5)), "global_disposables");
@@ -70,9 +84,9 @@ public final class RegisterStateHandler implements AppContextHolder {
             PrefsUtils.putBoolean("educationCloud", "submitted", Boolean.FALSE);
             // Removing this key means permission setup is treated as not yet done.
             PrefsUtils.remove("has_set_all_permission");
-            registerState.postValue(new RegisterState(false, null, 0, 6, null));
-            AppLogger.INSTANCE.getClass();
-            DeviceSettings.getInstance().setState(0);
+            registerState.postValue(new RegisterState(false, "", 0));
+            ay.a.getClass();
+            zx.a().setState(0);
             return;
         }
         CursorUtil.report(20, "REGISTER_STATE_REQUEST_FAILED");
@@ -91,12 +105,12 @@ public final class RegisterStateHandler implements AppContextHolder {
         if (code != -1000) {
             if (code != 0) {
                 String msg = result.getMsg();
-                state = new RegisterState(false, msg == null ? "" : msg, 0, 4, null);
+                state = new RegisterState(false, msg == null ? "" : msg, 0);
             } else {
                 Context context = PrefsUtils.context;
                 PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
                 PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
-                state = new RegisterState(true, null, 0, 6, null);
+                state = new RegisterState(true, "", 0);
             }
         } else {
             RegisterState currentState = (RegisterState) registerState.getValue();

@@ -18,9 +18,9 @@ import com.hzsoft.rwt.R;
 import app.core.au;
 import app.core.c9;
 import app.core.TextFormat;
-import app.core.if0;
+import app.core.StrategyFragment;
 import app.core.AppLog;
-import app.core.nh0;
+import app.core.QrCodeFragment;
 import app.core.pn;
 import app.core.pp;
 import app.core.pt;
@@ -122,7 +122,7 @@ public class TopActivity extends AppCompatActivity {
                     if (tag2 != null) {
                         switch (tag2) {
                             case "QRCODE": {
-                                baseFragment = new nh0();
+                                baseFragment = new QrCodeFragment();
                                 break;
                             }
 
@@ -168,7 +168,7 @@ public class TopActivity extends AppCompatActivity {
                 }
 
                 case "fragment_type_strategy": {
-                    c9 baseFragment = new if0();
+                    c9 baseFragment = new StrategyFragment();
                     showFragment(baseFragment, tag);
                     break;
                 }
@@ -202,9 +202,9 @@ public class TopActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         c9 baseFragment = currentFragment;
-        // If the fragment's L() returns true, it has consumed the back press and the activity
+        // True from handleBackPressed() means the fragment consumed the press and the activity
         // stays open.
-        if (baseFragment != null && baseFragment.L()) {
+        if (baseFragment != null && baseFragment.handleBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -1,0 +1,38 @@
+package app.core;
+
+import com.example.edcationcloud.data.entity.Result;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Polls the device's registration state outside the QR page's timer: poll() asks the server once
+ * and hands the answer (0 registered, 9000003 not yet, -1000 request failed) to the register-state
+ * store, which the service observes.
+ */
+public final class Poller {
+    private static final Poller instance = new Poller();
+
+    private Poller() {
+    }
+
+    public static Poller getInstance() {
+        return instance;
+    }
+
+    public void poll() {
+        LockCheckDisposable observer = new LockCheckDisposable(
+                value -> {
+                    Result result = (Result) value;
+                    boolean registered = result.getData() != null && ((com.example.edcationcloud.data.entity.WMRegisterReturn) result.getData()).getRegisteredStatus();
+                    RegisterStateHandler.getInstance().checkRegisterState(new Result(registered ? 0 : 9000003, result.getMsg(), null, -1));
+                },
+                error -> RegisterStateHandler.getInstance().checkRegisterState(new Result(-1000, ((Throwable) error).getMessage(), null, -1)),
+                Functions.EMPTY_ACTION);
+        AnalyticsReporter.getApi().getRegisterState()
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.INSTANCE)
+                .subscribe(observer);
+        DisposableRegistry.add(observer, "global_disposables");
+    }
+}
