@@ -1,6 +1,7 @@
 package app.core;
 
 import com.example.edcationcloud.data.entity.Result;
+import com.example.edcationcloud.data.entity.WMRegisterReturn;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -23,11 +24,12 @@ public final class Poller {
     public void poll() {
         LockCheckDisposable observer = new LockCheckDisposable(
                 value -> {
-                    Result result = (Result) value;
-                    boolean registered = result.getData() != null && ((com.example.edcationcloud.data.entity.WMRegisterReturn) result.getData()).getRegisteredStatus();
-                    RegisterStateHandler.getInstance().checkRegisterState(new Result(registered ? 0 : 9000003, result.getMsg(), null, -1));
+                    WMRegisterReturn state = (WMRegisterReturn) ((Result) value).getData();
+                    int code = state != null && state.getRegisteredStatus() ? 0 : 9000003;
+                    RegisterStateHandler.getInstance().checkRegisterState(new Result(code, "", null, -1));
                 },
-                error -> RegisterStateHandler.getInstance().checkRegisterState(new Result(-1000, ((Throwable) error).getMessage(), null, -1)),
+                error -> RegisterStateHandler.getInstance()
+                        .checkRegisterState(new Result(-1000, ((Throwable) error).getMessage(), null, -1)),
                 Functions.EMPTY_ACTION);
         AnalyticsReporter.getApi().getRegisterState()
                 .subscribeOn(Schedulers.io())

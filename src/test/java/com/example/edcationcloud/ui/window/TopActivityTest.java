@@ -27,14 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 public class TopActivityTest {
 
     private static TopActivity open(String action, String extraData, Bundle extra) {
-        Intent intent = new Intent(action).setClass(RuntimeEnvironment.getApplication(), TopActivity.class);
+        return open(TopActivity.class, action, extraData, extra);
+    }
+
+    private static TopActivity open(Class<? extends TopActivity> window, String action, String extraData,
+            Bundle extra) {
+        Intent intent = new Intent(action).setClass(RuntimeEnvironment.getApplication(), window);
         if (extraData != null) {
             intent.putExtra("extra_data", extraData);
         }
         if (extra != null) {
             intent.putExtra("extra", extra);
         }
-        return Robolectric.buildActivity(TopActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(window, intent).setup().get();
     }
 
     @Test
@@ -45,7 +50,8 @@ public class TopActivityTest {
         assertTrue(tip.currentFragment instanceof pt);
         assertSame(tip.currentFragment, tip.getFragmentManager().findFragmentById(R.id.root));
         assertEquals("请开启悬浮窗权限", ((TextView) tip.findViewById(R.id.tv_permission_tip)).getText().toString());
-        assertTrue(open("fragment_type_customer", "WELCOME", null).currentFragment instanceof v01);
+        TopActivity welcome = open(SingleTopActivity.class, "fragment_type_customer", "WELCOME", null);
+        assertTrue(welcome.currentFragment instanceof v01);
         assertTrue(open("fragment_type_eyeprotect", null, null).currentFragment instanceof pp);
 
         TopActivity exit = open("fragment_type_customer", "fragment_type_exit_strong", null);
