@@ -1,13 +1,18 @@
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.example.edcationcloud.App;
 
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared static helpers. This file holds the toast and keyboard part; the other members that files
@@ -51,5 +56,16 @@ public final class CommonUtils {
     public static String getMarketUrl(String path) {
         String server = PrefsUtils.getString("educationCloud", "market_server");
         return (server.isEmpty() ? "https://downloads.example" : server) + path;
+    }
+
+    /**
+     * The settings pages a permission request falls back to: this app's details page, then the
+     * settings home.
+     */
+    public static List<Intent> getDefaultIntents(Context context) {
+        List<Intent> intents = new ArrayList<>();
+        intents.add(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)));
+        intents.add(new Intent(Settings.ACTION_SETTINGS));
+        return intents;
     }
 }
