@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +15,6 @@ import com.example.edcationcloud.MainActivity;
 import com.example.edcationcloud.ui.window.TopActivity;
 import com.hzsoft.rwt.R;
 
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -30,18 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /** The QR binding page (TopActivity "QRCODE") against the parent's server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeFragmentTest {
+    // A 3x3 PNG, as the server sends the QR image
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAADCAIAAADZSiLoAAAAC0lEQVR4nGNgwAcAAB4AAfb96ZYAAAAASUVORK5CYII=";
     private final TestScheduler timer = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
         ParentServer.start();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
     }
 
     @After
@@ -65,15 +64,13 @@ public class QrCodeFragmentTest {
 
     @Test
     public void theQrCodeFromTheServerIsShown() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(21, 21, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ParentServer.answer("/app/getQrCode", 200, qrAnswer(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        ParentServer.answer("/app/getQrCode", 200, qrAnswer(PNG));
         ParentServer.answer("/app/getRegisterState", 200, registerAnswer(false));
         TopActivity activity = openQrPage();
         ImageView image = activity.findViewById(R.id.imgQRCode);
 
         ParentServer.awaitMain(() -> image.getDrawable() != null);
-        assertEquals(21, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertEquals(3, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_fail_tip).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_progress).getVisibility());
         // msg is "rsId&type&serial"
