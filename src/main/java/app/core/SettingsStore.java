@@ -20,7 +20,7 @@ public final class SettingsStore implements ParentCallback {
         RxSchedulers consumer = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(countdownTask);
         Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
-        intent.setPackage(App.instance.getPackageName());
+        intent.setPackage("com.examplesoft.rwt");
         Context context = App.instance;
         if (context != null) {
 

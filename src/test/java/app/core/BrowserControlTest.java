@@ -37,7 +37,6 @@ public class BrowserControlTest {
 
     @Test
     public void offOnAndTimeRanges() {
-        PrefsUtils.context = App.instance;
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ActivityManager manager = (ActivityManager) App.instance.getSystemService(Context.ACTIVITY_SERVICE);
         BrowserDisableController controller = new BrowserDisableController();

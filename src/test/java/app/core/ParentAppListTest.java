@@ -38,7 +38,6 @@ public class ParentAppListTest {
 
     @Before
     public void setUp() {
-        PrefsUtils.context = App.instance;
         install(GAME, 0);
         install(CLOCK, ApplicationInfo.FLAG_SYSTEM);
     }

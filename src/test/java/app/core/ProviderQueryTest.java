@@ -25,7 +25,6 @@ public class ProviderQueryTest {
 
     @Before
     public void setUp() {
-        PrefsUtils.context = App.instance;
         resolver = App.instance.getContentResolver();
     }
 
