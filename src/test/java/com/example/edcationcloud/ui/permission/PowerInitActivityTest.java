@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.AccessibilityAdbHelper;
 import app.core.PermissionManagerHolder;
+import app.core.PowerInitStep;
 import app.core.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,14 @@ public class PowerInitActivityTest {
         assertTrue(wizard.isFinishing());
         assertTrue(PrefsUtils.getFlag("has_set_all_permission"));
         assertTrue(PowerInitActivity.skipPermissionFlow);
+    }
+
+    @Test
+    public void aFailedPairingStartsTheWizardAgain() {
+        PowerInitActivity wizard = Robolectric.buildActivity(PowerInitActivity.class).setup().get();
+        new PowerInitStep(37000, wizard).accept(Boolean.FALSE);
+        assertTrue(AccessibilityAdbHelper.dealing);
+        assertEquals(PowerInitActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void click(int button) throws InterruptedException {
