@@ -3,6 +3,8 @@ package com.example.edcationcloud;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -15,11 +17,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.hzsoft.mdm.MDM;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -50,6 +55,13 @@ public class Start {
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("started: " + app.getClass().getName());
+        // The MDM companion app (stand-in): installed, with its provider under its authority.
+        PackageInfo mdm = new PackageInfo();
+        mdm.packageName = "com.hzsoft.mdm";
+        mdm.applicationInfo = new ApplicationInfo();
+        mdm.applicationInfo.packageName = mdm.packageName;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(mdm);
+        Robolectric.setupContentProvider(MDM.class, "com.hzsoft.mdm.MDM");
         String start = System.getProperty("start", "");
         Activity activity = null;
         if (start.isEmpty() || start.startsWith("activity:")) {
