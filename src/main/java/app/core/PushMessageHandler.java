@@ -24,6 +24,8 @@ import com.example.edcationcloud.data.entity.PushResult;
 import com.example.edcationcloud.data.entity.Result;
 import com.example.edcationcloud.server.HatAccessibilityService;
 import com.example.edcationcloud.ui.permission.PowerInitActivity;
+import rikka.shizuku.nd0;
+import rikka.shizuku.t6;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,11 +55,11 @@ public final class PushMessageHandler {
     public static final PushMessageHandler INSTANCE = new PushMessageHandler();
 
     /**
-     * Shared LiveData constants holding fixed Boolean values.
+     * Shared Boolean LiveData; connectionState is the push channel's connection (the online badge).
      */
     public static final MutableLiveData TRUE_STATE = new MutableLiveData(Boolean.TRUE);
-    public static final MutableLiveData FALSE_STATE = new MutableLiveData(Boolean.FALSE);
-    public static final Lazy helperLazy = LazyKt.lazy(ModuleFactory.JD_FACTORY);
+    public static final MutableLiveData connectionState = new MutableLiveData(Boolean.FALSE);
+    public static final Lazy helperLazy = LazyKt.lazy(t6.G);
 
     public static void handlePushResult(PushResult pushResult) throws JSONException {
         ((ExitGuard) helperLazy.getValue()).getClass();
@@ -65,7 +67,7 @@ public final class PushMessageHandler {
         // check, so ignored pushes are logged too.
         CursorUtil.report(17, pushResult.getType() + "-" + pushResult.getContent());
         // once the device has left parental control only the allowed message types are handled
-        if (ManagementUtils.isDeviceManaged(AppLogger.INSTANCE) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
+        if (ar0.y(ay.a) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
             // The message is dropped here; no case below runs.
             CursorUtil.report(17, "\u6536\u5230\u63a8\u9001\u6d88\u606f\uff0c\u4f46\u8bbe\u5907\u5df2\u9000\u51fa\u7ba1\u63a7\uff0c\u4e0d\u6267\u884c\u7b56\u7565");
         } else {
@@ -75,7 +77,7 @@ public final class PushMessageHandler {
                     ParentPushLock lock = (ParentPushLock) JsonUtil.fromJson(ParentPushLock.class, content);
                     // A payload that fails to parse is ignored, as in the other JsonUtil cases.
                     if (lock != null) {
-                        ObserverHolder.getObserver().setLockStatus(lock.getLockStatus());
+                        ObserverHolder.getObserver().c(lock.getLockStatus());
                     }
 
                     return;
@@ -119,7 +121,7 @@ public final class PushMessageHandler {
                 case 6:
                     PushBrowserAvailableStatus browserStatus = (PushBrowserAvailableStatus) JsonUtil.fromJson(PushBrowserAvailableStatus.class, content);
                     if (browserStatus != null) {
-                        BackendHolder.getBackend().setAvailable(browserStatus.getBrowserAvailableStatus());
+                        BackendHolder.getBackend().handleParentSettingResult2(browserStatus.getBrowserAvailableStatus());
                         // Status 2 also sends the same event as type 7.
                         if (browserStatus.getBrowserAvailableStatus() == 2) {
                             PolicyManager.instance.sendEvent((Long) 0L);
@@ -172,8 +174,8 @@ public final class PushMessageHandler {
                     // posted, so listeners see the emptied state.
                     ParentDeviceAppManager.updateParentDeviceApps(EmptyList.INSTANCE);
                     ConfigSync.getConfig().apply(EmptyList.INSTANCE);
-                    BackendHolder.getBackend().setBackend(null);
-                    EventBusHolder.getBus().post(new Result<>(9000002, "", new ExpireState("\u8bbe\u5907\u5df2\u6ce8\u9500"), 0, 8, null));
+                    BackendHolder.getBackend().updateAvailableTimes(null);
+                    RegisterStateHandler.getInstance().checkRegisterState(new Result<>(9000002, "", new ExpireState("\u8bbe\u5907\u5df2\u6ce8\u9500"), -1));
                     return;
                 case 15:
                     SyncTaskManager taskManager = StateHolder.getState();
@@ -197,13 +199,13 @@ public final class PushMessageHandler {
                     if (remindResult != null) {
                         int remindStatus = remindResult.getEyeProtectionRemindStatus();
                         int remindTime = remindResult.getEyeProtectionRemindTime();
-                        LazySettingsHolder.getSettings().updateRemind(remindStatus, remindTime);
+                        LazySettingsHolder.getSettings().handleParentEyeProtectState(remindStatus, remindTime);
                     }
 
                     return;
                 case 22:
                     if ((ParentPluginDisableData) JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
-                        ((PluginDisabler) PluginHolder.lazyPlugin.getValue()).getClass();
+                        ((nd0) PluginDisableLazy.instance.getValue()).getClass();
                         PolicyManager.instance.flushPoints(null);
                     }
 
@@ -246,18 +248,18 @@ public final class PushMessageHandler {
                         return;
                     }
 
-                    String title = jsonObject2.getString("title");
+                    String title = jsonObject2.optString("title");
                     if (title == null) {
                         title = "";
                     }
 
-                    String text = jsonObject2.getString("content");
+                    String text = jsonObject2.optString("content");
                     if (text == null) {
                         text = "";
                     }
 
                     PushMessageObject msgObj = new PushMessageObject(title, text, jsonObject2.getLong("sendTime"), 2);
-                    MessagePopup holder = (MessagePopup) MessagePopupHolder.scheduler.getValue();
+                    PushMessageView holder = (PushMessageView) SharedSchedulers.scheduler.getValue();
                     AppLog.debug("handleNewMessage()...newMsg=" + msgObj);
                     ArrayList messageObjects = holder.messageList;
                     messageObjects.add(msgObj);
@@ -291,10 +293,10 @@ public final class PushMessageHandler {
                     // A life of 0 and a positive life produce different info objects. A negative
                     // value produces none.
                     if (lifeMsg.getServiceLife() == 0) {
-                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(0, "", 0, 0L, 8, null);
+                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(0, "", 0, 0L);
                         ((LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue()).handleResults2(codeUsefulLifeInfo);
                     } else if (lifeMsg.getServiceLife() > 0) {
-                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(lifeMsg.getServiceLife(), lifeMsg.getStartUseDate(), 1, 0L, 8, null);
+                        codeUsefulLifeInfo = new CodeUsefulLifeInfo(lifeMsg.getServiceLife(), lifeMsg.getStartUseDate(), 1, 0L);
                         ((LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue()).handleResults2(codeUsefulLifeInfo);
                     }
 
