@@ -47,7 +47,7 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
         // singleton has not been set.
         cloudPushService.register(app2 == null ? null : app2, cloudPushCallback);
         final PushControlService pushControlService = PushServiceFactory.getPushControlService();
-        pushControlService.setConnectionChangeListener(new PushConnectionListener(pushControlService));
+        pushControlService.setConnectionChangeListener(new AliPushConnectionListener(pushControlService));
 
         CursorUtil.report(28, "Push 初始完成");
 
@@ -55,7 +55,7 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
 
         // The delayed follow-up runs only after MDM init has finished, the feature is enabled, and
         // the state is not yet active.
-        if (AccessibilityHelper.getInstance().isMDMInitFinished() && ManagementUtils.isEnabled(MdmFeature.flag) && !ManagementUtils.isActive(AppLogger.state)) {
+        if (AccessibilityHelper.getInstance().isMDMInitFinished() && MdmManager.mdmEnabled && !ar0.y(ay.a)) {
 
             Observable stream = Observable.timer(5L, TimeUnit.SECONDS);
 
@@ -77,7 +77,7 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
     @Override
     public final Object invoke(Object l) {
         ConfigConstants.instance.getClass();
-        if (Intrinsics.areEqual(SettingsPrefs.flag.get(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), Boolean.FALSE)) {
             final Context context = this.app;
             final Intent intent = new Intent(context, SettingsActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when an Activity is started

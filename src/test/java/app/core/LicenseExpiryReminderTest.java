@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import rikka.shizuku.hy;
 import rikka.shizuku.t6;
 
-// Push type 32 hands the service life to handleResults2 once PushMessageHandler joins; the tests
+// Push type 32 hands the service life to handleResults2 through PushMessageHandler; the tests
 // call it themselves, and the 610 s re-check through the timer's own subscriber.
 @RunWith(RobolectricTestRunner.class)
 public class LicenseExpiryReminderTest {

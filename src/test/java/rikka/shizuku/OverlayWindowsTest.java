@@ -48,8 +48,8 @@ public class OverlayWindowsTest {
         assertTrue(push.isShown());
     }
 
-    // Push type 31 queues the messages and runs ShizukuTask 18 after 2 s once PushMessageHandler
-    // joins; here the test queues them itself.
+    // Push type 31 queues the messages and runs ShizukuTask 18 after 2 s (PushMessageHandler);
+    // here the test queues them itself.
     @Test
     public void popupShowsQueuedMessagesInTurnAndClosesAfterTheLast() {
         PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The parent's push type 1 reaches oo0.c once PushMessageHandler joins; until then the tests call
-// the controller's own entry points.
+// The parent's push type 1 reaches oo0.c through PushMessageHandler; the tests call the
+// controller's own entry points.
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockTest {
     private HatAccessibilityService service;

@@ -7,6 +7,7 @@ import android.os.Build;
 import app.core.AppListener;
 import app.core.LambdaReference;
 import app.core.PrefsUtils;
+import app.core.PushInitTask;
 
 import com.example.edcationcloud.server.HatAccessibilityService;
 
@@ -38,9 +39,10 @@ public final class App extends Application {
         new LambdaReference(0, this, App.class, "init", "init()V", 0).invoke();
     }
 
-    // Sets the app's components up; runs at start-up and again after an MDM reset. The push
-    // set-up (PushInitTask) joins here with the push channel.
+    // Sets the app's components up; runs at start-up and again after an MDM reset: the push
+    // channel registers and starts following its connection (PushInitTask kind 1).
     public final void initComponents() {
+        new PushInitTask(this, 1).invoke();
     }
 
     public final void execute(Runnable task) {

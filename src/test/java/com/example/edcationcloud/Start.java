@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.hzsoft.mdm.MDM;
+
+import app.core.PushMessageHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,7 @@ import java.util.List;
  * -Dstart=activity:CLASS        an activity; -Daction=, -Dextra_data=, -Dextra=k=v,k=v (bundle "extra")
  * -Dstart=query:URI             a content query; prints the rows
  * -Dstart=broadcast:ACTION      a broadcast with -Dextra=k=v,... as string extras
+ * -Dstart=push:JSON             a push message (as the parent's server sends it) through the push stand-in
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +120,18 @@ public class Start {
             }
             System.out.println("broadcast: " + intent);
             app.sendBroadcast(intent);
+        } else if (start.startsWith("push:")) {
+            // The push stand-in answers the app's registration and connects; then the server's
+            // message goes to the app's receiver, and the main thread runs 3 s for what it schedules.
+            ShadowLooper.idleMainLooper();
+            System.out.println("push channel: device id " + PushServiceFactory.getCloudPushService().getDeviceId()
+                    + ", connected " + PushMessageHandler.connectionState.getValue());
+            String json = start.substring("push:".length());
+            System.out.println("push: " + json + (PushServiceFactory.deliver(json) ? "" : " (not delivered)"));
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
         } else {
             throw new IllegalArgumentException("unknown -Dstart=" + start);
         }
