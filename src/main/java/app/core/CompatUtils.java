@@ -580,12 +580,22 @@ public abstract class CompatUtils implements Listener {
         return context;
     }
 
-    public abstract void onFontChanged(Typeface typeface, boolean flag);
+    // The merged subclasses each take one of these roles and override its member; the others
+    // are not theirs.
+    public void onFontChanged(Typeface typeface, boolean flag) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onValueChanged(PropertyKey key, Object value);
+    public void onValueChanged(PropertyKey key, Object value) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract List lookupList(String name, List list);
+    public List lookupList(String name, List list) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onIndexChanged(int index);
+    public void onIndexChanged(int index) {
+        throw new UnsupportedOperationException();
+    }
 
 }

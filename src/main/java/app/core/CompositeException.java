@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Response;
+
 public class CompositeException extends RuntimeException {
     public final int kind;
 
@@ -8,13 +10,13 @@ public class CompositeException extends RuntimeException {
         this.kind = kind;
     }
 
-    public CompositeException(HttpResponse exception) {
+    public CompositeException(Response<?> exception) {
         // The message takes the form "HTTP 404 Not Found".
-        super("HTTP " + exception.raw.code + " " + exception.raw.message);
+        super("HTTP " + exception.raw().code() + " " + exception.raw().message());
         this.kind = 3;
-        RawResponse rawResponse = exception.raw;
-        int code = rawResponse.code;
-        String message = rawResponse.message;
+        okhttp3.Response rawResponse = exception.raw();
+        int code = rawResponse.code();
+        String message = rawResponse.message();
     }
 
     public CompositeException(int kind) {

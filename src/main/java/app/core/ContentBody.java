@@ -4,6 +4,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Timeout;
+
 /**
  * One body type for three sources, chosen by kind; source must match kind or the casts throw
  * ClassCastException.

@@ -3,9 +3,12 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 public abstract class ConverterFactory {
     public abstract Converter createConverter(
-            Type type, Annotation[] parameterAnnotations, RetrofitClient retrofit
+            Type type, Annotation[] parameterAnnotations, Retrofit retrofit
     );
 
     /**

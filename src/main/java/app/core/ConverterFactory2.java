@@ -4,6 +4,11 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import kotlin.Unit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 public final class ConverterFactory2 extends ConverterFactory {
     public boolean unitSupported;
@@ -11,18 +16,18 @@ public final class ConverterFactory2 extends ConverterFactory {
     @Override
     public final Converter stringConverter(Type type) {
         Class rawType;
-        rawType = BackpressureHelper.getRawType(type);
-        if (CallType.class.isAssignableFrom(rawType)) {
+        rawType = BackpressureHelper.getRawType2(type);
+        if (RequestBody.class.isAssignableFrom(rawType)) {
             return SessionLock.INSTANCE;
         }
         return null;
     }
 
     @Override
-    public final Converter createConverter(Type type, Annotation[] annotations, QrCodeBinding converter) {
+    public final Converter createConverter(Type type, Annotation[] annotations, Retrofit converter) {
         boolean hasAnnotation;
         // A Streaming annotation selects a different converter for the same body type.
-        if (type == ResponseBodyBase.class) {
+        if (type == ResponseBody.class) {
             hasAnnotation = BackpressureHelper.hasAnnotation(annotations, Streaming.class);
             if (hasAnnotation){
                 return SegmentPool.INSTANCE;
