@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
+
 import java.util.List;
 
 /**
@@ -24,5 +26,19 @@ public final class CompositeModelLoader implements ModelLoader {
             }
         }
         return false;
+    }
+
+    /** The load data of the first loader that takes the model. */
+    @Override
+    public CacheEntryHolder buildLoadData(Object model, int width, int height, Options options) {
+        for (ModelLoader loader : loaders) {
+            if (loader.handles(model)) {
+                CacheEntryHolder loadData = loader.buildLoadData(model, width, height, options);
+                if (loadData != null) {
+                    return loadData;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * The model loader used when every matching loader is busy building: it loads nothing.
  */
@@ -13,5 +15,10 @@ public final class EmptyLoader implements ModelLoader {
     @Override
     public boolean handles(Object model) {
         return false;
+    }
+
+    @Override
+    public CacheEntryHolder buildLoadData(Object model, int width, int height, Options options) {
+        return null;
     }
 }

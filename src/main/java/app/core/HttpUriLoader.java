@@ -2,6 +2,8 @@ package app.core;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
