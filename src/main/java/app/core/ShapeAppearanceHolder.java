@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Implemented by objects whose shape appearance model can be replaced.
  */

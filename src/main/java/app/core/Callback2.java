@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A callback type that NoOpSubscriber implements without members; declares none itself.
+ */
+public interface Callback2 {
+}

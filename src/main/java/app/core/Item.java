@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One item of an ItemSource; nothing reads a member of it.
+ */
+public class Item {
+}

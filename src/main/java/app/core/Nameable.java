@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something that carries a name (NameHolder); declares no member itself.
+ */
+public interface Nameable {
+}
