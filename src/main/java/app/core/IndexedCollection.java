@@ -2,14 +2,16 @@ package app.core;
 
 import java.util.Iterator;
 
-public final class IndexedCollection implements SourceSequence {
-    public final SourceSequence source;
+import kotlin.sequences.Sequence;
+
+public final class IndexedCollection implements Sequence {
+    public final Sequence source;
     public final int count;
 
     /**
      * count is fixed at construction. Zero is allowed, and a negative value throws immediately.
      */
-    public IndexedCollection(SourceSequence sourceSequence, int i) {
+    public IndexedCollection(Sequence sourceSequence, int i) {
         this.source = sourceSequence;
         this.count = i;
         if (i < 0) {

@@ -1,9 +1,14 @@
 package app.core;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.io.StringWriter;
 
-public abstract class JsonSerializable {
+public abstract class JsonSerializable extends JsonElement {
    /**
     * Writes to an in-memory StringWriter, so an IOException is not expected and is rethrown as
     * AssertionError.
@@ -12,10 +17,10 @@ public abstract class JsonSerializable {
    public final String toString() {
       try {
          StringWriter writer = new StringWriter();
-         JsonStreamWriter jsonWriter = new JsonStreamWriter(writer);
-         jsonWriter.lenient = true;
-         Object adapter = ElementAdapters.ELEMENT;
-         JsonStreams.write(jsonWriter, this);
+         JsonWriter jsonWriter = new JsonWriter(writer);
+         jsonWriter.setLenient(true);
+         Object adapter = TypeAdapters.JSON_ELEMENT;
+         Streams.write(this, jsonWriter);
          String json = writer.toString();
          return json;
       } catch (IOException e) {
