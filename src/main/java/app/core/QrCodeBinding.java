@@ -24,4 +24,12 @@ public final class QrCodeBinding {
         this.failTipText = failTipText;
         this.kind = kind;
     }
+
+    /**
+     * DispatchRunnable kind 3 calls update() on this binding, which has nothing to update (the
+     * notes take that target type for a slip); no caller posts that kind.
+     */
+    public void update() {
+        throw new UnsupportedOperationException();
+    }
 }
