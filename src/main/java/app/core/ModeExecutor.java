@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 // Mode 0 hands the task to the background executor; any other mode runs it directly.
@@ -16,7 +18,7 @@ public final class ModeExecutor implements Executor {
         // the caller's thread.
         switch (mode) {
             case 0: {
-                AppComponents.getInstance().executors.backgroundExecutor.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             }
             default:

@@ -12,10 +12,10 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     public final ViewPropertyAnimator animator;
     public final RecyclerItemAnimator adapter;
-    public final ItemChangeRecord holder;
+    public final ChangeInfo holder;
     public final View itemView;
 
-    public RecyclerAnimatorListener(RecyclerItemAnimator recyclerItemAnimator, ItemChangeRecord changeRecord, ViewPropertyAnimator viewPropertyAnimator, View view, int i) {
+    public RecyclerAnimatorListener(RecyclerItemAnimator recyclerItemAnimator, ChangeInfo changeRecord, ViewPropertyAnimator viewPropertyAnimator, View view, int i) {
         this.kind = i;
         this.adapter = recyclerItemAnimator;
         this.holder = changeRecord;
@@ -35,7 +35,7 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
                 this.itemView.setTranslationY(0.0f);
                 RecyclerItemAnimator recyclerItemAnimator = this.adapter;
                 recyclerItemAnimator.dispatchAnimationFinished(this.holder.oldHolder);
-                ItemChangeRecord holder = this.holder;
+                ChangeInfo holder = this.holder;
                 // The holder is removed before dispatchFinishedWhenDone, so that check no longer
                 // counts it as running.
                 recyclerItemAnimator.changeAnimations.remove(holder.oldHolder);
@@ -48,7 +48,7 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
                 this.itemView.setTranslationY(0.0f);
                 RecyclerItemAnimator recyclerItemAnimator2 = this.adapter;
                 recyclerItemAnimator2.dispatchAnimationFinished(this.holder.newHolder);
-                ItemChangeRecord holder2 = this.holder;
+                ChangeInfo holder2 = this.holder;
                 recyclerItemAnimator2.changeAnimations.remove(holder2.newHolder);
                 this.adapter.dispatchFinishedWhenDone();
                 return;

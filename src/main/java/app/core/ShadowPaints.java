@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPaints {
     public final int shadowColor;
 
@@ -19,9 +21,9 @@ public final class ShadowPaints {
         Paint shadowPaint = new Paint();
         // The shadow color is opaque black (-16777216 is 0xFF000000) with alpha 68 applied through
         // ColorUtils.
-        this.shadowColor = ColorUtils.applyAlpha(-16777216, 68);
-        ColorUtils.applyAlpha(-16777216, 20);
-        ColorUtils.applyAlpha(-16777216, 0);
+        this.shadowColor = ColorUtils.setAlphaComponent(-16777216, 68);
+        ColorUtils.setAlphaComponent(-16777216, 20);
+        ColorUtils.setAlphaComponent(-16777216, 0);
         shadowPaint.setColor(this.shadowColor);
         transparentPaint.setColor(0);
         Paint fillPaint = new Paint(4);

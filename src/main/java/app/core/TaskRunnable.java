@@ -3,6 +3,9 @@ package app.core;
 import android.app.Notification;
 import android.os.Handler;
 
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
 /**
  * 类型 0：调用 payload 并把结果投递到 Handler；其他类型：把两个通知转交给 NotificationHost
  */
@@ -22,12 +25,12 @@ public final class TaskRunnable implements Runnable
 				{
 					// Exceptions are swallowed, so a failed call delivers null rather than an
 					// error.
-					results = ((ResultSupplier) payload).call();
+					results = ((Callable) payload).call();
 				} catch(Exception ignored)
 				{
 				}
 
-				ResultHolder holder = (ResultHolder) extra;
+				Consumer holder = (Consumer) extra;
 				((Handler) target).post(new ResultDelivery(holder, results, 6, false));
 				break;
 			default:
