@@ -83,6 +83,15 @@ public class TextInputLayout extends LinearLayout {
         endIconView.setContentDescription(description);
     }
 
+    /** The end icon's button (the delegates animate it). */
+    public ImageButton getEndIconView() {
+        return endIconView;
+    }
+
+    public void setEndIconVisible(boolean visible) {
+        endIconView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public boolean isEndIconVisible() {
         return endIconView.getVisibility() == VISIBLE;
     }
