@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The focus-app check: while a focus app's range holds (the parent's focus apps, ConfigSync), that
@@ -18,6 +19,17 @@ import io.reactivex.Observable;
  * check and schedules the next one.
  */
 public final class UsageMonitor {
+    /** How often the check runs, in ms (like the other 10-s re-checks). */
+    static final long PERIOD = 10000L;
+
+    /** The next check waiting; a new start replaces it, so one chain runs. */
+    private static Disposable pending;
+
+    /** Starts the check with the control components (App.initComponents). */
+    public static void start() {
+        RxSchedulers.dispose(pending);
+        new UsageMonitor().scheduleCheck(PERIOD);
+    }
 
     /** The focus range holding now, or null when no focus app has one today at this time. */
     public FocusTimeRange currentRange(Calendar now) {
@@ -60,8 +72,7 @@ public final class UsageMonitor {
 
     /** The next check after delay ms; its action keeps the same period (it waits twice delay / 2). */
     public void scheduleCheck(long delay) {
-        DisposableRegistry.add(Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE)
-                .subscribe(tick -> new UsageCheckAction(this, delay / 2).invoke(currentRange(Calendar.getInstance()))),
-                "global_disposables");
+        pending = Observable.timer(delay, TimeUnit.MILLISECONDS, RxSchedulers.INSTANCE)
+                .subscribe(tick -> new UsageCheckAction(this, delay / 2).invoke(currentRange(Calendar.getInstance())));
     }
 }

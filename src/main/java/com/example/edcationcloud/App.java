@@ -7,6 +7,7 @@ import android.os.Build;
 import app.core.AppListener;
 import app.core.LambdaReference;
 import app.core.PrefsUtils;
+import app.core.UsageMonitor;
 
 import com.example.edcationcloud.server.HatAccessibilityService;
 
@@ -41,6 +42,7 @@ public final class App extends Application {
     // Sets the app's components up; runs at start-up and again after an MDM reset. The push
     // set-up (PushInitTask) joins here with the push channel.
     public final void initComponents() {
+        UsageMonitor.start();
     }
 
     public final void execute(Runnable task) {
