@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.example.edcationcloud.App;
+import com.example.edcationcloud.data.entity.PushResult;
 import com.example.edcationcloud.data.entity.TimeStartAndEnd;
 
 import java.util.Calendar;
@@ -36,24 +37,26 @@ public class BrowserControlTest {
     }
 
     @Test
-    public void offOnAndTimeRanges() {
+    public void offOnAndTimeRanges() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ActivityManager manager = (ActivityManager) App.instance.getSystemService(Context.ACTIVITY_SERVICE);
-        BrowserDisableController controller = new BrowserDisableController();
+        // The app's controller, as a fresh start makes it.
+        qx.instance = null;
+        BrowserDisableController controller = BackendHolder.getBackend();
 
         // 0: off, and the running browser is stopped.
-        controller.handleParentSettingResult2(0);
+        push(0);
         assertTrue(controller.browserStateLiveData.getValue().isDisable());
         assertEquals("com.hat.browser", shadowOf(manager).getBackgroundPackage());
         // 1: on.
-        controller.handleParentSettingResult2(1);
+        push(1);
         assertFalse(controller.browserStateLiveData.getValue().isDisable());
 
         // 2: off outside today's range, checked every 10 s.
         Calendar now = Calendar.getInstance();
         boolean morning = now.get(Calendar.HOUR_OF_DAY) < 12;
         controller.updateAvailableTimes(today(morning ? "12:00" : "00:00", morning ? "24:00" : "12:00"));
-        controller.handleParentSettingResult2(2);
+        push(2);
         assertFalse(controller.browserStateLiveData.getValue().isDisable());
         tick();
         assertTrue(controller.browserStateLiveData.getValue().isDisable());
@@ -64,7 +67,11 @@ public class BrowserControlTest {
         // The mode and ranges survive a restart.
         assertEquals(2, new BrowserDisableController().parentAvailableStatus);
         assertEquals(1, new BrowserDisableController().availableTimes.size());
-        controller.handleParentSettingResult2(1);
+        push(1);
+    }
+
+    private static void push(int status) throws Exception {
+        PushMessageHandler.handlePushResult(new PushResult(0, 6, "{\"browserAvailableStatus\":" + status + ",\"deviceId\":7}", 0L));
     }
 
     private void tick() {

@@ -79,7 +79,9 @@ public class ProviderQueryTest {
             cursor.moveToFirst();
             assertEquals(1, cursor.getInt(0));
         }
+        // The parent's white list and use period are not given to the browser.
         assertNull(browser("white_list"));
+        assertNull(browser("use_period"));
         assertNull(browser("unknown"));
     }
 
