@@ -8,6 +8,7 @@ import app.core.AppListener;
 import app.core.LambdaReference;
 import app.core.PrefsUtils;
 import app.core.PushInitTask;
+import app.core.UsageMonitor;
 
 import com.example.edcationcloud.server.HatAccessibilityService;
 
@@ -40,9 +41,11 @@ public final class App extends Application {
     }
 
     // Sets the app's components up; runs at start-up and again after an MDM reset: the push
-    // channel registers and starts following its connection (PushInitTask kind 1).
+    // channel registers and starts following its connection (PushInitTask kind 1), and the
+    // focus-app check starts.
     public final void initComponents() {
         new PushInitTask(this, 1).invoke();
+        UsageMonitor.start();
     }
 
     public final void execute(Runnable task) {
