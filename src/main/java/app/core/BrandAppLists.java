@@ -1,7 +1,14 @@
 package app.core;
 
+import android.graphics.Bitmap;
+
+import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.PkgClsState;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -19,5 +26,18 @@ public class BrandAppLists extends ContactsWhitelist {
     @Override
     public String[] getProtectedPackages() {
         return new String[0];
+    }
+
+    /**
+     * Saves a received bitmap (RomInfo type 0 hands it one) as a PNG file named by name and version
+     * in the app's files folder; a write error is only logged.
+     */
+    public void save(Bitmap bitmap, String name, String version) {
+        File file = new File(App.instance.getFilesDir(), name + "_" + version + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            AppLog.info("save bitmap got error msg:" + e.getMessage());
+        }
     }
 }

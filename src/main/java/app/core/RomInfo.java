@@ -20,8 +20,8 @@ public final class RomInfo implements ResultCallback2 {
     public void accept(Object obj) {
         // The argument must be a Bitmap, otherwise the cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) obj;
-        Instances.INSTANCE.getClass();
-        ((SharedValue) SharedHolder.LAZY.getValue()).save(bitmap, this.name, this.version);
+        LazyHolder.INSTANCE.getClass();
+        ((BrandAppLists) LazyHolder.LAZY.getValue()).save(bitmap, this.name, this.version);
     }
 
     @Override
