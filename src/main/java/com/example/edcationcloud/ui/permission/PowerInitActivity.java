@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.example.edcationcloud.data.entity.PermissionIntentData;
@@ -18,6 +21,7 @@ import app.core.PermissionManager;
 import app.core.PermissionManagerHolder;
 import app.core.PowerInitStep;
 import app.core.PrefsUtils;
+import app.core.SettingsChangeObserver;
 import app.core.TipDialog;
 import app.core.u8;
 
@@ -33,6 +37,14 @@ public final class PowerInitActivity extends u8 {
     public TipDialog permissionDialog;
     /** True while a step's dialog waits for an answer; otherwise coming back here checks again. */
     public boolean awaitingPermission;
+    /** Moves the wizard on once the MDM companion reports itself active (kind 1). */
+    public final SettingsChangeObserver mdmObserver = new SettingsChangeObserver(this, new Handler(Looper.getMainLooper()), 1);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getContentResolver().registerContentObserver(Uri.parse("content://com.hzsoft.mdm.MDM/mdm_state"), true, mdmObserver);
+    }
 
     @Override
     public void j() {
@@ -58,6 +70,7 @@ public final class PowerInitActivity extends u8 {
 
     @Override
     protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(mdmObserver);
         if (permissionDialog != null) {
             permissionDialog.dismiss();
         }

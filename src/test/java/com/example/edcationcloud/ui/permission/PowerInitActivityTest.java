@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hzsoft.mdm.MDM;
 import com.hzsoft.rwt.R;
 import com.youth.banner.Banner;
 
@@ -85,6 +90,29 @@ public class PowerInitActivityTest {
         new PowerInitStep(37000, wizard).accept(Boolean.FALSE);
         assertTrue(AccessibilityAdbHelper.dealing);
         assertEquals(PowerInitActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMdmCompanionBecomingActiveMovesTheWizardOn() {
+        for (int type = 1; type <= 4; type++) {
+            PermissionManagerHolder.getInstance().checkedTypes.add(type);
+        }
+        // The MDM companion app (stand-in) is installed, not yet active.
+        PackageInfo mdm = new PackageInfo();
+        mdm.packageName = "com.hzsoft.mdm";
+        mdm.applicationInfo = new ApplicationInfo();
+        mdm.applicationInfo.packageName = mdm.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(mdm);
+        Robolectric.setupContentProvider(MDM.class, "com.hzsoft.mdm.MDM");
+        PowerInitActivity wizard = Robolectric.buildActivity(PowerInitActivity.class).setup().get();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.permission_tip_mdm), tipShown());
+
+        ContentValues active = new ContentValues();
+        active.put("state", 1);
+        wizard.getContentResolver().update(Uri.parse("content://com.hzsoft.mdm.MDM/mdm_state"), active, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wizard.isFinishing());
+        assertTrue(PowerInitActivity.skipPermissionFlow);
     }
 
     private static void click(int button) throws InterruptedException {

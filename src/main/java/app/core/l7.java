@@ -1,0 +1,36 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import com.example.edcationcloud.ui.settings.SettingsActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LiveData observers of the settings home screen. Kinds 2 and 3 hand each value to a function
+ * (rp0); kind 4 follows the exit flag: once control has exited, the settings screen's launcher
+ * entry is turned off (push type 44, cancelling the exit, turns it on again) and the screen closes.
+ */
+public final class l7 implements Observer<Object> {
+    public final Object a;
+    public final int b;
+
+    public l7(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onChanged(Object value) {
+        if (b != 4) {
+            ((Function1<Object, ?>) a).invoke(value);
+            return;
+        }
+        if (Boolean.TRUE.equals(value)) {
+            SettingsActivity activity = (SettingsActivity) a;
+            DeviceAppUtils.setLauncherIconEnabled(SettingsActivity.class.getName(), false);
+            activity.finish();
+        }
+    }
+}

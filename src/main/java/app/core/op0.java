@@ -1,0 +1,74 @@
+package app.core;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.example.edcationcloud.ui.settings.SettingsActivity;
+
+/**
+ * Clicks of the settings home screen, by kind: 13 wifi, 0 bluetooth, 1 roaming, 2 display and
+ * 3 sound open the system's screens; 4 date and time, 5 storage, 6 system tools, 9 about and
+ * 7 recommended apps open their page; 8 and 10 (the exit card) open the exit-password dialog;
+ * 11 closes the page; 12 refreshes the online state.
+ */
+public final class op0 implements View.OnClickListener {
+    public final SettingsActivity a;
+    public final int b;
+
+    public op0(SettingsActivity activity, int kind) {
+        this.a = activity;
+        this.b = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (b) {
+            case 0:
+                SettingsPages.open(a, new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
+                return;
+            case 1:
+                SettingsPages.open(a, new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+                return;
+            case 2:
+                SettingsPages.open(a, new Intent(Settings.ACTION_DISPLAY_SETTINGS));
+                return;
+            case 3:
+                SettingsPages.open(a, new Intent(Settings.ACTION_SOUND_SETTINGS));
+                return;
+            case 4:
+                // Page codes as e60 keeps them: 1 date and time ... 5 recommended apps
+                a.updateFragmentForShowType(1);
+                return;
+            case 5:
+                a.updateFragmentForShowType(2);
+                return;
+            case 6:
+                a.updateFragmentForShowType(3);
+                return;
+            case 7:
+                a.updateFragmentForShowType(5);
+                return;
+            case 9:
+                a.updateFragmentForShowType(4);
+                return;
+            case 8:
+            case 10:
+                SettingsDialog.open(a);
+                return;
+            case 11:
+                a.setMainMenuShown(true);
+                return;
+            case 12:
+                // Offline: the push channel tries to connect again; the badge follows its state
+                if (!Boolean.TRUE.equals(PushMessageHandler.connectionState.getValue())) {
+                    PushServiceFactory.getPushControlService().reconnect();
+                }
+                a.updateOnlineStatus();
+                return;
+            default:
+                SettingsPages.open(a, new Intent(Settings.ACTION_WIFI_SETTINGS));
+        }
+    }
+}
