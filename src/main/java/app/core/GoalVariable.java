@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A variable of the layout solver as its goal row sees it (ConstraintLayout's SolverVariable):
+ * its id, its weight at each of the nine strengths, and whether the goal holds it.
+ */
+public class GoalVariable {
+    public int id = -1;
+    public final float[] strengths = new float[9];
+    public boolean inGoal;
+}
