@@ -19,6 +19,22 @@ public class RowEntries {
         return values.get(index);
     }
 
+    /** Removes the variable and gives its coefficient; 0 when the row lacks it. */
+    public float remove(GoalVariable variable) {
+        int index = variables.indexOf(variable);
+        if (index < 0) {
+            return 0f;
+        }
+        variables.remove(index);
+        return values.remove(index);
+    }
+
+    /** Adds to the variable's coefficient, adding the variable when the row lacks it. */
+    public void add(GoalVariable variable, float value) {
+        int index = variables.indexOf(variable);
+        put(variable, index >= 0 ? values.get(index) + value : value);
+    }
+
     /** Sets the variable's coefficient, adding the variable when the row lacks it. */
     public void put(GoalVariable variable, float value) {
         int index = variables.indexOf(variable);

@@ -9,7 +9,47 @@ public class SolverRow {
     public float constant;
     public final RowEntries entries = new RowEntries();
 
+    public SolverCache cache;
+
     public SolverRow() {
+    }
+
+    public SolverRow(SolverCache cache) {
+        this.cache = cache;
+    }
+
+    /**
+     * The variable to pivot on: the entry with the most negative coefficient whose variable is not
+     * excluded (indexed by variable id); null when there is none.
+     */
+    public GoalVariable pickPivotCandidate(boolean[] excluded) {
+        GoalVariable candidate = null;
+        float lowest = 0f;
+        for (int i = 0; i < entries.size(); i++) {
+            GoalVariable entry = entries.variableAt(i);
+            float value = entries.valueAt(i);
+            if (value < lowest && (excluded == null || !excluded[entry.id])) {
+                candidate = entry;
+                lowest = value;
+            }
+        }
+        return candidate;
+    }
+
+    /**
+     * Puts the definition row in place of its variable here: that variable's coefficient times the
+     * definition's constant and entries.
+     */
+    public void updateFromRow(SolverRow definition, boolean removeFromDefinition) {
+        float value = entries.remove(definition.variable);
+        if (value == 0f) {
+            return;
+        }
+        constant += definition.constant * value;
+        RowEntries defined = definition.entries;
+        for (int i = 0; i < defined.size(); i++) {
+            entries.add(defined.variableAt(i), defined.valueAt(i) * value);
+        }
     }
 
     /** a <= b + margin: a - b + slack = margin, the slack staying positive. */

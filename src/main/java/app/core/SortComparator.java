@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Comparators merged into one class: kind picks the order. Kind 0 orders AppEntity items by app
  * name; kind 5 orders time ranges (TimeStartAndEnd) by start time. A kind whose caller has not
- * joined yet throws.
+ * joined yet throws. Kind 6 orders solver variables (GoalVariable) by id.
  */
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -21,6 +21,8 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 return String.valueOf(((AppEntity) a).appName).compareTo(String.valueOf(((AppEntity) b).appName));
+            case 6:
+                return ((GoalVariable) a).id - ((GoalVariable) b).id;
             case 5:
                 // "HH:mm" texts sort as times.
                 return ((TimeStartAndEnd) a).getStartTime().compareTo(((TimeStartAndEnd) b).getStartTime());
