@@ -2,22 +2,27 @@ package rikka.shizuku;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BaseKeyPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
+import com.bumptech.glide.load.engine.bitmap_recycle.SizeConfigStrategy;
+import com.bumptech.glide.util.Util;
+
 /**
  * Bitmap 池 Key，用于标识不同尺寸和配置的 Bitmap
  */
-public final class qq0 implements uf0 {
-    public final y50 a;
+public final class qq0 implements Poolable {
+    public final BaseKeyPool a;
     public int b;
     public Bitmap.Config c;
 
-    public qq0(y50 pool) {
+    public qq0(BaseKeyPool pool) {
         this.a = pool;
     }
 
     @Override
-    public final void a() {
+    public final void offer() {
         // Returns this key to the pool for reuse.
-        a.a(this);
+        a.offer(this);
     }
 
     @Override
@@ -29,7 +34,7 @@ public final class qq0 implements uf0 {
         if (b != otherKey.b) {
             return false;
         }
-        return xx0.a(c, otherKey.c);
+        return Util.bothNullOrEqual(c, otherKey.c);
     }
 
     @Override
@@ -42,6 +47,6 @@ public final class qq0 implements uf0 {
 
     @Override
     public final String toString() {
-        return rq0.c(b, c);
+        return SizeConfigStrategy.getBitmapString(b, c);
     }
 }
