@@ -9,6 +9,12 @@ public final class Styleables {
     /** ConstraintLayout's CustomAttribute: attributeName, then the value in one of its types. */
     public static final int[] CUSTOM_ATTRIBUTE = R.styleable.CustomAttribute;
 
+    /**
+     * ConstraintLayout's Variant: constraints (the layout), then region_heightLessThan,
+     * region_heightMoreThan, region_widthLessThan, region_widthMoreThan.
+     */
+    public static final int[] variant = R.styleable.Variant;
+
     private Styleables() {
     }
 }
