@@ -44,6 +44,7 @@ public class PushChannelTest {
     public void testClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        forgetPopupView();
     }
 
     @After
@@ -52,6 +53,13 @@ public class PushChannelTest {
         PushServiceFactory.answerRegister(null);
         hy.getInstance().g.clear();
         hy.getInstance().h.clear();
+        forgetPopupView();
+    }
+
+    // The popup outlives a test, and so does the window manager hy took from an earlier test's
+    // app, which still lists the popup's view: the popup makes its view anew.
+    private static void forgetPopupView() {
+        ((PushMessageView) SharedSchedulers.scheduler.getValue()).rootView = null;
     }
 
     @Test

@@ -112,13 +112,14 @@ public class SettingsActivityTest {
 
     @Test
     public void theOnlineBadgeFollowsThePushConnection() {
+        // The push channel the app's start-up registered is connected by now.
         SettingsActivity settings = launch();
-        assertEquals("离线", text(settings, R.id.tv_is_online));
-        AliPushConnectionListener connection = new AliPushConnectionListener(PushServiceFactory.getPushControlService());
-        connection.onConnect();
         assertEquals("在线", text(settings, R.id.tv_is_online));
+        AliPushConnectionListener connection = new AliPushConnectionListener(PushServiceFactory.getPushControlService());
         connection.onDisconnect("NETWORK", "lost");
         assertEquals("离线", text(settings, R.id.tv_is_online));
+        connection.onConnect();
+        assertEquals("在线", text(settings, R.id.tv_is_online));
     }
 
     @Test
