@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Segment;
+
 /**
  * A byte string whose content is spread over several arrays. segmentEnds holds two halves of
  * segments.length entries each: the first half gives cumulative end positions, the second gives
@@ -13,13 +18,13 @@ public final class SegmentedByteString extends ByteString {
     public SegmentedByteString(byte[][] segments, int[] segmentEnds) {
         // The bytes live in segments, so the base array is the shared empty one. Every content
         // method below is overridden to read the segments instead.
-        super(ByteString.EMPTY.data);
+        super(ByteString.EMPTY.getData$okio());
         this.segments = segments;
         this.segmentEnds = segmentEnds;
     }
 
     @Override
-    public final int size() {
+    public final int getSize$okio() {
         // The last cumulative end is the total length. With no segments this indexes -1 and
         // throws.
         return this.segmentEnds[this.segments.length - 1];
@@ -48,7 +53,7 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public final byte getByte(int pos) {
+    public final byte internalGet$okio(int pos) {
         byte[][] segs = this.segments;
         int[] dir = this.segmentEnds;
         // The position is checked against the total size before the owning segment is looked up.
@@ -60,7 +65,7 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public final boolean rangeEquals(int offset, int otherOffset, int byteCount, byte[] other) {
+    public final boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
         // Out-of-range arguments return false rather than throwing.
         if (offset >= 0 && offset <= size() - byteCount && otherOffset >= 0 && otherOffset <= other.length - byteCount) {
             int end = offset + byteCount;
@@ -110,7 +115,6 @@ public final class SegmentedByteString extends ByteString {
         return result;
     }
 
-    @Override
     public final boolean startsWith(ByteString byteString, int byteCount) {
         // A prefix longer than this string can never match.
         if (size() - byteCount < 0) {
@@ -128,7 +132,7 @@ public final class SegmentedByteString extends ByteString {
             int count = Math.min(byteCount, segmentSize + segmentStart) - pos;
             // Each segment slice is handed to the other string's rangeEquals, so the other string
             // is walked without joining this one.
-            if (!byteString.rangeEquals(otherPos, segmentOffset + (pos - segmentStart), count, segs[segmentIndex])) {
+            if (!byteString.rangeEquals(otherPos, segs[segmentIndex], segmentOffset + (pos - segmentStart), count)) {
                 return false;
             }
             otherPos += count;
@@ -138,15 +142,14 @@ public final class SegmentedByteString extends ByteString {
         return true;
     }
 
-    @Override
     public final ByteString normalize() {
-        return new ByteString(joinSegments()).normalize();
+        return new ByteString(joinSegments());
     }
 
     @Override
     public final int hashCode() {
         // Zero means not yet computed. Content that hashes to 0 is recomputed on every call.
-        int cached = this.hash;
+        int cached = getHashCode$okio();
         if (cached != 0) {
             return cached;
         }
@@ -169,12 +172,11 @@ public final class SegmentedByteString extends ByteString {
             segmentIndex++;
             prevEnd = end;
         }
-        this.hash = result;
+        setHashCode$okio(result);
         return result;
     }
 
-    @Override
-    public final void writeTo(ByteSource buffer, int byteCount) {
+    public final void writeTo(Buffer buffer, int byteCount) {
         int segmentIndex = StringUtils.segmentIndex(this, 0);
         int pos = 0;
         while (pos < byteCount) {
@@ -187,8 +189,8 @@ public final class SegmentedByteString extends ByteString {
             int from = pos - segmentStart + segmentOffset;
             byte[] data = segs[segmentIndex];
             // Writes one buffer segment per source segment slice, clipped at byteCount.
-            Segment2 newSegment = new Segment2(data, from, from + count);
-            Segment2 head = buffer.head;
+            Segment newSegment = new Segment(data, from, from + count, true, false);
+            Segment head = buffer.head;
             if (head == null) {
                 // The first segment in an empty buffer forms a one-element ring pointing to
                 // itself.
@@ -201,7 +203,7 @@ public final class SegmentedByteString extends ByteString {
             pos += count;
             segmentIndex++;
         }
-        buffer.size += (long) size();
+        buffer.setSize$okio(buffer.size() + size());
     }
 
     public final byte[] joinSegments() {
@@ -217,7 +219,7 @@ public final class SegmentedByteString extends ByteString {
             byte[] segment = segs[segmentIndex];
             // The byte count of a segment is its cumulative end minus the previous end.
             int count = end - prevEnd;
-            ArrayUtils.copyInto(segment, result, destOffset, start, start + count);
+            ArraysKt.copyInto(segment, result, destOffset, start, start + count);
             destOffset += count;
             prevEnd = end;
         }
