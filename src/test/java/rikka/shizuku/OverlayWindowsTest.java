@@ -10,13 +10,19 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.edcationcloud.App;
-import com.example.edcationcloud.data.entity.PushMessageObject;
 import com.hzsoft.rwt.R;
 
 import app.core.PushMessageView;
 import app.core.SharedSchedulers;
-import app.core.ShizukuTask;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +36,7 @@ public class OverlayWindowsTest {
     public void forgetWindows() {
         hy.getInstance().g.clear();
         hy.getInstance().h.clear();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -48,14 +55,19 @@ public class OverlayWindowsTest {
         assertTrue(push.isShown());
     }
 
-    // Push type 31 queues the messages and runs ShizukuTask 18 after 2 s (PushMessageHandler);
-    // here the test queues them itself.
+    // Two push type 31 messages within the 2 s delay join one popup, in the order they were sent.
     @Test
-    public void popupShowsQueuedMessagesInTurnAndClosesAfterTheLast() {
+    public void popupShowsQueuedMessagesInTurnAndClosesAfterTheLast() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
-        popup.messageList.add(new PushMessageObject("通知一", "第一条", 1L, 2));
-        popup.messageList.add(new PushMessageObject("通知二", "第二条", 2L, 2));
-        new ShizukuTask(popup, 18).invoke(0L);
+        // The popup outlives a test, and hy keeps an earlier test's window manager: a new view.
+        popup.rootView = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        pushMessage("通知二", "第二条", 2L);
+        pushMessage("通知一", "第一条", 1L);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView title = popup.rootView.findViewById(R.id.tv_title);
         assertTrue(popup.rootView.isShown());
         assertEquals("通知一", title.getText().toString());
@@ -70,5 +82,11 @@ public class OverlayWindowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.rootView.isShown());
         assertTrue(popup.messageList.isEmpty());
+    }
+
+    private static void pushMessage(String title, String content, long sendTime) throws Exception {
+        String message = new JSONObject().put("title", title).put("content", content).put("sendTime", sendTime).toString();
+        assertTrue(PushServiceFactory.deliver(new JSONObject().put("source", 1).put("type", 31).put("content", message).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.UserManager;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.TimeStartAndEnd;
 import com.example.edcationcloud.server.HatAccessibilityService;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import app.core.PrefsUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The parent's push type 1 reaches oo0.c through PushMessageHandler; the tests call the
-// controller's own entry points.
+// The realtime lock comes as the parent's push type 1, delivered by the push stand-in; the timer
+// lock's range check is the controller's own 10 s tick.
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockTest {
     private HatAccessibilityService service;
@@ -46,18 +48,15 @@ public class ScreenLockTest {
     }
 
     @Test
-    public void realtimeLockShowsTheOverlayAndBlocksInstallsUntilUnlocked() {
+    public void realtimeLockShowsTheOverlayAndBlocksInstallsUntilUnlocked() throws Exception {
         UserManager users = (UserManager) App.instance.getSystemService(App.USER_SERVICE);
-        oo0 controller = new oo0();
-        controller.c(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        pushLock(1);
         assertTrue(service.screenLockView.isAttachedToWindow());
         assertEquals("家长已锁定屏幕", service.screenLockView.messageView.getText().toString());
         assertTrue(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
         assertTrue(PrefsUtils.getBoolean("screen_lock_setting", "parent_realtime_screen_lock_state"));
 
-        controller.c(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        pushLock(0);
         assertFalse(service.screenLockView.isAttachedToWindow());
         assertFalse(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
         assertFalse(new oo0().d);
@@ -80,6 +79,13 @@ public class ScreenLockTest {
         assertTrue(service.screenLockView.isAttachedToWindow());
         assertEquals("当前不在可用时间内，屏幕已锁定", service.screenLockView.messageView.getText().toString());
         assertTrue(new oo0().e);
+    }
+
+    private static void pushLock(int status) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String content = new JSONObject().put("lockStatus", status).put("deviceId", 1).toString();
+        assertTrue(PushServiceFactory.deliver(new JSONObject().put("source", 1).put("type", 1).put("content", content).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static HashMap weekOf(TimeStartAndEnd range) {
