@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.PowerManager;
-import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.edcationcloud.App;
-import com.hzsoft.rwt.R;
 
 import app.core.PrefsUtils;
 import app.core.PushMessageHandler;
-import app.core.PushMessageView;
 import app.core.Registry;
-import app.core.SharedSchedulers;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -32,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import rikka.shizuku.hy;
-
 // The push channel as App's start-up sets it up (PushInitTask), and the parent's messages as the
 // push stand-in delivers them to the app's receiver. Rx timers run on a test clock.
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +38,12 @@ public class PushChannelTest {
     public void testClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        forgetPopupView();
     }
 
     @After
     public void reset() {
         RxJavaPlugins.reset();
         PushServiceFactory.answerRegister(null);
-        hy.getInstance().g.clear();
-        hy.getInstance().h.clear();
-        forgetPopupView();
-    }
-
-    // The popup outlives a test, and so does the window manager hy took from an earlier test's
-    // app, which still lists the popup's view: the popup makes its view anew.
-    private static void forgetPopupView() {
-        ((PushMessageView) SharedSchedulers.scheduler.getValue()).rootView = null;
     }
 
     @Test
@@ -93,22 +77,14 @@ public class PushChannelTest {
     }
 
     @Test
-    public void messagesStoreStateRunActionsAndShowThePopup() throws Exception {
+    public void messagesStoreStateAndRunActions() throws Exception {
         idle();
         push(4, "{\"exitPassword\":\"2468\",\"deviceId\":1}");
         assertEquals("2468", PrefsUtils.getString("ccs", "parent_exit_pass_word"));
 
         push(45, "");
         assertEquals(1, shadowOf(App.instance.getSystemService(PowerManager.class)).getTimesRebooted());
-
-        push(31, "{\"title\":\"家长消息\",\"sendTime\":1}");
-        clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        idle();
-        PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
-        assertTrue(popup.rootView.isShown());
-        assertEquals("家长消息", ((TextView) popup.rootView.findViewById(R.id.tv_title)).getText().toString());
-        popup.actionButton.performClick();
-        idle();
+        // The popup (type 31) is OverlayWindowsTest's.
     }
 
     @Test
