@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.core.AliPushConnectionListener;
 import app.core.PrefsUtils;
 import app.core.PushMessageHandler;
 import app.core.ar0;
@@ -111,14 +110,16 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void theOnlineBadgeFollowsThePushConnection() {
+    public void theOnlineBadgeFollowsThePushConnectionAndRefreshReconnects() {
         // The push channel the app's start-up registered is connected by now.
         SettingsActivity settings = launch();
         assertEquals("在线", text(settings, R.id.tv_is_online));
-        AliPushConnectionListener connection = new AliPushConnectionListener(PushServiceFactory.getPushControlService());
-        connection.onDisconnect("NETWORK", "lost");
+        PushServiceFactory.disconnect("NETWORK", "lost");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("离线", text(settings, R.id.tv_is_online));
-        connection.onConnect();
+        // Refresh while offline: the channel connects again.
+        settings.findViewById(R.id.iv_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("在线", text(settings, R.id.tv_is_online));
     }
 
