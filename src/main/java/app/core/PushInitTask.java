@@ -72,7 +72,7 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
 
 
     /**
-     * Opens the settings screen when the stored flag is false.
+     * Opens the settings screen when the push channel is not connected (connectionState false).
      */
     @Override
     public final Object invoke(Object l) {
