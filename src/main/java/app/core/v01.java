@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 
 import com.hzsoft.rwt.R;
 
 /**
- * Welcome page of the overlay window (TopActivity "WELCOME"): a greeting and a start button that
- * closes the window.
+ * Welcome page of the overlay window (TopActivity "WELCOME"): a greeting, the agreement check box
+ * and a start button that closes the window once the box is ticked.
  */
 public final class v01 extends c9 {
 
@@ -20,6 +22,17 @@ public final class v01 extends c9 {
 
     @Override
     public void onViewCreated() {
-        requireView().findViewById(R.id.btn_welcome_start).setOnClickListener(v -> requireActivity().finish());
+        CheckBox agree = requireView().findViewById(R.id.cb_welcome_agree);
+        Button start = requireView().findViewById(R.id.btn_welcome_start);
+        start.setOnClickListener(v -> {
+            if (agree.isChecked()) {
+                requireActivity().finish();
+                return;
+            }
+            // Not agreed yet: the privacy consent, whose "agree" ticks the box and presses start
+            TipDialog dialog = new TipDialog(requireActivity(), 1);
+            dialog.listener = new TipHolder(new TipHostView(new TipFooter(agree, start)), this);
+            dialog.show();
+        });
     }
 }

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
+import com.example.edcationcloud.ui.window.TopActivity;
 import com.hzsoft.rwt.R;
 
 import java.security.Permission;
@@ -23,22 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/** The privacy consent, shown by the welcome page's start button until its agreement box is ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class TipDialogTest {
 
     @Test
-    public void privacyConsentAgreesCancelsAndShowsTheAgreements() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment page = new Fragment();
-        activity.getFragmentManager().beginTransaction().add(page, "page").commitNow();
-        CheckBox agreed = new CheckBox(activity);
-        Button goOn = new Button(activity);
-        boolean[] wentOn = {false};
-        goOn.setOnClickListener(v -> wentOn[0] = agreed.isChecked());
-        TipHolder holder = new TipHolder(new TipHostView(new TipFooter(agreed, goOn)), page);
+    public void welcomeStartAsksForTheConsentUntilAgreed() {
+        TopActivity window = openWelcome();
+        CheckBox agree = window.findViewById(R.id.cb_welcome_agree);
+        TipDialog dialog = pressStart(window);
+        assertFalse(window.isFinishing());
 
-        TipDialog dialog = show(activity, holder);
         UserAgreementDialog.instance = null;
         dialog.findViewById(R.id.tv_btn_privacy).performClick();
         assertEquals("隐私政策", agreementTitle());
@@ -48,13 +44,14 @@ public class TipDialogTest {
         assertEquals("用户协议", agreementTitle());
         UserAgreementDialog.instance.dismiss();
 
-        // Agree ticks the page's box and goes on with it.
+        // Agree ticks the page's box and presses start again, which closes the window.
         dialog.findViewById(R.id.btn_agree).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(wentOn[0]);
+        assertTrue(agree.isChecked());
+        assertTrue(window.isFinishing());
 
         // Cancel leaves the app.
-        dialog = show(activity, holder);
+        dialog = pressStart(openWelcome());
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -76,10 +73,18 @@ public class TipDialogTest {
         assertFalse(dialog.isShowing());
     }
 
-    private static TipDialog show(FragmentActivity activity, TipHolder holder) {
-        TipDialog dialog = new TipDialog(activity, 1);
-        dialog.listener = holder;
-        dialog.show();
+    private static TopActivity openWelcome() {
+        Intent intent = new Intent("fragment_type_customer")
+                .setClass(RuntimeEnvironment.getApplication(), TopActivity.class)
+                .putExtra("extra_data", "WELCOME");
+        return Robolectric.buildActivity(TopActivity.class, intent).setup().get();
+    }
+
+    private static TipDialog pressStart(TopActivity window) {
+        window.findViewById(R.id.btn_welcome_start).performClick();
+        TipDialog dialog = (TipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, dialog.mode);
+        assertTrue(dialog.isShowing());
         return dialog;
     }
 
