@@ -1,7 +1,7 @@
 // Stand-in for the device's wireless-debugging pairing service (adbd's pairing port, which the
-// system's "pair device with pairing code" screen opens), which cannot be had here. A run or test
-// opens the screen on a port; pairing on that port succeeds once and closes it, any other port
-// fails. The answer comes on a background thread, as a network reply would.
+// system's "pair device with pairing code" screen opens), which cannot be had here. Pairing on the
+// port open() was given succeeds once and closes it; any other port, or none opened, fails. The
+// answer comes on a background thread, as a network reply would.
 package adb;
 
 import java.util.function.Consumer;

@@ -10,8 +10,7 @@ import com.example.edcationcloud.server.MainServer;
 import io.reactivex.functions.Consumer;
 
 /**
- * Rx consumers of the app that capture nothing, told apart by id (one merged class). Each id's
- * body is added together with the class it works on (see NAMES.md: 3, 5).
+ * Rx consumers of the app that capture nothing, told apart by id (one merged class).
  */
 public final class ActionConsumer implements Consumer {
     public final int id;

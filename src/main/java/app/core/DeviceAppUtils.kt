@@ -532,6 +532,7 @@ object DeviceAppUtils {
      * 先取flavorPower上报的包名和类名，如果为空，
      * 再从usageStats中取最近一小时内最后进入前台的包名和类名
      */
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun getTopPackageAndClass(): ForegroundAppInfo? {
         // The value from AccessibilityHelper takes priority. The usage-stats query runs only when
@@ -543,7 +544,8 @@ object DeviceAppUtils {
             return pkgAndCls
         }
 
-        if (!MdmControl.userUnlocked) {
+        // The flag runWhenUserUnlocked sets once the user is unlocked (the database holder runs it at start).
+        if (!userUnlocked) {
             return null
         }
 

@@ -26,11 +26,11 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
 
 /**
- * Shows or hides an overlay reminder when the license expires, and re-checks on a delayed timer
- * while the license status is valid.
+ * Shows or hides an overlay reminder when the license expires, and re-checks every 610 s while
+ * the license status is valid.
  */
 public final class LicenseExpiryReminder implements CodeLifeHandler {
-    // Delay before the hat-expired check runs.
+    // Period of the repeating hat-expired check.
     private static final long CHECK_DELAY_SECONDS = 610;
 
     public LockCheckDisposable expiryTask;             // 定时检查授权过期
@@ -124,7 +124,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         if (z) {
             AppLog.info("start()");
             RxSchedulers scheduler = RxSchedulers.INSTANCE;
-            // Disposes the previous timer first, so at most one delayed check is pending.
+            // Disposes the previous timer first, so at most one repeating check runs.
             RxSchedulers.dispose(this.expiryTask);
             Flowable observable = Flowable.interval(CHECK_DELAY_SECONDS, TimeUnit.SECONDS);
             Flowable source = new FlowableOnBackpressureDrop(observable).observeOn(RxSchedulers.INSTANCE);

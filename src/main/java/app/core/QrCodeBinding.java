@@ -26,8 +26,8 @@ public final class QrCodeBinding {
     }
 
     /**
-     * DispatchRunnable kind 3 calls update() on this binding, which has nothing to update (the
-     * notes take that target type for a slip); no caller posts that kind.
+     * DispatchRunnable kind 3 calls update() on this binding, which has nothing to update; no
+     * caller posts that kind.
      */
     public void update() {
         throw new UnsupportedOperationException();

@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin lambdas of the app that capture one object, told apart by id (one merged class). Each
- * id's body is added together with the class it works on (see NAMES.md: 6, 12, 18, 19).
+ * Kotlin lambdas of the app that capture one object, told apart by id (one merged class).
  */
 public final class ShizukuTask extends Lambda implements Function1 {
     /** Days before the licence's expiry from which the re-check shows the about-to-expire reminder. */

@@ -1,6 +1,7 @@
 package rikka.shizuku;
 
 import app.core.AccessibilityHelper;
+import app.core.DeviceAppUtils;
 import app.core.ForegroundAppInfo;
 import app.core.LazyHolder;
 
@@ -18,7 +19,7 @@ public final class u6 {
     /** Stops the foreground app when the current policy restricts it. */
     public void f() {
         AccessibilityHelper helper = AccessibilityHelper.getInstance();
-        ForegroundAppInfo top = helper.topClassName;
+        ForegroundAppInfo top = DeviceAppUtils.getTopPackageAndClass();
         if (top != null && LazyHolder.getSharedValue().isRestricted(top.packageName)) {
             helper.killApp(top.packageName);
         }

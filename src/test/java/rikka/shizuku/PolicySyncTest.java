@@ -2,7 +2,13 @@ package rikka.shizuku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 
 import app.core.AppDatabaseHolder;
 import app.core.BrandAppLists;
@@ -11,6 +17,7 @@ import app.core.LazyHolder;
 import app.core.PrefsUtils;
 import app.core.ResourceHolder;
 
+import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.PkgClsState;
 import com.example.edcationcloud.data.entity.ViolationData;
 
@@ -24,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /** The parent's policies from the server (stand-in) go through t6's sync handlers into the DAOs. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +77,29 @@ public class PolicySyncTest {
         assertTrue(dao.queryEnabledStates(true).isEmpty());
         assertTrue(dao.queryEnabledStates(false).isEmpty());
         assertFalse(policy.packageNames.contains("com.b"));
+    }
+
+    @Test
+    public void thePolicyStepStopsARestrictedAppInFrontAndLeavesAnAllowedOne() throws Exception {
+        String policy = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"appName\":\"A\",\"id\":1,\"packageName\":\"com.a\","
+                + "\"releaseStatus\":1},{\"appName\":\"B\",\"id\":2,\"packageName\":\"com.b\",\"releaseStatus\":0}]}";
+        server.enqueue(new MockResponse().setBody(policy));
+        server.enqueue(new MockResponse().setBody(policy));
+        ActivityManager manager = App.instance.getSystemService(ActivityManager.class);
+
+        cameToTheFront("com.a", 2000);
+        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        assertNull(shadowOf(manager).getBackgroundPackage());
+
+        cameToTheFront("com.b", 1000);
+        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        assertEquals("com.b", shadowOf(manager).getBackgroundPackage());
+    }
+
+    private static void cameToTheFront(String packageName, long msAgo) {
+        shadowOf(App.instance.getSystemService(UsageStatsManager.class)).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage(packageName).setClass(packageName + ".Main").setTimeStamp(System.currentTimeMillis() - msAgo)
+                .setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build());
     }
 
     @Test

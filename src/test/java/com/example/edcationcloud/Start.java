@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.example.edcationcloud.server.HatAccessibilityService;
 import com.hzsoft.mdm.MDM;
 
 import app.core.PushMessageHandler;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +68,11 @@ public class Start {
         mdm.applicationInfo.packageName = mdm.packageName;
         Shadows.shadowOf(app.getPackageManager()).installPackage(mdm);
         Robolectric.setupContentProvider(MDM.class, "com.hzsoft.mdm.MDM");
+        // The app's accessibility service, turned on by the user: the system creates and connects it.
+        HatAccessibilityService service = Robolectric.setupService(HatAccessibilityService.class);
+        Method connect = HatAccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connect.setAccessible(true);
+        connect.invoke(service);
         String start = System.getProperty("start", "");
         Activity activity = null;
         if (start.isEmpty() || start.startsWith("activity:")) {
