@@ -1,10 +1,8 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.RoomOpenHelper.ValidationResult;
@@ -18,19 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseSchemaTest {
     @Test
-    public void startUpBuildsAFreshDatabaseThatValidatesAndKeepsTheSystemLog() throws Exception {
+    public void startUpBuildsAFreshDatabaseThatValidates() throws Exception {
         // App's start-up made the holder, which built "hat_systemlog_db" once the user was unlocked.
         SupportSQLiteDatabase db = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase();
         ValidationResult result = AppDatabaseSchema.onValidateSchema(db);
         assertTrue(result.expectedFoundMsg, result.isValid);
-
-        CursorUtil.report(9, "密码退出", "p");
-        Cursor cursor = db.query("SELECT type, content, param, state FROM SystemLogItem WHERE content = '密码退出'");
-        assertTrue(cursor.moveToFirst());
-        assertEquals(9, cursor.getInt(0));
-        assertEquals("p", cursor.getString(2));
-        assertEquals(0, cursor.getInt(3));
-        cursor.close();
     }
 
     @Test

@@ -10,11 +10,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.example.edcationcloud.App;
+import com.example.edcationcloud.ui.settings.SettingsActivity;
 import com.example.edcationcloud.ui.views.DownloadProgressView;
+import com.hzsoft.rwt.R;
 
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
@@ -39,9 +40,11 @@ public class AppMarketFragmentTest {
         server.start();
         PrefsUtils.putString("educationCloud", "market_server", "http://127.0.0.1:" + server.getPort());
         DownloadEngineTest.startEngine();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        AppMarketFragment page = new AppMarketFragment();
-        controller.get().getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The settings home screen's "应用推荐" item opens the market page (page 5).
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.get().findViewById(R.id.cl_settings_item_recommend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        AppMarketFragment page = (AppMarketFragment) controller.get().getFragmentManager().findFragmentByTag(e60.E(5));
         DownloadProgressView button = (DownloadProgressView) page.binding.dpvBrownserItemState;
         assertEquals("下载", button.getText());
 

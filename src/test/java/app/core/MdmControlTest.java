@@ -60,8 +60,6 @@ public class MdmControlTest {
     public void anAbsentMdmProviderCountsAsInactive() {
         installMdmApp();
         assertFalse(MdmControl.isMdmActive());
-        MdmControl.setSafeModeDisabled(true);
-        MdmControl.setParentControlDisabled(true);
     }
 
     @Test

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.room.RoomSQLiteQuery;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.edcationcloud.data.entity.PushResult;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import app.core.AppDatabaseHolder;
 import app.core.PrefsUtils;
 import app.core.PushMessageHandler;
 import app.core.ar0;
@@ -149,6 +153,14 @@ public class SettingsActivityTest {
         dialog.findViewById(R.id.btn_exit_confirm).performClick();
         assertTrue(ar0.y(ay.a));
         assertFalse(dialog.isShowing());
+        // The exit by password is in the system log (type 9).
+        RoomSQLiteQuery exitLog = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SystemLogItem WHERE type = ? AND content = ?", 2);
+        exitLog.bindLong(1, 9);
+        exitLog.bindString(2, "密码退出");
+        try (Cursor cursor = AppDatabaseHolder.getInstance().database.getOpenHelper().getWritableDatabase().query(exitLog)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(1, cursor.getInt(0));
+        }
         // Control has exited: the launcher entry is off and the screen closes.
         assertTrue(settings.isFinishing());
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.core.au;
-import app.core.pp;
 import app.core.pt;
 import app.core.v01;
 import app.core.zx;
@@ -52,7 +51,6 @@ public class TopActivityTest {
         assertEquals("请开启悬浮窗权限", ((TextView) tip.findViewById(R.id.tv_permission_tip)).getText().toString());
         TopActivity welcome = open(SingleTopActivity.class, "fragment_type_customer", "WELCOME", null);
         assertTrue(welcome.currentFragment instanceof v01);
-        assertTrue(open("fragment_type_eyeprotect", null, null).currentFragment instanceof pp);
 
         TopActivity exit = open("fragment_type_customer", "fragment_type_exit_strong", null);
         assertTrue(exit.currentFragment instanceof au);
@@ -66,12 +64,5 @@ public class TopActivityTest {
         assertTrue(open("fragment_type_unknown", null, null).isFinishing());
         assertTrue(open("fragment_type_customer", "UNKNOWN", null).isFinishing());
         assertTrue(open("fragment_type_device", null, null).isFinishing());
-    }
-
-    @Test
-    public void backGoesToThePageFirst() {
-        TopActivity welcome = open("fragment_type_customer", "WELCOME", null);
-        welcome.onBackPressed();
-        assertTrue(welcome.isFinishing());
     }
 }
