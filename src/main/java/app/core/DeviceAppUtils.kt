@@ -544,7 +544,8 @@ object DeviceAppUtils {
             return pkgAndCls
         }
 
-        // The flag runWhenUserUnlocked sets once the user is unlocked (the database holder runs it at start).
+        // The flag runWhenUserUnlocked sets once the user is unlocked (the database holder runs
+        // it at start).
         if (!userUnlocked) {
             return null
         }

@@ -29,7 +29,7 @@ public final class v01 extends c9 {
                 requireActivity().finish();
                 return;
             }
-            // Not agreed yet: the privacy consent, whose "agree" ticks the box and presses start
+            // Not agreed yet: the privacy consent, whose "agree" ticks the box and presses start.
             TipDialog dialog = new TipDialog(requireActivity(), 1);
             dialog.listener = new TipHolder(new TipHostView(new TipFooter(agree, start)), this);
             dialog.show();
