@@ -65,6 +65,7 @@ typealias ValueTransform = CoroutineContext
  * 应用 / 权限 / ROM / Intent / 设备信息工具。
  */
 object DeviceAppUtils {
+    @JvmField
     var userUnlocked = false
 
     /**

@@ -7,7 +7,6 @@ import app.core.JsonUtil;
 import app.core.LazyHolder;
 import app.core.LockCheckDisposable;
 import app.core.MapFunction;
-import app.core.MdmControl;
 import app.core.OperatorWrapper;
 import app.core.PrefsUtils;
 import app.core.RxSchedulers;
@@ -327,8 +326,9 @@ public final class oo0 implements mo0
     }
 
     /**
-     * If the accessibility permission is missing, the check runs again after 3 seconds. If wg0.c
-     * is false, it runs again after 2 seconds. In both cases nothing is locked now.
+     * If the accessibility permission is missing, the check runs again after 3 seconds. If
+     * DeviceAppUtils.userUnlocked is false, it runs again after 2 seconds. In both cases nothing
+     * is locked now.
      */
     public final void a()
     {
@@ -342,7 +342,7 @@ public final class oo0 implements mo0
                     new no0(this, 0), 4)), "global_disposables");
             return;
         }
-        if (!MdmControl.userUnlocked)
+        if (!DeviceAppUtils.userUnlocked)
         {
             va.u(15, "锁屏检测：未解锁，不去检测锁屏");
             DisposableRegistry.add(Observable.timer(2L, TimeUnit.SECONDS).observeOn(RxSchedulers.INSTANCE).subscribe(new MapFunction(

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.os.UserManager;
+import android.provider.Settings;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.edcationcloud.App;
@@ -17,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import app.core.ObserverHolder;
 import app.core.PrefsUtils;
 
 import org.json.JSONObject;
@@ -60,6 +63,30 @@ public class ScreenLockTest {
         assertFalse(service.screenLockView.isAttachedToWindow());
         assertFalse(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
         assertFalse(new oo0().d);
+    }
+
+    @Test
+    public void storedRealtimeLockComesBackWhenTheControlsStart() throws Exception {
+        PrefsUtils.putBoolean("screen_lock_setting", "parent_realtime_screen_lock_state", true);
+        Settings.Secure.putString(App.instance.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(App.instance, HatAccessibilityService.class).flattenToString());
+        // A restart is a new process: the one controller that ObserverHolder holds is made from
+        // the stored settings, as its lazy value would be there.
+        java.lang.reflect.Field holder = ObserverHolder.class.getDeclaredField("observer");
+        holder.setAccessible(true);
+        Object lazy = holder.get(null);
+        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        Object held = value.get(lazy);
+        value.set(lazy, new oo0());
+        try {
+            App.instance.initComponents();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(service.screenLockView.isAttachedToWindow());
+            assertEquals("家长已锁定屏幕", service.screenLockView.messageView.getText().toString());
+        } finally {
+            value.set(lazy, held);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import app.core.AppListener;
 import app.core.LambdaReference;
+import app.core.ObserverHolder;
 import app.core.PrefsUtils;
 import app.core.PushInitTask;
 import app.core.UsageMonitor;
@@ -41,11 +42,12 @@ public final class App extends Application {
     }
 
     // Sets the app's components up; runs at start-up and again after an MDM reset: the push
-    // channel registers and starts following its connection (PushInitTask kind 1), and the
-    // focus-app check starts.
+    // channel registers and starts following its connection (PushInitTask kind 1), the
+    // focus-app check starts, and the stored screen locks are checked again.
     public final void initComponents() {
         new PushInitTask(this, 1).invoke();
         UsageMonitor.start();
+        ObserverHolder.getObserver().a();
     }
 
     public final void execute(Runnable task) {
