@@ -71,9 +71,8 @@ public final class hy implements ey {
         } else {
             layoutParams.type = 2038;
         }
-        // This assignment replaces any flags set above, leaving only dim-behind, with a 0.5 dim
-        // over the content below.
-        layoutParams.flags = 2;
+        // Dim-behind is added to any flags set above, with a 0.5 dim over the content below.
+        layoutParams.flags |= 2;
         layoutParams.dimAmount = 0.5f;
         // -2 is PixelFormat.TRANSLUCENT, so the overlay can have transparent areas.
         layoutParams.format = -2;

@@ -42,8 +42,9 @@ public final class qq {
 
         String canonicalPath = target.getPath();
         String rootPath = rootFile.getPath();
-        // Only paths that stay under the root prefix are returned; anything else is rejected.
-        if (canonicalPath.startsWith(rootPath)) {
+        // Only the root itself and paths inside it are returned; a sibling folder whose name
+        // merely starts with the root's name is rejected like anything else outside.
+        if (canonicalPath.equals(rootPath) || canonicalPath.startsWith(rootPath + File.separator)) {
             return target;
         } else {
             throw new SecurityException("Resolved path jumped beyond configured root");

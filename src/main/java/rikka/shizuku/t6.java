@@ -516,7 +516,7 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                             if (sidebarId != null) {
                                 builder.append(sidebarId);
                                 // Ids are joined with a trailing "&", so ids "a" and "b" give
-                                // "a&b&", and that full text is what gets saved.
+                                // "a&b&"; the last "&" is cut off before saving.
                                 builder.append("&");
                                 list.add(sidebarId);
                             }
@@ -531,10 +531,10 @@ public final class t6 extends Lambda implements Function0, Function1, Function2 
                             throw new IllegalArgumentException(message.toString());
                         }
                         int length = builder.length();
-                        builder.subSequence(0, count > length ? length : count);
+                        String sidebarIds = builder.subSequence(0, count > length ? length : count).toString();
                         Context context = PrefsUtils.context;
                         // Saved even when there are no ids, which stores "".
-                        PrefsUtils.putString("device_setting", "sp_key_siderids", builder.toString());
+                        PrefsUtils.putString("device_setting", "sp_key_siderids", sidebarIds);
                     }
                 }
                 return Unit.INSTANCE;

@@ -55,6 +55,17 @@ public class OverlayWindowsTest {
         assertTrue(push.isShown());
     }
 
+    @Test
+    public void theScreenLockWindowCoversTheWholeScreen() {
+        View lock = new View(App.instance);
+        hy.getInstance().d(0, lock, null);
+        assertTrue(lock.isShown());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) lock.getLayoutParams();
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.height);
+        assertTrue((params.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+    }
+
     // Two push type 31 messages within the 2 s delay join one popup, in the order they were sent.
     @Test
     public void popupShowsQueuedMessagesInTurnAndClosesAfterTheLast() throws Exception {

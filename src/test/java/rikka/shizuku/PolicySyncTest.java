@@ -103,6 +103,17 @@ public class PolicySyncTest {
     }
 
     @Test
+    public void sidebarSyncStoresTheIdsJoinedByAmpersand() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"sidebarId\":\"s1\",\"sidebarName\":\"A\"},{\"sidebarId\":null,\"sidebarName\":\"B\"},"
+                + "{\"sidebarId\":\"s3\",\"sidebarName\":\"C\"}]}"));
+
+        t6.D.invoke(api.getSidebarInfo().blockingFirst());
+        assertEquals("/app/getSidebarInfo", server.takeRequest().getPath());
+        assertEquals("s1&s3", PrefsUtils.getString("device_setting", "sp_key_siderids"));
+    }
+
+    @Test
     public void violationSyncReplacesTheStoredRules() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":["
                 + "{\"id\":1,\"name\":\"pay\",\"type\":3,\"violationId\":\"com.a|com.a.Pay\",\"wDesc\":null},"
