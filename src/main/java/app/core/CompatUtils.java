@@ -260,7 +260,7 @@ public abstract class CompatUtils implements Listener {
         byte[] out = new byte[outputLength];
         int padding = 0;
         // trim trailing whitespace and count '=' padding
-        while (true) {
+        while (length > 0) {
             // The trim loop stops at the first byte that is neither whitespace nor '='.
             byte b = input[length - 1];
             if (b != 10 && b != 13 && b != 32 && b != 9) {

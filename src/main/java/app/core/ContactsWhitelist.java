@@ -188,7 +188,7 @@ public abstract class ContactsWhitelist {
                lists = (BrandAppLists) LazyHolder.getSharedValue();
                boolean matched = false;
                ArrayList states = lists.pkgClsStates;
-               if (states == null || !states.isEmpty()) {
+               if (states != null && !states.isEmpty()) {
                   int size = states.size();
 
                   for (int i = 0; i < size; i++) {

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Streaming;
 
 public final class ConverterFactory2 extends ConverterFactory {
-    public boolean unitSupported;
+    public boolean unitSupported = true;
 
     @Override
     public final Converter stringConverter(Type type) {

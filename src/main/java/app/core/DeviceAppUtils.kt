@@ -124,8 +124,11 @@ object DeviceAppUtils {
         try {
             // 获取上下文中的异常处理器
             val handler = context[CoroutineExceptionHandler.Key]
-            // 如果有专用处理器，直接返回
-            if (handler != null) return
+            // 如果有专用处理器，交给它处理后返回
+            if (handler != null) {
+                handler.handleException(context, exception)
+                return
+            }
         } catch (t: Throwable) {
             // 处理器执行失败时的兜底处理
             if (finalException !== t) {
@@ -434,7 +437,7 @@ object DeviceAppUtils {
             } else {
                 try {
                     val prop = Properties()
-                    prop.load(FileInputStream(java.io.File(Environment.getRootDirectory(), "build.prop")))
+                    FileInputStream(java.io.File(Environment.getRootDirectory(), "build.prop")).use { prop.load(it) }
                     prop_val = prop.getProperty(propName, "")
                 } catch (e: Exception) {
                 }
@@ -643,7 +646,7 @@ object DeviceAppUtils {
     }
 
     fun findNodeByText(root: AccessibilityNodeInfo?, text: String): AccessibilityNodeInfo? {
-        val infos = root!!.findAccessibilityNodeInfosByText(text)
+        val infos = root?.findAccessibilityNodeInfosByText(text) ?: return null
         // Of the nodes whose text matches exactly, the last one is taken. Matches that only
         // contain the text are skipped. When none is found, the tree is walked recursively.
         var findNode = infos.findLast {
@@ -672,7 +675,7 @@ object DeviceAppUtils {
         if (node != null) {
             // The check runs on the node before its children, depth-first, so the first match in
             // pre-order is returned.
-            if (node.text == text) {
+            if (CharSeqUtils.asString(node.text) == text) {
                 AppLog.debug("findResStr找到了要找的元素,根元素，return true,id:${node.`text`}")
                 return node
             }
@@ -1174,10 +1177,9 @@ object DeviceAppUtils {
         if (target == null || item == null) {
             return false
         }
-        // Equal hash codes are taken as a match without comparing characters. Only different hash
-        // codes go on to the length check and the character-by-character check, which runs from
-        // the end of the string.
-        if (target.hashCode() == item.hashCode()) return true
+        // Different hash codes rule a match out at once. Otherwise the lengths must agree and
+        // the characters are compared from the end of the string.
+        if (target.hashCode() != item.hashCode()) return false
         val length = target.length
         val itemLen = item.length
         if (length != itemLen) return false
@@ -1284,9 +1286,9 @@ object DeviceAppUtils {
         if (str1 == null || str2 == null) {
             return false
         }
-        // Equal hash codes return true at once. Otherwise the lengths must agree, and the
+        // Different hash codes return false at once. Otherwise the lengths must agree, and the
         // characters are compared from the first one on.
-        if (str1.hashCode() == str2.hashCode()) return true
+        if (str1.hashCode() != str2.hashCode()) return false
         val length = str1.length
         val length2 = str2.length
         if (length != length2) return false

@@ -32,8 +32,8 @@ public final class NodeInfoSnapshot {
     @Override
     public final int hashCode() {
         int result;
-        // Throws NullPointerException when className is null. The other fields map null to 0.
-        result = className.hashCode();
+        // A null field maps to 0.
+        result = className == null ? 0 : className.hashCode();
         result = 31 * result + (text == null ? 0 : text.hashCode());
         result = 31 * result + (viewId == null ? 0 : viewId.hashCode());
         result = 31 * result + (description == null ? 0 : description.hashCode());

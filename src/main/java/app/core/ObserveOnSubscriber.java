@@ -98,8 +98,8 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
             this.upstream.cancel();
             this.worker.dispose();
             // Clears the queue only when no drain pass is running; otherwise the running pass sees
-            // cancelled and clears it.
-            if (getAndIncrement() == 0) {
+            // cancelled and clears it. A fused downstream polls the queue itself and clears it.
+            if (!this.outputFixed && getAndIncrement() == 0) {
                 this.queue.clear();
             }
 

@@ -432,9 +432,7 @@ public final class PluginSettingBinding implements ViewBinding {
                 if (!TextUtils.isEmpty(tagStr)) {
                     manager.notify(tagStr.hashCode(), notification2);
                 } else if (!TextUtils.isEmpty(groupStr)) {
-                    // With no tag, a grouped second notification always uses id 0, so each such
-                    // post replaces the previous one.
-                    manager.notify(0, notification2);
+                    manager.notify(groupStr.hashCode(), notification2);
                 }
             }
         } catch (Throwable e) {

@@ -53,8 +53,8 @@ public final class PowerInitStep implements TipActionListener, ResultCallback2 {
             dialog.dismiss();
         }
         powerInitActivity.openPermissionPage(powerInitActivity, (PermissionIntentData) powerInitActivity.permissionList.get(this.index));
-        // Cleared after opening the settings page.
-        powerInitActivity.awaitingPermission = false;
+        // Set after opening the settings page, so that coming back checks the step again.
+        powerInitActivity.awaitingPermission = true;
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class PriorityGoalRow extends SolverRow {
         all[i2] = var;
         int i3 = i2 + 1;
         this.variableCount = i3;
-        if (i3 > 1 && all[i3 - 1].id > var.id) {
+        if (i3 > 1 && all[i3 - 2].id > var.id) {
             for (int i4 = 0; i4 < this.variableCount; i4++) {
                 this.sortedVariables[i4] = this.variables[i4];
             }

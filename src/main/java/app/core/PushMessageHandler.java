@@ -258,7 +258,7 @@ public final class PushMessageHandler {
                         text = "";
                     }
 
-                    PushMessageObject msgObj = new PushMessageObject(title, text, jsonObject2.getLong("sendTime"), 2);
+                    PushMessageObject msgObj = new PushMessageObject(title, text, jsonObject2.optLong("sendTime"), 2);
                     PushMessageView holder = (PushMessageView) SharedSchedulers.scheduler.getValue();
                     AppLog.debug("handleNewMessage()...newMsg=" + msgObj);
                     ArrayList messageObjects = holder.messageList;

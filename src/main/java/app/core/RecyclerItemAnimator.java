@@ -15,18 +15,18 @@ import java.util.ArrayList;
  */
 public final class RecyclerItemAnimator extends SimpleItemAnimator {
     public static TimeInterpolator defaultInterpolator;
-    public ArrayList addAnimations;
-    public ArrayList additionsList;
-    public ArrayList changeAnimations;
-    public ArrayList changesList;
-    public ArrayList moveAnimations;
-    public ArrayList movesList;
-    public ArrayList pendingAdditions;
-    public ArrayList pendingChanges;
-    public ArrayList pendingMoves;
-    public ArrayList pendingRemovals;
+    public ArrayList addAnimations = new ArrayList();
+    public ArrayList additionsList = new ArrayList();
+    public ArrayList changeAnimations = new ArrayList();
+    public ArrayList changesList = new ArrayList();
+    public ArrayList moveAnimations = new ArrayList();
+    public ArrayList movesList = new ArrayList();
+    public ArrayList pendingAdditions = new ArrayList();
+    public ArrayList pendingChanges = new ArrayList();
+    public ArrayList pendingMoves = new ArrayList();
+    public ArrayList pendingRemovals = new ArrayList();
     public boolean running;
-    public ArrayList removeAnimations;
+    public ArrayList removeAnimations = new ArrayList();
 
     /**
      * Walks from the last index so the loop stays valid if the list shrinks while cancelling.

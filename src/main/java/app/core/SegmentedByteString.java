@@ -203,7 +203,7 @@ public final class SegmentedByteString extends ByteString {
             pos += count;
             segmentIndex++;
         }
-        buffer.setSize$okio(buffer.size() + size());
+        buffer.setSize$okio(buffer.size() + byteCount);
     }
 
     public final byte[] joinSegments() {

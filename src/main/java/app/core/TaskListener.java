@@ -635,20 +635,20 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     }
 
     /**
-     * Every migration goes under start 1 and end 2 in target's map of TreeMaps; an existing entry
-     * is replaced after a warning.
+     * Every migration goes under its start and end version in target's map of TreeMaps; an
+     * existing entry is replaced after a warning.
      */
     public final void addMigrations(Migration... migrations) {
         for (Migration migration : migrations) {
             LinkedHashMap linkedHashMap = (LinkedHashMap) target;
-            Integer startVersion = 1;
+            Integer startVersion = migration.startVersion;
             Object obj = linkedHashMap.get(startVersion);
             if (obj == null) {
                 obj = new TreeMap();
                 linkedHashMap.put(startVersion, obj);
             }
             TreeMap treeMap = (TreeMap) obj;
-            Integer endVersion = 2;
+            Integer endVersion = migration.endVersion;
             if (treeMap.containsKey(endVersion)) {
                 Log.w("ROOM", "Overriding migration " + treeMap.get(endVersion) + " with " + migration);
             }

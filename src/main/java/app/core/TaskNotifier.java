@@ -154,7 +154,9 @@ public final class TaskNotifier {
                 task.totalSize = cursor.getLong(cursor.getColumnIndex("total_size"));
                 task.progress = cursor.getInt(cursor.getColumnIndex("download_progress"));
                 task.state = cursor.getInt(cursor.getColumnIndex("state"));
-                task.taskConfig = store.loadTaskConfig(task.tag);
+                // A task enqueued with the default config has no task_config row.
+                TaskConfig storedConfig = store.loadTaskConfig(task.tag);
+                task.taskConfig = storedConfig != null ? storedConfig : this.defaultConfig;
                 rows.add(task);
             }
             cursor.close();

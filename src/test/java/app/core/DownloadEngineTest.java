@@ -142,6 +142,25 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void aTaskWithTheDefaultConfigResumesAfterARestart() throws Exception {
+        server.setDispatcher(new FileServer(apk, 1024));
+        String url = server.url("/apps/browser.apk").toString();
+        pauseAfterTenPercent = url;
+        SecureFileStore first = request(url);
+        // Not released: the engine's default config, which is stored nowhere.
+        first.released = false;
+        notifier.enqueue(first);
+        waitFor(2);
+        server.setDispatcher(new FileServer(apk, 64 * 1024));
+
+        // A restart reads the task back from sonic.db; the same download is asked for again.
+        notifier = startEngine();
+        notifier.enqueue(request(url));
+        TaskInfo done = waitFor(5);
+        assertArrayEquals(apk, Files.readAllBytes(new File(done.filePath).toPath()));
+    }
+
+    @Test
     public void missingFileAndGoneServerAreReportedAsFailed() throws Exception {
         notifier.enqueue(request(server.url("/apps/missing.apk").toString()));
         waitFor(4);

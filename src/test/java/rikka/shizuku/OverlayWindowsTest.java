@@ -93,9 +93,21 @@ public class OverlayWindowsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.rootView.isShown());
         assertTrue(popup.messageList.isEmpty());
+
+        // A message that carries no send time is shown all the same. The window manager that hy
+        // keeps from an earlier test still lists the removed view: a new view again.
+        popup.rootView = null;
+        pushMessage("通知三", "第三条", null);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.rootView.isShown());
+        assertEquals("通知三", ((TextView) popup.rootView.findViewById(R.id.tv_title)).getText().toString());
+        popup.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.messageList.isEmpty());
     }
 
-    private static void pushMessage(String title, String content, long sendTime) throws Exception {
+    private static void pushMessage(String title, String content, Long sendTime) throws Exception {
         String message = new JSONObject().put("title", title).put("content", content).put("sendTime", sendTime).toString();
         assertTrue(PushServiceFactory.deliver(new JSONObject().put("source", 1).put("type", 31).put("content", message).toString()));
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,7 @@ public final class PowerInitActivity extends u8 {
 
     public final ArrayList permissionList = new ArrayList();
     public TipDialog permissionDialog;
-    /** True while a step's dialog waits for an answer; otherwise coming back here checks again. */
+    /** True once a step has opened its settings page; coming back here then checks again. */
     public boolean awaitingPermission;
     /** Moves the wizard on once the MDM companion reports itself active (kind 1). */
     public final SettingsChangeObserver mdmObserver = new SettingsChangeObserver(this, new Handler(Looper.getMainLooper()), 1);
@@ -44,6 +44,7 @@ public final class PowerInitActivity extends u8 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getContentResolver().registerContentObserver(Uri.parse("content://com.hzsoft.mdm.MDM/mdm_state"), true, mdmObserver);
+        checkPowerState();
     }
 
     @Override
@@ -63,7 +64,8 @@ public final class PowerInitActivity extends u8 {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!awaitingPermission) {
+        if (awaitingPermission) {
+            awaitingPermission = false;
             checkPowerState();
         }
     }
@@ -102,7 +104,6 @@ public final class PowerInitActivity extends u8 {
         TipDialog dialog = new TipDialog(this, 0);
         dialog.listener = new PowerInitStep(index, this);
         permissionDialog = dialog;
-        awaitingPermission = true;
         // The MDM step goes on by itself once the companion is active: no "already set" there.
         TipDialog.showWithOptions$default(dialog, !data.isMDM(), true, null, 6);
         dialog.bindTip(new PermissionTip(data.getTip(), manager.guideImages()));
