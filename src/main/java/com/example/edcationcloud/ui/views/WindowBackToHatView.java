@@ -23,6 +23,7 @@ import app.core.ViewFinder;
 import app.core.WindowBackToHatBinding;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,6 +34,8 @@ import kotlin.jvm.functions.Function1;
 public final class WindowBackToHatView extends FrameLayout {
 
     private WindowBackToHatBinding binding;
+    /** The 15-second timeout of the current attach; detaching cancels it. */
+    private Disposable backTimeout;
 
     public WindowBackToHatView(Context context) {
         this(context, null);
@@ -57,9 +60,15 @@ public final class WindowBackToHatView extends FrameLayout {
         // 15 秒后通知无障碍服务
         Observable stream = Observable.timer(15L, TimeUnit.SECONDS).observeOn(RxSchedulers.INSTANCE);
         // A single 15-second event runs HatServiceStopAction. The subscription is kept under
-        // "global_disposables" rather than by this view, so detaching does not cancel it. Each
-        // attach schedules another one.
-        DisposableRegistry.add(stream.subscribe(new MapFunction(HatServiceStopAction.INSTANCE, 4)),"global_disposables");
+        // "global_disposables" and by this view, which cancels it when detached.
+        backTimeout = stream.subscribe(new MapFunction(HatServiceStopAction.INSTANCE, 4));
+        DisposableRegistry.add(backTimeout, "global_disposables");
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        RxSchedulers.dispose(backTimeout);
+        super.onDetachedFromWindow();
     }
 
     public final void setBinding(WindowBackToHatBinding binding) {
