@@ -35,7 +35,7 @@ public final class ClassSimpleNameProperty extends PropertyReference0 implements
             // Two instances are equal only when receiver, name, signature and owner all match.
             return getBoundReceiver().equals(that.getBoundReceiver()) && getName().equals(that.getName()) && getSignature().equals(that.getSignature()) && getOwner().equals(that.getOwner());
         }
-        if (other instanceof ClassSimpleNameProperty) {
+        if (other instanceof KProperty) {
             return other.equals(resolveReflection());
         }
         return false;

@@ -16,6 +16,8 @@ public final  class ConstraintLayoutState {
     public float width;
     public float x;
     public int layoutId;
+    /** The constraints loaded from the layout, or null when the entry names no layout. */
+    public LayoutConstraintSet constraintSet;
     public ConstraintLayoutState(Context context, XmlResourceParser parser) {
         this.width = Float.NaN;
          height = Float.NaN;
@@ -36,7 +38,8 @@ public final  class ConstraintLayoutState {
                 // Only resources of type "layout" are loaded as a constraint set. Other resource
                 // types keep just their id.
                 if ("layout".equals(resourceTypeName)) {
-                    new LayoutConstraintSet().load(context, n);
+                    this.constraintSet = new LayoutConstraintSet();
+                    this.constraintSet.load(context, n);
                 }
             }
             else if (index == 1) {

@@ -186,7 +186,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 continue;
             }
             Log.isLoggable(TAG, Log.DEBUG);
-            int byteCount = componentCount + BYTES_PER_FORMAT[formatCode];
+            int byteCount = componentCount * BYTES_PER_FORMAT[formatCode];
             if (byteCount > 4) {
                 Log.isLoggable(TAG, Log.DEBUG);
                 continue;

@@ -5,6 +5,7 @@ import com.example.edcationcloud.data.entity.ParentDeviceApp;
 import com.example.edcationcloud.data.entity.RecommendInstallApp;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,9 +92,12 @@ public abstract class ParentDeviceAppManager {
         FILTERED_PARENT_DEVICE_APPS.addAll(out);
         PrefsUtils.putString("parent_app", "parent_device_app_raw", JsonUtil.toJson(FILTERED_PARENT_DEVICE_APPS));
         ArrayList<ParentDeviceApp> unique = new ArrayList<>();
+        HashSet<String> packageNames = new HashSet<>();
         for (ParentDeviceApp app : FILTERED_PARENT_DEVICE_APPS) {
-            app.getPackageName();
-            unique.add(app);
+            // The first entry of a package is kept.
+            if (packageNames.add(app.getPackageName())) {
+                unique.add(app);
+            }
         }
         ArrayList<ParentDeviceApp> changed = unique;
         // When the contents are unchanged, the method returns here: no save, no sync and no

@@ -47,6 +47,7 @@ public final class TextParamsCompat {
             && paint.getTextSkewX() == otherPaint.getTextSkewX()
             && paint.getLetterSpacing() == otherPaint.getLetterSpacing()
             && TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
+            && paint.isElegantTextHeight() == otherPaint.isElegantTextHeight()
             && paint.getFlags() == otherPaint.getFlags()
             && paint.getTextLocales().equals(otherPaint.getTextLocales())
             && (paint.getTypeface() == null ? otherPaint.getTypeface() == null : paint.getTypeface().equals(otherPaint.getTypeface()))
