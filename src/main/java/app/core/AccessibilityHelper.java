@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
 /**
  * The device-control helper: what this build's flavour (FlavorPowerImpl) can do on the device.
- * One instance, made on first use by the shared initialiser (t6 id 15).
+ * One instance, made on first use by the shared initialiser (SharedInitializer id 15).
  */
 public abstract class AccessibilityHelper {
-    private static final Lazy instance = LazyKt.lazy(t6.q);
+    private static final Lazy instance = LazyKt.lazy(SharedInitializer.FLAVOR_POWER);
 
     /** The foreground app the accessibility service last reported; null until it reports one. */
     public ForegroundAppInfo topClassName;

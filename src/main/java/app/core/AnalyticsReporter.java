@@ -3,12 +3,12 @@ package app.core;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rikka.shizuku.be0;
-import rikka.shizuku.t6;
+import rikka.shizuku.ParentServerApi;
+import rikka.shizuku.SharedInitializer;
 
-/** Holds the parent's server API, made on first use by the shared initialiser (t6 id 26). */
+/** Holds the parent's server API, made on first use by the shared initialiser (SharedInitializer id 26). */
 public final class AnalyticsReporter {
-    private static final Lazy api = LazyKt.lazy(t6.B);
+    private static final Lazy api = LazyKt.lazy(SharedInitializer.SERVER_API);
 
     /** The reporter whose callback the QR page clears once the device is registered. */
     public static final AnalyticsReporter shared = new AnalyticsReporter();
@@ -38,7 +38,7 @@ public final class AnalyticsReporter {
         AppLog.info("push id to report: " + Registry.tag);
     }
 
-    public static be0 getApi() {
-        return (be0) api.getValue();
+    public static ParentServerApi getApi() {
+        return (ParentServerApi) api.getValue();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
 /* Database Holder */
 public final class AppDatabaseHolder {
@@ -16,7 +16,7 @@ public final class AppDatabaseHolder {
     static {
         AppDatabaseHolder appDatabaseHolder = new AppDatabaseHolder();
         INSTANCE = appDatabaseHolder;
-        t6 initializer = t6.l;
+        SharedInitializer initializer = SharedInitializer.DATABASE_HOLDER;
         lazy = LazyKt.lazy(initializer);
     }
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * The device's package policy (t6 id 3, read through LazyHolder): the parent's package/class
- * states as the last sync left them. Packages in packageNames are blocked whole; pages in
- * pkgClsStates are allowed, those in disabledPkgClsStates are not.
+ * The device's package policy (SharedInitializer id 3, read through LazyHolder): the parent's
+ * package/class states as the last sync left them. Packages in packageNames are blocked whole;
+ * pages in pkgClsStates are allowed, those in disabledPkgClsStates are not.
  */
 public class BrandAppLists extends ContactsWhitelist {
     public final HashSet<String> packageNames = new HashSet<>();

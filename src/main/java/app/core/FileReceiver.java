@@ -16,9 +16,9 @@ import com.example.edcationcloud.data.entity.SystemLogItem;
 import com.example.edcationcloud.download.entity.TaskInfo;
 import com.hzsoft.rwt.R;
 
-import rikka.shizuku.f0;
-import rikka.shizuku.nm;
-import rikka.shizuku.qm;
+import rikka.shizuku.InstallListener;
+import rikka.shizuku.DownloadDialogClickListener;
+import rikka.shizuku.DownloadDialog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 public class FileReceiver extends BroadcastReceiver {
     // 0: download progress receiver, otherwise package install receiver
     public final int type;
-    public final qm owner;
+    public final DownloadDialog owner;
 
-    public FileReceiver(qm downloadDialog, int i) {
+    public FileReceiver(DownloadDialog downloadDialog, int i) {
         this.type = i;
         this.owner = downloadDialog;
     }
@@ -51,7 +51,7 @@ public class FileReceiver extends BroadcastReceiver {
                     TaskInfo taskInfo = (TaskInfo) intent.getParcelableExtra("actionDownloadTaskInfo");
                     Serializable serializableExtra = intent.getSerializableExtra("actionDownloadException");
                     AppLog.info("receive...Download...taskInfo:" + taskInfo);
-                    qm downloadDialog = this.owner;
+                    DownloadDialog downloadDialog = this.owner;
                     Button button = null;
                     // An exception extra marks a failed download: status and toast show the error,
                     // a failure log is stored and the action button becomes a visible skip button.
@@ -86,7 +86,7 @@ public class FileReceiver extends BroadcastReceiver {
                     if (taskInfo != null) {
                         AppLog.info("download update app info :::" + taskInfo);
                         String tag = taskInfo.tag;
-                        AppInfo appInfo = downloadDialog.i0;
+                        AppInfo appInfo = downloadDialog.appInfo;
                         // Updates from other downloads are ignored; the tag must equal the file
                         // path of this dialog's app.
                         if (Intrinsics.areEqual(tag, appInfo != null ? appInfo.getFilePath() : null)) {
@@ -117,7 +117,7 @@ public class FileReceiver extends BroadcastReceiver {
                                     File file = new File(taskInfo.filePath);
                                     if (file.exists()) {
                                         downloadDialog.apkFile = file;
-                                        HashMap cache = qm.o0;
+                                        HashMap cache = DownloadDialog.installCache;
                                         // sCache is static and keyed by file name, so a file with
                                         // the same name starts the installer only once per
                                         // process; later completions just close the dialog.
@@ -170,7 +170,7 @@ public class FileReceiver extends BroadcastReceiver {
                                     }
                                     AppSettingBinding binding11 = downloadDialog.binding;
                                     if (binding11 != null) {
-                                        ((Button) binding11.actionButton).setOnClickListener(new nm(downloadDialog, 3));
+                                        ((Button) binding11.actionButton).setOnClickListener(new DownloadDialogClickListener(downloadDialog, 3));
                                         return;
                                     }
                                     return;
@@ -202,7 +202,7 @@ public class FileReceiver extends BroadcastReceiver {
                 // added or replaced.
                 String action = intent.getAction();
                 AppLog.info(TextFormat.concat("devuser => InstallReceiver   onReceive   action:", action));
-                qm downloadDialog2 = this.owner;
+                DownloadDialog downloadDialog2 = this.owner;
                 Dialog dialog = downloadDialog2.getDialog();
                 if (dialog != null && dialog.isShowing() && (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_ADDED") || Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REPLACED"))) {
                     Uri data = intent.getData();
@@ -210,7 +210,7 @@ public class FileReceiver extends BroadcastReceiver {
                     // package name, compared against the expected app.
                     String schemeSpecificPart = data != null ? data.getSchemeSpecificPart() : null;
                     if (schemeSpecificPart != null) {
-                        AppInfo appInfo2 = downloadDialog2.i0;
+                        AppInfo appInfo2 = downloadDialog2.appInfo;
                         if (schemeSpecificPart.equals(appInfo2 != null ? appInfo2.getPackageName() : null)) {
                             AppLog.info("devuser => install apk success");
                             Dialog dialog2 = downloadDialog2.getDialog();
@@ -231,11 +231,11 @@ public class FileReceiver extends BroadcastReceiver {
                                 }
                                 downloadDialog2.apkFile = null;
                             }
-                            f0 downloadListener = downloadDialog2.m0;
+                            InstallListener downloadListener = downloadDialog2.installListener;
                             if (downloadListener != null) {
                                 // The listener is told 0 only after a matching install; nothing is
                                 // sent for other packages.
-                                downloadListener.k(0);
+                                downloadListener.onInstalled(0);
                                 return;
                             }
                         }

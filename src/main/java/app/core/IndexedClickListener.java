@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import rikka.shizuku.hy;
+import rikka.shizuku.OverlayWindowManager;
 
 /** Click listeners of the overlay windows, told apart by kind (one merged class). */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             popup.messageList.remove(0);
         }
         if (popup.messageList.isEmpty()) {
-            hy.getInstance().b(popup.rootView, 2);
+            OverlayWindowManager.getInstance().closeWindow(popup.rootView, 2);
         } else {
             popup.showPushMessage();
         }

@@ -2,14 +2,14 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
 public final class LazyHolder {
     public static final LazyHolder INSTANCE = new LazyHolder();
     public static final Lazy LAZY;
 
     static {
-        t6 moduleFactory = t6.e;
+        SharedInitializer moduleFactory = SharedInitializer.BRAND_POLICY;
         LAZY = LazyKt.lazy(moduleFactory);
     }
 

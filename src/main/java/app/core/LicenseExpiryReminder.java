@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
-import rikka.shizuku.hy;
+import rikka.shizuku.OverlayWindowManager;
 
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
@@ -60,7 +60,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
             AppLog.debug(TextFormat.concatWithBoolean("closeReminderWindow()...closeReminder.isShown:", reminderView2.isShown()));
             if (reminderView2.isShown()) {
                 NoticeRenderer.instance.getClass();
-                hy.getInstance().b(reminderView2, 7);
+                OverlayWindowManager.getInstance().closeWindow(reminderView2, 7);
             }
         }
     }
@@ -287,7 +287,7 @@ public final class LicenseExpiryReminder implements CodeLifeHandler {
         // adding a second window.
         if (view2 != null && !view2.isShown()) {
             NoticeRenderer.instance.getClass();
-            hy.getInstance().d(7, view2, this.reminderLayoutParams);
+            OverlayWindowManager.getInstance().openWindow(7, view2, this.reminderLayoutParams);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.collections.CollectionsKt;
 
-import rikka.shizuku.nd0;
+import rikka.shizuku.PluginDisableList;
 
 /**
  * 菜单动画监听：结束时按当前选项加载或移除各项策略数据
@@ -430,7 +430,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // Disabled components are grouped by parent package. LinkedHashMap
                             // keeps the order in which each package first appears in the parsed
                             // list.
-                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((nd0) PluginDisableLazy.instance.getValue()).b, ParentPluginDisableData.class, false);
+                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((PluginDisableList) PluginDisableLazy.instance.getValue()).json, ParentPluginDisableData.class, false);
                             LinkedHashMap<String, List<ParentPluginDisableData>> linkedHashMap = new LinkedHashMap<>();
                             for (ParentPluginDisableData disableData : parentPluginDisableData) {
                                 String packageName = disableData.getPackageName();

@@ -2,16 +2,16 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rikka.shizuku.oo0;
+import rikka.shizuku.ParentLockController;
 
 /**
- * Holds the one screen-lock controller (oo0), made on first use; push type 1 sets its realtime
+ * Holds the one screen-lock controller (ParentLockController), made on first use; push type 1 sets its realtime
  * lock.
  */
 public final class ObserverHolder {
-    private static final Lazy observer = LazyKt.lazy(() -> new oo0());
+    private static final Lazy observer = LazyKt.lazy(() -> new ParentLockController());
 
-    public static oo0 getObserver() {
-        return (oo0) observer.getValue();
+    public static ParentLockController getObserver() {
+        return (ParentLockController) observer.getValue();
     }
 }

@@ -3,11 +3,11 @@ package app.core;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
-/** The one plugin-disable store (rikka.shizuku.nd0), made on first use (t6 id 25). */
+/** The one plugin-disable store (rikka.shizuku.PluginDisableList), made on first use (SharedInitializer id 25). */
 public final class PluginDisableLazy {
-    public static final Lazy instance = LazyKt.lazy(t6.A);
+    public static final Lazy instance = LazyKt.lazy(SharedInitializer.PLUGIN_DISABLE_LIST);
 
     private PluginDisableLazy() {
     }

@@ -50,7 +50,7 @@ public final class PolicyManager {
 
     /** The plugin-disable list is read again from where it is saved. */
     public final void flushPoints(Object unused) {
-        ((rikka.shizuku.nd0) PluginDisableLazy.instance.getValue()).b = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
+        ((rikka.shizuku.PluginDisableList) PluginDisableLazy.instance.getValue()).json = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
     }
 
     /** The usage recorded so far is stored now. */

@@ -24,8 +24,8 @@ import com.example.edcationcloud.data.entity.PushResult;
 import com.example.edcationcloud.data.entity.Result;
 import com.example.edcationcloud.server.HatAccessibilityService;
 import com.example.edcationcloud.ui.permission.PowerInitActivity;
-import rikka.shizuku.nd0;
-import rikka.shizuku.t6;
+import rikka.shizuku.PluginDisableList;
+import rikka.shizuku.SharedInitializer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class PushMessageHandler {
      */
     public static final MutableLiveData TRUE_STATE = new MutableLiveData(Boolean.TRUE);
     public static final MutableLiveData connectionState = new MutableLiveData(Boolean.FALSE);
-    public static final Lazy helperLazy = LazyKt.lazy(t6.G);
+    public static final Lazy helperLazy = LazyKt.lazy(SharedInitializer.EXIT_GUARD);
 
     public static void handlePushResult(PushResult pushResult) throws JSONException {
         ((ExitGuard) helperLazy.getValue()).getClass();
@@ -77,7 +77,7 @@ public final class PushMessageHandler {
                     ParentPushLock lock = (ParentPushLock) JsonUtil.fromJson(ParentPushLock.class, content);
                     // A payload that fails to parse is ignored, as in the other JsonUtil cases.
                     if (lock != null) {
-                        ObserverHolder.getObserver().c(lock.getLockStatus());
+                        ObserverHolder.getObserver().handleParentScreenLockState(lock.getLockStatus());
                     }
 
                     return;
@@ -205,7 +205,7 @@ public final class PushMessageHandler {
                     return;
                 case 22:
                     if ((ParentPluginDisableData) JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
-                        ((nd0) PluginDisableLazy.instance.getValue()).getClass();
+                        ((PluginDisableList) PluginDisableLazy.instance.getValue()).getClass();
                         PolicyManager.instance.flushPoints(null);
                     }
 

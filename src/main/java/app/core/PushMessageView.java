@@ -12,7 +12,7 @@ import com.hzsoft.rwt.R;
 
 import java.util.ArrayList;
 
-import rikka.shizuku.hy;
+import rikka.shizuku.OverlayWindowManager;
 
 /**
  * Floating overlay that shows the first queued push message.
@@ -97,7 +97,7 @@ public final class PushMessageView implements PushMessagePresenter {
          // Shown as overlay type 2 only when not already visible, so repeat calls refresh the
          // contents without adding it twice.
          if (current == null || !current.isShown()) {
-            hy.getInstance().d(2, view, null);
+            OverlayWindowManager.getInstance().openWindow(2, view, null);
          }
       }
 

@@ -17,7 +17,7 @@ import com.hzsoft.rwt.R;
 
 import java.util.concurrent.TimeUnit;
 
-import rikka.shizuku.be0;
+import rikka.shizuku.ParentServerApi;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -176,7 +176,7 @@ public final class QrCodeFragment extends c9 {
         ((AVLoadingIndicatorView) this.binding.loadingView).playAnimation();
         ((TextView) this.binding.failTipText).setVisibility(8);
         WMLoginParam loginParam = LoginParams.loginParam;
-        be0 expiryHandler = AnalyticsReporter.getApi();
+        ParentServerApi expiryHandler = AnalyticsReporter.getApi();
         String key = ProcessRunner.instance.getValue(1);
         int rsId = loginParam.getRsId();
         int type = loginParam.getType();

@@ -65,7 +65,7 @@ public final class SettingsStore implements ParentCallback {
         int remaindOpenEyeLimitTimeUseByServer = maxLimit;
 
         ObserverStarter.instance.getClass();
-        boolean isRestricted = ObserverHolder.getObserver().b;
+        boolean isRestricted = ObserverHolder.getObserver().lockShown;
 
         if (!isRestricted && !ar0.y(ay.a)) {
             if (ManagementUtils.isActive(App.instance)) {

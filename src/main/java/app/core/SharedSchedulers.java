@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
 public final class SharedSchedulers {
     public static final SharedSchedulers INSTANCE = new SharedSchedulers();
@@ -12,7 +12,7 @@ public final class SharedSchedulers {
     public static final Lazy scheduler;
 
     static {
-        t6 factory = t6.F;
+        SharedInitializer factory = SharedInitializer.PUSH_MESSAGE_POPUP;
         scheduler = LazyKt.lazy(factory);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
-import rikka.shizuku.t6;
+import rikka.shizuku.SharedInitializer;
 
 /**
  * The syncs with the parent's server: 1 the package/class policy, 2 the sidebar ids, 3 the
@@ -48,15 +48,15 @@ public final class SyncTaskManager {
         switch (item.getId()) {
             case 1:
                 request = AnalyticsReporter.getApi().getPackageClassInfo();
-                handler = t6.C;
+                handler = SharedInitializer.PACKAGE_POLICY_SYNC;
                 break;
             case 2:
                 request = AnalyticsReporter.getApi().getSidebarInfo();
-                handler = t6.D;
+                handler = SharedInitializer.SIDEBAR_SYNC;
                 break;
             case 3:
                 request = AnalyticsReporter.getApi().getViolation();
-                handler = t6.E;
+                handler = SharedInitializer.VIOLATION_SYNC;
                 break;
             default:
                 request = AnalyticsReporter.getApi().getDeviceAppList();

@@ -9,8 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The parent's timer screen-lock ranges as stored: the map the lock controller (oo0.d) saves
- * under screen_lock_setting/parent_timer_screen_lock_data, key to its time ranges.
+ * The parent's timer screen-lock ranges as stored: the map the lock controller
+ * (ParentLockController.handleParentTimeScreenLockState) saves under
+ * screen_lock_setting/parent_timer_screen_lock_data, key to its time ranges.
  */
 public final class TimeLockHolder {
     // Null when nothing (or nothing readable) is stored.

@@ -1,5 +1,5 @@
 package rikka.shizuku;
 
-/** A singleton made by the shared initialiser (t6 id 12); no code in this program reads it. */
+/** A singleton made by the shared initialiser (SharedInitializer id 12); no code in this program reads it. */
 public final class gl {
 }

@@ -4,19 +4,17 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * b lazily creates the sp instance through t6.p on first a() call.
+ * b lazily creates the sp instance through SharedInitializer.p on the first a() call.
  */
 public final class qp {
     public static final qp a = new qp();
     public static final Lazy b;
 
     static {
-        t6 initializer = t6.p;
-        b = LazyKt.lazy(initializer);
+        b = LazyKt.lazy(SharedInitializer.p);
     }
 
     public static sp a() {
-        Lazy lazy = b;
-        return (sp) lazy.getValue();
+        return (sp) b.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package rikka.shizuku;
 
-/** The value qp holds (t6 id 14); c starts at -1. */
+/** The value qp holds (SharedInitializer id 14); c starts at -1. */
 public final class sp {
     public int c;
 }

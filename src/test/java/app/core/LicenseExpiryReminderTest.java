@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rikka.shizuku.hy;
-import rikka.shizuku.t6;
+import rikka.shizuku.OverlayWindowManager;
+import rikka.shizuku.SharedInitializer;
 
 // Push type 32 hands the service life to the app's one reminder, delivered by the push stand-in;
 // the 610 s re-check runs through the timer's own subscriber.
@@ -30,7 +30,7 @@ import rikka.shizuku.t6;
 public class LicenseExpiryReminderTest {
     private final LicenseExpiryReminder reminder = (LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue();
 
-    // The reminder outlives a test, and hy keeps an earlier test's window manager, which still
+    // The reminder outlives a test, and OverlayWindowManager keeps an earlier test's window manager, which still
     // lists a view once closed there: the reminder makes its view anew.
     @Before
     public void forgetReminderView() {
@@ -39,8 +39,8 @@ public class LicenseExpiryReminderTest {
 
     @After
     public void forgetWindows() {
-        hy.getInstance().g.clear();
-        hy.getInstance().h.clear();
+        OverlayWindowManager.getInstance().views.clear();
+        OverlayWindowManager.getInstance().windowParams.clear();
     }
 
     @Test
@@ -54,7 +54,7 @@ public class LicenseExpiryReminderTest {
         reminder.reminderView.findViewById(R.id.tv_reminder_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reminder.reminderView.isShown());
-        // hy's window manager may be an earlier test's, where a closed view stays listed: a new view.
+        // OverlayWindowManager's window manager may be an earlier test's, where a closed view stays listed: a new view.
         forgetReminderView();
         pushLife(0, "");
         assertTrue(reminder.reminderView.isShown());
@@ -73,7 +73,7 @@ public class LicenseExpiryReminderTest {
         assertTrue(reminder.reminderView.isShown());
         assertEquals("授权即将到期", reminder.titleView.getText().toString());
         // The saved code is what the next start reads back.
-        assertEquals(30, ((LicenseExpiryReminder) t6.g.invoke()).serviceLifeDays);
+        assertEquals(30, ((LicenseExpiryReminder) SharedInitializer.g.invoke()).serviceLifeDays);
     }
 
     private static void pushLife(int days, String startDate) throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rikka.shizuku.nd0;
+import rikka.shizuku.PluginDisableList;
 
 /** The strategy page, opened as the overlay window opens it: each card shows the stored policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class StrategyFragmentTest {
         HashMap<String, List<TimeStartAndEnd>> sunday = new HashMap<>();
         sunday.put("7", Arrays.asList(new TimeStartAndEnd("19:00", "20:00"), new TimeStartAndEnd("08:00", "09:00")));
         FocusAppHolder.getInstance().apply(Collections.singletonList(new FocusApp(1, "英语", null, "com.example.english", sunday)));
-        ((nd0) PluginDisableLazy.instance.getValue()).b = JsonUtil.toJson(Collections.singletonList(
+        ((PluginDisableList) PluginDisableLazy.instance.getValue()).json = JsonUtil.toJson(Collections.singletonList(
                 new ParentPluginDisableData("com.example.game.AdService", 1, "com.example.game", null)));
 
         TopActivity activity = openStrategy();
@@ -122,7 +122,7 @@ public class StrategyFragmentTest {
     @Test
     public void withNothingStoredEachCardOpensEmpty() {
         FocusAppHolder.getInstance().apply(Collections.emptyList());
-        ((nd0) PluginDisableLazy.instance.getValue()).b = "";
+        ((PluginDisableList) PluginDisableLazy.instance.getValue()).json = "";
         TopActivity activity = openStrategy();
         int[] containers = {R.id.cl_time_lock, R.id.cl_app_setting, R.id.cl_limit_time_app_setting,
                 R.id.cl_focus_app_setting, R.id.cl_app_component};

@@ -33,7 +33,7 @@ public class DownloadDialogTest {
         app.core.DownloadEngineTest.startEngine();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String url = server.url("/apps/browser.apk").toString();
-        new qm(new AppInfo("com.hat.browser", url, 1, "")).show(activity.getSupportFragmentManager(), "download");
+        new DownloadDialog(new AppInfo("com.hat.browser", url, 1, "")).show(activity.getSupportFragmentManager(), "download");
 
         Intent install = null;
         for (int i = 0; i < 1000 && install == null; i++) {

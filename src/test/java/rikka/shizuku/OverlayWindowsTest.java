@@ -34,22 +34,22 @@ public class OverlayWindowsTest {
 
     @After
     public void forgetWindows() {
-        hy.getInstance().g.clear();
-        hy.getInstance().h.clear();
+        OverlayWindowManager.getInstance().views.clear();
+        OverlayWindowManager.getInstance().windowParams.clear();
         RxJavaPlugins.reset();
     }
 
     @Test
     public void theHigherPriorityWindowShowsAndItsRemovalShowsTheNext() {
-        hy manager = hy.getInstance();
+        OverlayWindowManager manager = OverlayWindowManager.getInstance();
         View reminder = new View(App.instance);
         View push = new View(App.instance);
-        manager.d(7, reminder, new WindowManager.LayoutParams());
-        manager.d(2, push, null);
+        manager.openWindow(7, reminder, new WindowManager.LayoutParams());
+        manager.openWindow(2, push, null);
         assertTrue(reminder.isShown());
         assertFalse(push.isShown());
 
-        manager.b(reminder, 7);
+        manager.closeWindow(reminder, 7);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reminder.isShown());
         assertTrue(push.isShown());
@@ -58,7 +58,7 @@ public class OverlayWindowsTest {
     @Test
     public void theScreenLockWindowCoversTheWholeScreen() {
         View lock = new View(App.instance);
-        hy.getInstance().d(0, lock, null);
+        OverlayWindowManager.getInstance().openWindow(0, lock, null);
         assertTrue(lock.isShown());
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) lock.getLayoutParams();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, params.height);
@@ -72,7 +72,7 @@ public class OverlayWindowsTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
-        // The popup outlives a test, and hy keeps an earlier test's window manager: a new view.
+        // The popup outlives a test, and OverlayWindowManager keeps an earlier test's window manager: a new view.
         popup.rootView = null;
         shadowOf(Looper.getMainLooper()).idle();
         pushMessage("通知二", "第二条", 2L);
@@ -94,7 +94,7 @@ public class OverlayWindowsTest {
         assertFalse(popup.rootView.isShown());
         assertTrue(popup.messageList.isEmpty());
 
-        // A message that carries no send time is shown all the same. The window manager that hy
+        // A message that carries no send time is shown all the same. The window manager that OverlayWindowManager
         // keeps from an earlier test still lists the removed view: a new view again.
         popup.rootView = null;
         pushMessage("通知三", "第三条", null);

@@ -33,17 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-/** The parent's policies from the server (stand-in) go through t6's sync handlers into the DAOs. */
+/** The parent's policies from the server (stand-in) go through SharedInitializer's sync handlers into the DAOs. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicySyncTest {
     private final MockWebServer server = new MockWebServer();
-    private be0 api;
+    private ParentServerApi api;
 
     @Before
     public void pointTheClientAtTheLocalServer() throws Exception {
         server.start();
         PrefsUtils.putString("api_config", "base_url", server.url("/").toString());
-        api = (be0) t6.B.invoke();
+        api = (ParentServerApi) SharedInitializer.SERVER_API.invoke();
     }
 
     @After
@@ -61,7 +61,7 @@ public class PolicySyncTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":[]}"));
         ResourceHolder dao = AppDatabaseHolder.getInstance().database.getPackageDao();
 
-        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        SharedInitializer.PACKAGE_POLICY_SYNC.invoke(api.getPackageClassInfo().blockingFirst());
         assertEquals("/app/getPackageClassInfo", server.takeRequest().getPath());
         List<PkgClsState> enabled = dao.queryEnabledStates(true);
         assertEquals(1, enabled.size());
@@ -73,7 +73,7 @@ public class PolicySyncTest {
         assertTrue(policy.packageNames.contains("com.b"));
         assertTrue(policy.isRestricted("com.b"));
 
-        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        SharedInitializer.PACKAGE_POLICY_SYNC.invoke(api.getPackageClassInfo().blockingFirst());
         assertTrue(dao.queryEnabledStates(true).isEmpty());
         assertTrue(dao.queryEnabledStates(false).isEmpty());
         assertFalse(policy.packageNames.contains("com.b"));
@@ -88,11 +88,11 @@ public class PolicySyncTest {
         ActivityManager manager = App.instance.getSystemService(ActivityManager.class);
 
         cameToTheFront("com.a", 2000);
-        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        SharedInitializer.PACKAGE_POLICY_SYNC.invoke(api.getPackageClassInfo().blockingFirst());
         assertNull(shadowOf(manager).getBackgroundPackage());
 
         cameToTheFront("com.b", 1000);
-        t6.C.invoke(api.getPackageClassInfo().blockingFirst());
+        SharedInitializer.PACKAGE_POLICY_SYNC.invoke(api.getPackageClassInfo().blockingFirst());
         assertEquals("com.b", shadowOf(manager).getBackgroundPackage());
     }
 
@@ -108,7 +108,7 @@ public class PolicySyncTest {
                 + "{\"sidebarId\":\"s1\",\"sidebarName\":\"A\"},{\"sidebarId\":null,\"sidebarName\":\"B\"},"
                 + "{\"sidebarId\":\"s3\",\"sidebarName\":\"C\"}]}"));
 
-        t6.D.invoke(api.getSidebarInfo().blockingFirst());
+        SharedInitializer.SIDEBAR_SYNC.invoke(api.getSidebarInfo().blockingFirst());
         assertEquals("/app/getSidebarInfo", server.takeRequest().getPath());
         assertEquals("s1&s3", PrefsUtils.getString("device_setting", "sp_key_siderids"));
     }
@@ -122,13 +122,13 @@ public class PolicySyncTest {
                 + "{\"id\":3,\"name\":\"game\",\"type\":3,\"violationId\":\"com.g|com.g.Play\",\"wDesc\":null}]}"));
         CompositeHelper dao = AppDatabaseHolder.getInstance().database.getViolationDao();
 
-        t6.E.invoke(api.getViolation().blockingFirst());
+        SharedInitializer.VIOLATION_SYNC.invoke(api.getViolation().blockingFirst());
         List<ViolationData> stored = dao.getViolationsByType(3);
         assertEquals(1, stored.size());
         assertEquals("com.a|com.a.Pay", stored.get(0).getViolationId());
         assertEquals(1, dao.getViolationsByType(1).size());
 
-        t6.E.invoke(api.getViolation().blockingFirst());
+        SharedInitializer.VIOLATION_SYNC.invoke(api.getViolation().blockingFirst());
         stored = dao.getViolationsByType(3);
         assertEquals(1, stored.size());
         assertEquals(3L, stored.get(0).getId());

@@ -62,7 +62,7 @@ public class ScreenLockTest {
         pushLock(0);
         assertFalse(service.screenLockView.isAttachedToWindow());
         assertFalse(users.hasUserRestriction(UserManager.DISALLOW_INSTALL_APPS));
-        assertFalse(new oo0().d);
+        assertFalse(new ParentLockController().realtimeLocked);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class ScreenLockTest {
         java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
         value.setAccessible(true);
         Object held = value.get(lazy);
-        value.set(lazy, new oo0());
+        value.set(lazy, new ParentLockController());
         try {
             App.instance.initComponents();
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,21 +91,21 @@ public class ScreenLockTest {
 
     @Test
     public void timerLockHoldsOnlyOutsideTodaysAvailableTimes() {
-        oo0 controller = new oo0();
+        ParentLockController controller = new ParentLockController();
         // Inside: the whole day is available on every weekday.
-        controller.d(weekOf(new TimeStartAndEnd("00:00", "24:00")));
-        controller.h.onNext(1L);
-        assertFalse(controller.e);
-        assertTrue(controller.c.isEmpty());
+        controller.handleParentTimeScreenLockState(weekOf(new TimeStartAndEnd("00:00", "24:00")));
+        controller.lockCheckDisposable.onNext(1L);
+        assertFalse(controller.timerLocked);
+        assertTrue(controller.lockStateMap.isEmpty());
 
         // Outside: the only available minute range is empty.
-        controller.d(weekOf(new TimeStartAndEnd("00:00", "00:00")));
-        controller.h.onNext(2L);
+        controller.handleParentTimeScreenLockState(weekOf(new TimeStartAndEnd("00:00", "00:00")));
+        controller.lockCheckDisposable.onNext(2L);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.e);
+        assertTrue(controller.timerLocked);
         assertTrue(service.screenLockView.isAttachedToWindow());
         assertEquals("当前不在可用时间内，屏幕已锁定", service.screenLockView.messageView.getText().toString());
-        assertTrue(new oo0().e);
+        assertTrue(new ParentLockController().timerLocked);
     }
 
     private static void pushLock(int status) throws Exception {

@@ -16,7 +16,8 @@ import com.example.edcationcloud.App;
 
 /**
  * What this build's flavour can do on the device, through the framework: stop an app, read the
- * serial number, restart the device. Made once by the shared initialiser (t6 id 15), read as AccessibilityHelper.getInstance().
+ * serial number, restart the device. Made once by the shared initialiser (SharedInitializer id 15),
+ * read as AccessibilityHelper.getInstance().
  */
 public final class FlavorPowerImpl extends AccessibilityHelper {
     /** The packages that may not run while the screen is locked. */

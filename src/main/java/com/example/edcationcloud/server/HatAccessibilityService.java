@@ -33,7 +33,7 @@ public class HatAccessibilityService extends AccessibilityService {
 
     public WindowManager windowManager;
 
-    /** The parent's lock overlay (oo0 adds it) and the timers that follow a lock. */
+    /** The parent's lock overlay (ParentLockController adds it) and the timers that follow a lock. */
     public ScreenLockView screenLockView;
     public Disposable lockDisposable;
     public Disposable unlockDisposable;

@@ -49,7 +49,7 @@ import app.core.l7;
 import app.core.op0;
 import app.core.p2;
 import app.core.pp0;
-import rikka.shizuku.qp0;
+import rikka.shizuku.SettingsMenuAnimatorListener;
 import app.core.rp0;
 import app.core.FontStyles;
 import app.core.u8;
@@ -607,8 +607,8 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // Two listeners are added to the same set, and both
                                                                                                                                                                                                                 // react to every start, end and reverse of the menu
                                                                                                                                                                                                                 // animation.
-                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new qp0(this, 1));
-                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new qp0(this, 0));
+                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new SettingsMenuAnimatorListener(this, 1));
+                                                                                                                                                                                                                this.menuAnimatorSet.addListener(new SettingsMenuAnimatorListener(this, 0));
                                                                                                                                                                                                                 p2 settingsBinding17 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding17 == null) {
                                                                                                                                                                                                                     settingsBinding17 = null;

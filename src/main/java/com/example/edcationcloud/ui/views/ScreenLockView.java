@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.edcationcloud.server.HatAccessibilityService;
 import com.hzsoft.rwt.R;
 
-import rikka.shizuku.qo0;
+import rikka.shizuku.ButtonVisibilityTask;
 
 /**
  * The parent's lock overlay: the whole screen with the lock message. Its unlock button shows only
@@ -39,7 +39,7 @@ public final class ScreenLockView extends FrameLayout {
     public final void showMsg(int lockType, int messageId, String extra) {
         this.lockType = lockType;
         messageView.setText(getContext().getString(messageId) + extra);
-        post(new qo0(true, this));
+        post(new ButtonVisibilityTask(true, this));
     }
 
     public static void applyButtonVisibility(boolean locked, ScreenLockView view) {

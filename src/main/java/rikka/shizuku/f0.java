@@ -1,6 +1,0 @@
-package rikka.shizuku;
-
-/** Told by the download dialog when its app got installed (0). */
-public interface f0 {
-    void k(int result);
-}
