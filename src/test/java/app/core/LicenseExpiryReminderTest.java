@@ -30,8 +30,8 @@ import rikka.shizuku.SharedInitializer;
 public class LicenseExpiryReminderTest {
     private final LicenseExpiryReminder reminder = (LicenseExpiryReminder) ExpiryHandler.lazyReminder.getValue();
 
-    // The reminder outlives a test, and OverlayWindowManager keeps an earlier test's window manager, which still
-    // lists a view once closed there: the reminder makes its view anew.
+    // The reminder outlives a test, and OverlayWindowManager keeps an earlier test's window
+    // manager, which still lists a view once closed there: the reminder makes its view anew.
     @Before
     public void forgetReminderView() {
         reminder.reminderView = null;
@@ -54,7 +54,8 @@ public class LicenseExpiryReminderTest {
         reminder.reminderView.findViewById(R.id.tv_reminder_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reminder.reminderView.isShown());
-        // OverlayWindowManager's window manager may be an earlier test's, where a closed view stays listed: a new view.
+        // OverlayWindowManager's window manager may be an earlier test's, where a closed view stays
+        // listed: a new view.
         forgetReminderView();
         pushLife(0, "");
         assertTrue(reminder.reminderView.isShown());

@@ -72,7 +72,8 @@ public class OverlayWindowsTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
-        // The popup outlives a test, and OverlayWindowManager keeps an earlier test's window manager: a new view.
+        // The popup outlives a test, and OverlayWindowManager keeps an earlier test's window
+        // manager: a new view.
         popup.rootView = null;
         shadowOf(Looper.getMainLooper()).idle();
         pushMessage("通知二", "第二条", 2L);
@@ -94,8 +95,9 @@ public class OverlayWindowsTest {
         assertFalse(popup.rootView.isShown());
         assertTrue(popup.messageList.isEmpty());
 
-        // A message that carries no send time is shown all the same. The window manager that OverlayWindowManager
-        // keeps from an earlier test still lists the removed view: a new view again.
+        // A message that carries no send time is shown all the same. The window manager that
+        // OverlayWindowManager keeps from an earlier test still lists the removed view: a new view
+        // again.
         popup.rootView = null;
         pushMessage("通知三", "第三条", null);
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
