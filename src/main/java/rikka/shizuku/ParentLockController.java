@@ -245,31 +245,31 @@ public final class ParentLockController implements ScreenLockController
         final ConcurrentHashMap<Integer, Long> states = this.lockStateMap;
         AppLog.debug("lockByLatestType()...lockStateMap:" + states);
         final Iterator<Map.Entry<Integer, Long>> iterator = states.entrySet().iterator();
-        Object next;
+        Object latest;
         if (!iterator.hasNext())
         {
-            next = null;
+            latest = null;
         }
         else
         {
-            next = iterator.next();
+            latest = iterator.next();
             if (iterator.hasNext())
             {
-                long longValue = ((Number) ((Map.Entry) next).getValue()).longValue();
+                long latestTime = ((Number) ((Map.Entry) latest).getValue()).longValue();
                 do
                 {
-                    final Object next2 = iterator.next();
-                    final long longValue2 = ((Number) ((Map.Entry) next2).getValue()).longValue();
-                    if (longValue < longValue2)
+                    final Object candidate = iterator.next();
+                    final long candidateTime = ((Number) ((Map.Entry) candidate).getValue()).longValue();
+                    if (latestTime < candidateTime)
                     {
-                        next = next2;
-                        longValue = longValue2;
+                        latest = candidate;
+                        latestTime = candidateTime;
                     }
                 }
                 while (iterator.hasNext());
             }
         }
-        final Map.Entry entry = (Map.Entry) next;
+        final Map.Entry entry = (Map.Entry) latest;
         // When lockStateMap is empty there is nothing to show.
         if (entry == null)
         {
