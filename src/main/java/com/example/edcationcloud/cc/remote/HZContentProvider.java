@@ -14,9 +14,7 @@ import app.core.ay;
 import app.core.RxSchedulers;
 import app.core.ls0;
 import app.core.rc;
-import app.core.sc;
 import app.core.sl;
-import app.core.tl;
 import app.core.zx;
 
 /**
@@ -50,17 +48,17 @@ public final class HZContentProvider extends ContentProvider {
         this.hatPwdStateCode = 135;
         // The -1 root code means an unmatched Uri matches as -1, which equals no field and so
         // falls through to null.
-        final UriMatcher uriMatcher1 = new UriMatcher(-1);
-        uriMatcher1.addURI("com.example.edcationcloud", "hat_state", 103);
-        uriMatcher1.addURI("com.example.edcationcloud", "is_illegal", 114);
-        uriMatcher1.addURI("com.example.edcationcloud", "is_check_top_right", 115);
-        uriMatcher1.addURI("com.example.edcationcloud", "build_time", 117);
-        uriMatcher1.addURI("com.example.edcationcloud", "hat_pwd_state", 135);
-        this.uriMatcher = uriMatcher1;
+        final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+        matcher.addURI("com.example.edcationcloud", "hat_state", 103);
+        matcher.addURI("com.example.edcationcloud", "is_illegal", 114);
+        matcher.addURI("com.example.edcationcloud", "is_check_top_right", 115);
+        matcher.addURI("com.example.edcationcloud", "build_time", 117);
+        matcher.addURI("com.example.edcationcloud", "hat_pwd_state", 135);
+        this.uriMatcher = matcher;
     }
 
     @Override
-    public final Cursor query(final Uri uri, final String[] strings, final String string, final String[] strings2, final String string2) {
+    public final Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
         final Integer match;
         final UriMatcher uriMatcher;
         if ((uriMatcher = this.uriMatcher) != null) {
@@ -71,48 +69,46 @@ public final class HZContentProvider extends ContentProvider {
         // Each branch checks match for null, although match is null only when uriMatcher is null.
         if (match == null || (int) match != this.hatPwdStateCode) {
             if (match != null && (int) match == this.hatStateCode) {
-                final MatrixCursor matrixCursor = new MatrixCursor(new String[]{"values"});
+                final MatrixCursor hatStateCursor = new MatrixCursor(new String[]{"values"});
                 // Yields 2 when ar0.y(ay.a) holds and 1 otherwise, so callers never see 0 here.
-                matrixCursor.addRow(new Integer[]{ar0.y(ay.a) ? 2 : 1});
-                return matrixCursor;
+                hatStateCursor.addRow(new Integer[]{ar0.y(ay.a) ? 2 : 1});
+                return hatStateCursor;
             } else if (match != null && (int) match == this.illegalCode) {
-                final MatrixCursor matrixCursor2 = new MatrixCursor(new String[]{"values"});
+                final MatrixCursor illegalCursor = new MatrixCursor(new String[]{"values"});
                 // With a null selection, is_illegal reports 0 without calling d.
-                int j = 0;
-                if (string != null) {
+                int illegal = 0;
+                if (selection != null) {
                     // selection has the form "first/second"; the second part is optional
-                    final List<String> strings3 = ls0.a0(string, new String[]{"/"});
-                    tl.a.getClass();
+                    final List<String> parts = ls0.a0(selection, new String[]{"/"});
                     // For the selection "x/y" d receives "x" and "y"; for "x" alone it receives
                     // "x" and null.
-                    j = sl.a().d(strings3.get(0), (strings3.size() > 1) ? strings3.get(1) : null);
+                    illegal = sl.a().d(parts.get(0), (parts.size() > 1) ? parts.get(1) : null);
                 }
-                matrixCursor2.addRow(new Integer[]{j});
-                return matrixCursor2;
+                illegalCursor.addRow(new Integer[]{illegal});
+                return illegalCursor;
             } else if (match != null && (int) match == this.checkTopRightCode) {
-                final MatrixCursor matrixCursor3 = new MatrixCursor(new String[]{"values"});
-                sc.a.getClass();
+                final MatrixCursor checkCursor = new MatrixCursor(new String[]{"values"});
                 // 1 while the check runs, else 0: an Integer row like is_illegal's, so getInt reads it.
-                matrixCursor3.addRow(new Integer[]{RxSchedulers.isRunning(rc.a().c) ? 1 : 0});
-                return matrixCursor3;
+                checkCursor.addRow(new Integer[]{RxSchedulers.isRunning(rc.a().c) ? 1 : 0});
+                return checkCursor;
             } else if (match == null || (int) match != this.buildTimeCode) {
                 return null;
             } else {
-                final MatrixCursor matrixCursor4 = new MatrixCursor(new String[]{"values"});
+                final MatrixCursor buildTimeCursor = new MatrixCursor(new String[]{"values"});
                 // The build time is a fixed literal, not read at runtime.
-                matrixCursor4.addRow(new String[]{"2026年08月03日　15:12"});
-                return matrixCursor4;
+                buildTimeCursor.addRow(new String[]{"2026年08月03日　15:12"});
+                return buildTimeCursor;
             }
         } else {
-            final MatrixCursor matrixCursor5 = new MatrixCursor(new String[]{"values"});
+            final MatrixCursor pwdStateCursor = new MatrixCursor(new String[]{"values"});
             // Whenever ar0.y(ay.a) holds, hat_pwd_state is "0" without consulting zx; otherwise it
-            // is "1" only when b is 1.
+            // is "1" only when parentShowExitPassword is 1.
             if (!ar0.y(ay.a)) {
-                matrixCursor5.addRow(new String[]{(zx.a().parentShowExitPassword == 1) ? "1" : "0"});
-                return matrixCursor5;
+                pwdStateCursor.addRow(new String[]{(zx.a().parentShowExitPassword == 1) ? "1" : "0"});
+                return pwdStateCursor;
             } else {
-                matrixCursor5.addRow(new String[]{"0"});
-                return matrixCursor5;
+                pwdStateCursor.addRow(new String[]{"0"});
+                return pwdStateCursor;
             }
         }
     }
@@ -123,7 +119,7 @@ public final class HZContentProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(final Uri uri, final String string, final String[] strings) {
+    public final int delete(final Uri uri, final String selection, final String[] selectionArgs) {
         return 0;
     }
 
@@ -133,7 +129,7 @@ public final class HZContentProvider extends ContentProvider {
     }
 
     @Override
-    public final int update(final Uri uri, final ContentValues contentValues, final String string, final String[] strings) {
+    public final int update(final Uri uri, final ContentValues contentValues, final String selection, final String[] selectionArgs) {
         return 0;
     }
 

@@ -13,13 +13,12 @@ import java.util.Iterator;
 import app.core.TextFormat;
 import app.core.AppLog;
 import app.core.qx;
-import app.core.rx;
 
 /**
  * Read-only provider on its own authority. Writes always change nothing and return 0 or null.
  */
 public final class HZtoBrowserContentProvider extends ContentProvider {
-    public final UriMatcher uriMatcher = new UriMatcher(-1);
+    public final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     public HZtoBrowserContentProvider() {
         this.uriMatcher.addURI("com.example.edcationcloud.HZtoBrowserContentProvider", "black_list", 100);
@@ -33,42 +32,40 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
     }
 
     @Override // android.content.ContentProvider
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        int intValue;
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         UriMatcher uriMatcher = this.uriMatcher;
         // Unmatched Uris match as -1, which no branch handles, so they return null.
-        Integer valueOf = uriMatcher == null ? null : Integer.valueOf(uriMatcher.match(uri));
-        if (valueOf != null && valueOf.intValue() == 100) {
+        Integer match = uriMatcher == null ? null : Integer.valueOf(uriMatcher.match(uri));
+        if (match != null && match.intValue() == 100) {
             MatrixCursor matrixCursor = new MatrixCursor(new String[]{"values"});
-            rx.a.getClass();
             // The list is logged before iteration; each entry becomes one row, and an empty list
             // yields an empty cursor rather than null.
-            ArrayList<String> g = qx.a().blackNetList;
-            AppLog.debug(TextFormat.concatWithList("getParentBrowserNetListJson().....", g));
-            Iterator<String> it = g.iterator();
+            ArrayList<String> blackNetList = qx.a().blackNetList;
+            AppLog.debug(TextFormat.concatWithList("getParentBrowserNetListJson().....", blackNetList));
+            Iterator<String> it = blackNetList.iterator();
             while (it.hasNext()) {
                 matrixCursor.addRow(new String[]{it.next()});
             }
             return matrixCursor;
         }
-        if (valueOf != null && valueOf.intValue() == 101) {
+        if (match != null && match.intValue() == 101) {
             // white_list always returns null.
             return null;
         }
-        if (valueOf != null && valueOf.intValue() == 102) {
+        if (match != null && match.intValue() == 102) {
             AppLog.debug("BrowserProvider   ::: user period");
             // This cursor is never returned; use_period always yields null after logging.
-            MatrixCursor matrixCursor2 = new MatrixCursor(new String[]{"key", "startTime", "endTime"});
+            MatrixCursor periodCursor = new MatrixCursor(new String[]{"key", "startTime", "endTime"});
             AppLog.debug("BrowserProvider   ::: isParentTakeoverBrowser return null");
             return null;
         }
-        if (valueOf == null || (intValue = valueOf.intValue()) != 103) {
+        if (match == null || match.intValue() != 103) {
             return null;
         }
-        MatrixCursor matrixCursor3 = new MatrixCursor(new String[]{"downloadStatus"});
+        MatrixCursor statusCursor = new MatrixCursor(new String[]{"downloadStatus"});
         // download_status always reports 1, whatever the device state.
-        matrixCursor3.addRow(new Integer[]{1});
-        return matrixCursor3;
+        statusCursor.addRow(new Integer[]{1});
+        return statusCursor;
     }
 
     public final String getType(Uri uri) {
@@ -79,11 +76,11 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
         return null;
     }
 
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 }
