@@ -11,6 +11,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.hzsoft.rwt.R;
+
 import app.core.AppLog;
 import app.core.ViewStyleables;
 import kotlin.jvm.internal.Intrinsics;
@@ -288,21 +290,21 @@ public final class DownloadProgressView extends View {
             // The index passed to each getter must match the order of entries in
             // ViewStyleables.downloadProgressView. Missing attributes fall back to 0.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, ViewStyleables.downloadProgressView);
-            borderColor = ta.getColor(1, 0);
-            borderWidth = ta.getDimension(2, 0);
-            cornerRadius = ta.getDimension(3, 0);
-            bgBackgroundColor = ta.getColor(0, 0);
-            progressColor = ta.getColor(5, 0);
-            progress = ta.getInteger(4, 0);
-            String attrText = ta.getString(6);
+            borderColor = ta.getColor(R.styleable.DownloadProgressView_dpvBorderColor, 0);
+            borderWidth = ta.getDimension(R.styleable.DownloadProgressView_dpvBorderWidth, 0);
+            cornerRadius = ta.getDimension(R.styleable.DownloadProgressView_dpvCornerRadius, 0);
+            bgBackgroundColor = ta.getColor(R.styleable.DownloadProgressView_dpvBackgroundColor, 0);
+            progressColor = ta.getColor(R.styleable.DownloadProgressView_dpvProgressColor, 0);
+            progress = ta.getInteger(R.styleable.DownloadProgressView_dpvProgress, 0);
+            String attrText = ta.getString(R.styleable.DownloadProgressView_dpvText);
             // With attributes present but no text given, the text becomes empty. Without any
             // attributes it keeps its initial "0".
             if (attrText == null) {
                 attrText = "";
             }
             text = attrText;
-            textSize = ta.getDimension(8, 0);
-            textColor = ta.getColor(7, 0);
+            textSize = ta.getDimension(R.styleable.DownloadProgressView_dpvTextSize, 0);
+            textColor = ta.getColor(R.styleable.DownloadProgressView_dpvTextColor, 0);
 
             AppLog.debug("borderColor:" + borderColor
                     + "...borderWidth:" + borderWidth
