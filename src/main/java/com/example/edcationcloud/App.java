@@ -60,7 +60,7 @@ public final class App extends Application {
      */
     public final void lockScreen() {
         HatAccessibilityService service = HatAccessibilityService.instance;
-        if (service != null && Build.VERSION.SDK_INT >= 28) {
+        if (service != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
         }
     }

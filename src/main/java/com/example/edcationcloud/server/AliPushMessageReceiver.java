@@ -24,7 +24,7 @@ public final class AliPushMessageReceiver extends MessageReceiver {
         String json = message.getContent();
         AppLog.info("AliPush =>onMessage:" + json);
         try {
-            PushMessage push = (PushMessage) JsonUtil.fromJson(PushMessage.class, json);
+            PushMessage push = JsonUtil.fromJson(PushMessage.class, json);
             if (push == null) {
                 AppLog.error("AliPush =>message dropped, not a push message:" + json);
                 return;

@@ -25,7 +25,7 @@ public class ScreenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Intent data = intent == null ? null : (Intent) intent.getParcelableExtra("data");
+        Intent data = intent == null ? null : intent.getParcelableExtra("data");
         if (data == null) {
             AppLog.error(logTag + ", no screen-capture permission given");
             stopSelf();

@@ -35,30 +35,30 @@ public final class InstallAppUtils {
         Set<String> names = new HashSet<String>();
         // A set, because the same package appears once per launcher activity and once per user
         // profile.
-        Set<PackageInfo> set = new HashSet<PackageInfo>();
+        Set<PackageInfo> packageInfos = new HashSet<PackageInfo>();
         UserManager manager = App.instance.getSystemService(UserManager.class);
         LauncherApps launcherApps = App.instance.getSystemService(LauncherApps.class);
         // Covers every profile of the current user, such as a work profile, not just the main one.
-        List<UserHandle> can = manager.getUserProfiles();
+        List<UserHandle> profiles = manager.getUserProfiles();
         PackageManager pm = App.instance.getPackageManager();
-        for (UserHandle profile : can) {
+        for (UserHandle profile : profiles) {
             // A null package asks for launcher activities of all packages in this profile.
             List<LauncherActivityInfo> infos = launcherApps.getActivityList(null, profile);
             for (LauncherActivityInfo app : infos) {
                 ComponentName activity = app.getComponentName();
-                String packagename = activity.getPackageName();
-                // Excludes packages rejected by ga.X and the two named packages from the result.
-                if (!DeviceAppUtils.isSystemApp(packagename) &&
-                        !packagename.equals("com.hzsoft.rwt") && !packagename.equals("com.hzsoft.mdm")) {
-                    if (!names.add(packagename)) {
+                String packageName = activity.getPackageName();
+                // Excludes packages rejected by DeviceAppUtils.isSystemApp and the two named packages from the result.
+                if (!DeviceAppUtils.isSystemApp(packageName) &&
+                        !packageName.equals("com.hzsoft.rwt") && !packageName.equals("com.hzsoft.mdm")) {
+                    if (!names.add(packageName)) {
                         continue;
                     }
                     PackageInfo packageInfo;
                     try {
                         // Flags 0 returns basic package data only; a package removed meanwhile
                         // throws and is just skipped.
-                        packageInfo = pm.getPackageInfo(packagename, 0);
-                        set.add(packageInfo);
+                        packageInfo = pm.getPackageInfo(packageName, 0);
+                        packageInfos.add(packageInfo);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -67,6 +67,6 @@ public final class InstallAppUtils {
         }
 
         // Converts the set to the returned list; order is whatever the set yields.
-        return ke.W(set);
+        return ke.W(packageInfos);
     }
 }

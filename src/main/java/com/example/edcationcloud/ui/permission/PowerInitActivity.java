@@ -3,6 +3,7 @@ package com.example.edcationcloud.ui.permission;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public final class PowerInitActivity extends u8 {
     public void k() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         BarParams params = immersionBar.getBarParams();
-        params.statusBarColor = 0;
+        params.statusBarColor = Color.TRANSPARENT;
         params.statusBarDarkFont = true;
         immersionBar.init();
     }

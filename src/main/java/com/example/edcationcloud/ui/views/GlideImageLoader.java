@@ -9,14 +9,14 @@ import com.youth.banner.loader.ImageLoader;
 
 public final class GlideImageLoader extends ImageLoader {
     @Override
-    public void displayImage(Context context, Object obj, View view) {
+    public void displayImage(Context context, Object path, View view) {
         // Throws ClassCastException if the view is not an ImageView.
-        displayImage(context, obj, (ImageView) view);
+        displayImage(context, path, (ImageView) view);
     }
 
     @Override
-    public void displayImage(Context context, Object obj, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // The request is tied to the given context's lifecycle.
-        Glide.with(context).load(obj).into(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 }

@@ -26,12 +26,11 @@ final class HatServiceStopAction extends Lambda implements Function1 {
 
     public static final HatServiceStopAction INSTANCE = new HatServiceStopAction();
 
-    public final void invoke(Long l) {
-        HatAccessibilityService st = HatAccessibilityService.instance;
-        HatAccessibilityService st2 = HatAccessibilityService.instance;
+    public final void invoke(Long tick) {
+        HatAccessibilityService service = HatAccessibilityService.instance;
         // The service instance is null when the service is not running, so the timeout is simply
         // dropped.
-        if (st2!=null)
-        st2.onBackToHatTimeout();
+        if (service!=null)
+        service.onBackToHatTimeout();
     }
 }

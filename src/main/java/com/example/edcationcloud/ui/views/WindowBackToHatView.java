@@ -98,7 +98,7 @@ public final class WindowBackToHatView extends FrameLayout {
     public static void launchPowerInitActivity(WindowBackToHatView hatView, View view) {
         // This method will start the PowerInitActivity when the button is clicked
         Intent intent = new Intent(hatView.getContext(), PowerInitActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         hatView.getContext().startActivity(intent);
     }
 

@@ -46,12 +46,12 @@ public final class WindowTipView extends FrameLayout {
         // This method will setup the views and their click listeners
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.window_tip, this, false);
         addView(contentView);
-        // i tracks the id being looked up, so the exception names whichever view was missing
+        // missingId tracks the id being looked up, so the exception names whichever view was absent
         // first.
-        int i = R.id.btn_back;
+        int missingId = R.id.btn_back;
         Button btnBack = (Button) ViewFinder.findChildViewById(contentView, R.id.btn_back);
         if (btnBack != null) {
-            i = R.id.tv_tip;
+            missingId = R.id.tv_tip;
             TextView tvTip = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_tip);
             if (tvTip != null) {
                 binding = new WindowTipBinding((ConstraintLayout) contentView, btnBack, tvTip);
@@ -61,7 +61,7 @@ public final class WindowTipView extends FrameLayout {
             }
         }
         // Reached only when btn_back or tv_tip is missing from the layout.
-        String resourceName = contentView.getResources().getResourceName(i);
+        String resourceName = contentView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -72,7 +72,7 @@ public final class WindowTipView extends FrameLayout {
     public static void launchPowerInitActivity(WindowTipView tipView, View view) {
         // This method will start the PowerInitActivity when the button is clicked
         Intent intent = new Intent(tipView.getContext(), PowerInitActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         tipView.getContext().startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package com.example.edcationcloud.ui.window;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -80,12 +81,12 @@ public class TopActivity extends AppCompatActivity {
     }
 
     private void showStatusBar() {
-        ImmersionBar with = ImmersionBar.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         // configure the bar parameters, then apply them
-        BarParams params = with.getBarParams();
-        params.statusBarColor = 0;
+        BarParams params = immersionBar.getBarParams();
+        params.statusBarColor = Color.TRANSPARENT;
         params.statusBarDarkFont = true;
-        with.init();
+        immersionBar.init();
     }
 
     @Override
@@ -117,10 +118,10 @@ public class TopActivity extends AppCompatActivity {
         if (tag != null) {
             switch (tag) {
                 case "fragment_type_customer": {
-                    String tag2 = getIntent().getStringExtra("extra_data");
+                    String fragmentName = getIntent().getStringExtra("extra_data");
                     c9 baseFragment = null;
-                    if (tag2 != null) {
-                        switch (tag2) {
+                    if (fragmentName != null) {
+                        switch (fragmentName) {
                             case "QRCODE": {
                                 baseFragment = new QrCodeFragment();
                                 break;
@@ -145,10 +146,10 @@ public class TopActivity extends AppCompatActivity {
                 }
 
                 case "fragment_type_device": {
-                    String tag2 = getIntent().getStringExtra("extra_data");
+                    String fragmentName = getIntent().getStringExtra("extra_data");
                     c9 baseFragment = null;
-                    if (tag2 != null) {
-                        switch (tag2) {
+                    if (fragmentName != null) {
+                        switch (fragmentName) {
                             case "permission_tip": {
                                 baseFragment = new pt();
                                 break;
