@@ -145,7 +145,7 @@ public final class SettingsActivity extends u8 {
         if (settingsBinding == null) {
             settingsBinding = null;
         }
-        TextView textView = (TextView) settingsBinding.v.extra;
+        TextView titleView = (TextView) settingsBinding.v.extra;
         int index = ManagementUtils.ordinalOf(showType);
         String title;
         // Each page hides the other fragments, shows the one with its tag and adds it when missing
@@ -199,122 +199,122 @@ public final class SettingsActivity extends u8 {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else {
-                        String tag2 = e60.E(showType);
+                        String tag = e60.E(showType);
                         AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                         // Same hide, show or add sequence as the other pages, with g as the
                         // fragment class for the about page.
                         if (!getSupportFragmentManager().isDestroyed()) {
-                            FragmentManager manager2 = getSupportFragmentManager();
-                            FragmentTransaction transactionBuilder2 = manager2.beginTransaction();
-                            Iterator iterator2 = getSupportFragmentManager().getFragments().iterator();
-                            boolean addNew2 = true;
-                            while (iterator2.hasNext()) {
-                                Fragment fragment2 = (Fragment) iterator2.next();
-                                if (!tag2.equals(fragment2.getTag())) {
-                                    AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment2.getTag()));
-                                    transactionBuilder2.hide(fragment2);
+                            FragmentManager manager = getSupportFragmentManager();
+                            FragmentTransaction transactionBuilder = manager.beginTransaction();
+                            Iterator iterator = getSupportFragmentManager().getFragments().iterator();
+                            boolean addNew = true;
+                            while (iterator.hasNext()) {
+                                Fragment fragment = (Fragment) iterator.next();
+                                if (!tag.equals(fragment.getTag())) {
+                                    AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                                    transactionBuilder.hide(fragment);
                                 } else {
-                                    AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag2));
-                                    transactionBuilder2.show(fragment2);
-                                    addNew2 = false;
+                                    AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
+                                    transactionBuilder.show(fragment);
+                                    addNew = false;
                                 }
                             }
-                            if (addNew2) {
-                                AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag2));
-                                transactionBuilder2.add(R.id.fragment_content, g.class, null, tag2);
+                            if (addNew) {
+                                AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
+                                transactionBuilder.add(R.id.fragment_content, g.class, null, tag);
                             }
-                            transactionBuilder2.commitAllowingStateLoss();
+                            transactionBuilder.commitAllowingStateLoss();
                         }
                         title = "关于本机";
                     }
                 } else {
-                    String tag3 = e60.E(showType);
+                    String tag = e60.E(showType);
                     AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                     // Same hide, show or add sequence as the other pages, with zv0 as the fragment
                     // class for the system tools page.
                     if (!getSupportFragmentManager().isDestroyed()) {
-                        FragmentManager manager3 = getSupportFragmentManager();
-                        FragmentTransaction transactionBuilder3 = manager3.beginTransaction();
-                        Iterator iterator3 = getSupportFragmentManager().getFragments().iterator();
-                        boolean addNew3 = true;
-                        while (iterator3.hasNext()) {
-                            Fragment fragment3 = (Fragment) iterator3.next();
-                            if (!tag3.equals(fragment3.getTag())) {
-                                AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment3.getTag()));
-                                transactionBuilder3.hide(fragment3);
+                        FragmentManager manager = getSupportFragmentManager();
+                        FragmentTransaction transactionBuilder = manager.beginTransaction();
+                        Iterator iterator = getSupportFragmentManager().getFragments().iterator();
+                        boolean addNew = true;
+                        while (iterator.hasNext()) {
+                            Fragment fragment = (Fragment) iterator.next();
+                            if (!tag.equals(fragment.getTag())) {
+                                AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                                transactionBuilder.hide(fragment);
                             } else {
-                                AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag3));
-                                transactionBuilder3.show(fragment3);
-                                addNew3 = false;
+                                AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
+                                transactionBuilder.show(fragment);
+                                addNew = false;
                             }
                         }
-                        if (addNew3) {
-                            AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag3));
-                            transactionBuilder3.add(R.id.fragment_content, zv0.class, null, tag3);
+                        if (addNew) {
+                            AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
+                            transactionBuilder.add(R.id.fragment_content, zv0.class, null, tag);
                         }
-                        transactionBuilder3.commitAllowingStateLoss();
+                        transactionBuilder.commitAllowingStateLoss();
                     }
                     title = "系统工具";
                 }
             } else {
-                String tag4 = e60.E(showType);
+                String tag = e60.E(showType);
                 AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                 // Same hide, show or add sequence as the other pages, with wr0 as the fragment
                 // class for the storage page.
                 if (!getSupportFragmentManager().isDestroyed()) {
-                    FragmentManager manager4 = getSupportFragmentManager();
-                    FragmentTransaction transactionBuilder4 = manager4.beginTransaction();
-                    Iterator iterator4 = getSupportFragmentManager().getFragments().iterator();
-                    boolean addNew4 = true;
-                    while (iterator4.hasNext()) {
-                        Fragment fragment4 = (Fragment) iterator4.next();
-                        if (!tag4.equals(fragment4.getTag())) {
-                            AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment4.getTag()));
-                            transactionBuilder4.hide(fragment4);
+                    FragmentManager manager = getSupportFragmentManager();
+                    FragmentTransaction transactionBuilder = manager.beginTransaction();
+                    Iterator iterator = getSupportFragmentManager().getFragments().iterator();
+                    boolean addNew = true;
+                    while (iterator.hasNext()) {
+                        Fragment fragment = (Fragment) iterator.next();
+                        if (!tag.equals(fragment.getTag())) {
+                            AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                            transactionBuilder.hide(fragment);
                         } else {
-                            AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag4));
-                            transactionBuilder4.show(fragment4);
-                            addNew4 = false;
+                            AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
+                            transactionBuilder.show(fragment);
+                            addNew = false;
                         }
                     }
-                    if (addNew4) {
-                        AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag4));
-                        transactionBuilder4.add(R.id.fragment_content, wr0.class, null, tag4);
+                    if (addNew) {
+                        AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
+                        transactionBuilder.add(R.id.fragment_content, wr0.class, null, tag);
                     }
-                    transactionBuilder4.commitAllowingStateLoss();
+                    transactionBuilder.commitAllowingStateLoss();
                 }
                 title = "存储空间";
             }
         } else {
-            String tag5 = e60.E(showType);
+            String tag = e60.E(showType);
             AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
             // Same hide, show or add sequence as the other pages, with cj as the fragment class
             // for the date and time page.
             if (!getSupportFragmentManager().isDestroyed()) {
-                FragmentManager manager5 = getSupportFragmentManager();
-                FragmentTransaction transactionBuilder5 = manager5.beginTransaction();
-                Iterator iterator5 = getSupportFragmentManager().getFragments().iterator();
-                boolean addNew5 = true;
-                while (iterator5.hasNext()) {
-                    Fragment fragment5 = (Fragment) iterator5.next();
-                    if (!tag5.equals(fragment5.getTag())) {
-                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment5.getTag()));
-                        transactionBuilder5.hide(fragment5);
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transactionBuilder = manager.beginTransaction();
+                Iterator iterator = getSupportFragmentManager().getFragments().iterator();
+                boolean addNew = true;
+                while (iterator.hasNext()) {
+                    Fragment fragment = (Fragment) iterator.next();
+                    if (!tag.equals(fragment.getTag())) {
+                        AppLog.debug(TextFormat.concat("updateFragmentStateV3()...hide exist tag:", fragment.getTag()));
+                        transactionBuilder.hide(fragment);
                     } else {
-                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag5));
-                        transactionBuilder5.show(fragment5);
-                        addNew5 = false;
+                        AppLog.info("updateFragmentStateV3()...show exist tag:".concat(tag));
+                        transactionBuilder.show(fragment);
+                        addNew = false;
                     }
                 }
-                if (addNew5) {
-                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag5));
-                    transactionBuilder5.add(R.id.fragment_content, cj.class, null, tag5);
+                if (addNew) {
+                    AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
+                    transactionBuilder.add(R.id.fragment_content, cj.class, null, tag);
                 }
-                transactionBuilder5.commitAllowingStateLoss();
+                transactionBuilder.commitAllowingStateLoss();
             }
             title = "日期时间";
         }
-        textView.setText(title);
+        titleView.setText(title);
         // Opening any page slides the menu out and the content page in.
         setMainMenuShown(false);
     }
@@ -351,109 +351,109 @@ public final class SettingsActivity extends u8 {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // missingId always holds the ID of the view being looked up at that moment. The first
         // lookup that returns null leaves its ID in place for the exception message at the end.
         int missingId = R.id.cl_avatar;
         lookup:
         {
-            if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_avatar)) != null) {
+            if (((ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_avatar)) != null) {
                 missingId = R.id.cl_settings_item_about;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_about);
-                if (constraintLayout != null) {
+                ConstraintLayout aboutItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_about);
+                if (aboutItem != null) {
                     missingId = R.id.cl_settings_item_bluetooth;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_bluetooth);
-                    if (constraintLayout2 != null) {
+                    ConstraintLayout bluetoothItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_bluetooth);
+                    if (bluetoothItem != null) {
                         missingId = R.id.cl_settings_item_display;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_display);
-                        if (constraintLayout3 != null) {
+                        ConstraintLayout displayItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_display);
+                        if (displayItem != null) {
                             missingId = R.id.cl_settings_item_recommend;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend);
-                            if (constraintLayout4 != null) {
+                            ConstraintLayout recommendItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_recommend);
+                            if (recommendItem != null) {
                                 missingId = R.id.cl_settings_item_recommend_divider;
-                                View dividerView = ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_recommend_divider);
+                                View dividerView = ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_recommend_divider);
                                 if (dividerView != null) {
-                                    g0 taskRouter = new g0(dividerView, 26);
+                                    g0 dividerBinding = new g0(dividerView, 26);
                                     missingId = R.id.cl_settings_item_roaming;
-                                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_roaming);
-                                    if (constraintLayout5 != null) {
+                                    ConstraintLayout roamingItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_roaming);
+                                    if (roamingItem != null) {
                                         missingId = R.id.cl_settings_item_sound;
-                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_sound);
-                                        if (constraintLayout6 != null) {
+                                        ConstraintLayout soundItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_sound);
+                                        if (soundItem != null) {
                                             missingId = R.id.cl_settings_item_storage;
-                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_storage);
-                                            if (constraintLayout7 != null) {
+                                            ConstraintLayout storageItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_storage);
+                                            if (storageItem != null) {
                                                 missingId = R.id.cl_settings_item_system_tools;
-                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_system_tools);
-                                                if (constraintLayout8 != null) {
+                                                ConstraintLayout systemToolsItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_system_tools);
+                                                if (systemToolsItem != null) {
                                                     missingId = R.id.cl_settings_item_time;
-                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_time);
-                                                    if (constraintLayout9 != null) {
+                                                    ConstraintLayout timeItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_time);
+                                                    if (timeItem != null) {
                                                         missingId = R.id.cl_settings_item_update_check;
-                                                        ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_update_check);
-                                                        if (constraintLayout10 != null) {
+                                                        ConstraintLayout updateCheckItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_update_check);
+                                                        if (updateCheckItem != null) {
                                                             missingId = R.id.cl_settings_item_wifi;
-                                                            ConstraintLayout constraintLayout11 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_item_wifi);
-                                                            if (constraintLayout11 != null) {
+                                                            ConstraintLayout wifiItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_wifi);
+                                                            if (wifiItem != null) {
                                                                 missingId = R.id.cl_settings_menu;
-                                                                ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_settings_menu);
-                                                                if (constraintLayout12 != null) {
+                                                                ConstraintLayout settingsMenu = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_menu);
+                                                                if (settingsMenu != null) {
                                                                     missingId = R.id.cv_1;
-                                                                    if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_1)) != null) {
+                                                                    if (((CardView) ViewFinder.findChildViewById(rootView, R.id.cv_1)) != null) {
                                                                         missingId = R.id.cv_2;
-                                                                        if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_2)) != null) {
+                                                                        if (((CardView) ViewFinder.findChildViewById(rootView, R.id.cv_2)) != null) {
                                                                             missingId = R.id.cv_3;
-                                                                            if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_3)) != null) {
+                                                                            if (((CardView) ViewFinder.findChildViewById(rootView, R.id.cv_3)) != null) {
                                                                                 missingId = R.id.cv_my_info;
-                                                                                if (((CardView) ViewFinder.findChildViewById(inflate, R.id.cv_my_info)) != null) {
+                                                                                if (((CardView) ViewFinder.findChildViewById(rootView, R.id.cv_my_info)) != null) {
                                                                                     missingId = R.id.cv_settings_item_exit;
-                                                                                    CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.cv_settings_item_exit);
-                                                                                    if (cardView != null) {
+                                                                                    CardView exitItem = (CardView) ViewFinder.findChildViewById(rootView, R.id.cv_settings_item_exit);
+                                                                                    if (exitItem != null) {
                                                                                         // The root of the inflated layout must be a
                                                                                         // FrameLayout. It is passed to the binding twice,
                                                                                         // once as the root and once as a view field.
-                                                                                        FrameLayout frameLayout = (FrameLayout) inflate;
+                                                                                        FrameLayout rootLayout = (FrameLayout) rootView;
                                                                                         missingId = R.id.iv_is_online;
-                                                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_is_online);
-                                                                                        if (imageView != null) {
+                                                                                        ImageView onlineIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_is_online);
+                                                                                        if (onlineIcon != null) {
                                                                                             missingId = R.id.iv_my_info;
-                                                                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info);
-                                                                                            if (imageView2 != null) {
+                                                                                            ImageView myInfoIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_my_info);
+                                                                                            if (myInfoIcon != null) {
                                                                                                 missingId = R.id.iv_my_info_line;
-                                                                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_my_info_line);
-                                                                                                if (imageView3 != null) {
+                                                                                                ImageView myInfoLine = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_my_info_line);
+                                                                                                if (myInfoLine != null) {
                                                                                                     missingId = R.id.iv_refresh;
-                                                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_refresh);
-                                                                                                    if (imageView4 != null) {
+                                                                                                    ImageView refreshIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_refresh);
+                                                                                                    if (refreshIcon != null) {
                                                                                                         missingId = R.id.iv_settings_about;
-                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_about)) != null) {
+                                                                                                        if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_about)) != null) {
                                                                                                             missingId = R.id.iv_settings_bluetooth;
-                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_bluetooth)) != null) {
+                                                                                                            if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_bluetooth)) != null) {
                                                                                                                 missingId = R.id.iv_settings_display;
-                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_display)) != null) {
+                                                                                                                if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_display)) != null) {
                                                                                                                     missingId = R.id.iv_settings_exit;
-                                                                                                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_exit);
-                                                                                                                    if (imageView5 != null) {
+                                                                                                                    ImageView exitIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_exit);
+                                                                                                                    if (exitIcon != null) {
                                                                                                                         missingId = R.id.iv_settings_recommend;
-                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_recommend)) != null) {
+                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_recommend)) != null) {
                                                                                                                             missingId = R.id.iv_settings_roaming;
-                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_roaming)) != null) {
+                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_roaming)) != null) {
                                                                                                                                 missingId = R.id.iv_settings_sound;
-                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_sound)) != null) {
+                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_sound)) != null) {
                                                                                                                                     missingId = R.id.iv_settings_storage;
-                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_storage)) != null) {
+                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_storage)) != null) {
                                                                                                                                         missingId = R.id.iv_settings_system_tools;
-                                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_system_tools)) != null) {
+                                                                                                                                        if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_system_tools)) != null) {
                                                                                                                                             missingId = R.id.iv_settings_time;
-                                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_time)) != null) {
+                                                                                                                                            if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_time)) != null) {
                                                                                                                                                 missingId = R.id.iv_settings_update_check;
-                                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_update_check)) != null) {
+                                                                                                                                                if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_update_check)) != null) {
                                                                                                                                                     missingId = R.id.iv_settings_wifi;
-                                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_settings_wifi)) != null) {
+                                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_settings_wifi)) != null) {
                                                                                                                                                         missingId = R.id.layout_settings_content;
-                                                                                                                                                        View contentView = ViewFinder.findChildViewById(inflate, R.id.layout_settings_content);
+                                                                                                                                                        View contentView = ViewFinder.findChildViewById(rootView, R.id.layout_settings_content);
                                                                                                                                                         if (contentView != null) {
                                                                                                                                                             // Views inside the content page are looked up in
                                                                                                                                                             // contentView with their own ID tracker. A missing
@@ -462,48 +462,48 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                             int contentMissingId = R.id.fragment_content;
                                                                                                                                                             if (((FrameLayout) ViewFinder.findChildViewById(contentView, R.id.fragment_content)) != null) {
                                                                                                                                                                 contentMissingId = R.id.iv_settings_content_page_exit;
-                                                                                                                                                                ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(contentView, R.id.iv_settings_content_page_exit);
-                                                                                                                                                                if (imageView6 != null) {
+                                                                                                                                                                ImageView contentPageExit = (ImageView) ViewFinder.findChildViewById(contentView, R.id.iv_settings_content_page_exit);
+                                                                                                                                                                if (contentPageExit != null) {
                                                                                                                                                                     // The content page root must be a LinearLayout. It
-                                                                                                                                                                    // goes into the c90 binding both as its root and as
+                                                                                                                                                                    // goes into the PluginSettingBinding both as its root and as
                                                                                                                                                                     // the page container that is animated and checked in
                                                                                                                                                                     // onBackPressed.
-                                                                                                                                                                    LinearLayout linearLayout = (LinearLayout) contentView;
+                                                                                                                                                                    LinearLayout contentPage = (LinearLayout) contentView;
                                                                                                                                                                     contentMissingId = R.id.tv_settings_content_page_title;
-                                                                                                                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_settings_content_page_title);
-                                                                                                                                                                    if (textView != null) {
-                                                                                                                                                                        PluginSettingBinding pluginSettingBinding = new PluginSettingBinding(linearLayout, imageView6, linearLayout, textView, 9);
+                                                                                                                                                                    TextView contentPageTitle = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_settings_content_page_title);
+                                                                                                                                                                    if (contentPageTitle != null) {
+                                                                                                                                                                        PluginSettingBinding contentPageBinding = new PluginSettingBinding(contentPage, contentPageExit, contentPage, contentPageTitle, 9);
                                                                                                                                                                         missingId = R.id.ll_name;
-                                                                                                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_name)) != null) {
+                                                                                                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_name)) != null) {
                                                                                                                                                                             missingId = R.id.ll_setting_deviceid;
-                                                                                                                                                                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_setting_deviceid)) != null) {
+                                                                                                                                                                            if (((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_setting_deviceid)) != null) {
                                                                                                                                                                                 missingId = R.id.rl_title_bar;
-                                                                                                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title_bar)) != null) {
+                                                                                                                                                                                if (((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_title_bar)) != null) {
                                                                                                                                                                                     missingId = R.id.tv_device_id;
-                                                                                                                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_device_id);
-                                                                                                                                                                                    if (textView2 != null) {
+                                                                                                                                                                                    TextView deviceIdText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_device_id);
+                                                                                                                                                                                    if (deviceIdText != null) {
                                                                                                                                                                                         missingId = R.id.tv_hat_exit;
-                                                                                                                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_exit);
-                                                                                                                                                                                        if (textView3 != null) {
+                                                                                                                                                                                        TextView hatExitText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_hat_exit);
+                                                                                                                                                                                        if (hatExitText != null) {
                                                                                                                                                                                             missingId = R.id.tv_hat_version;
-                                                                                                                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_hat_version);
-                                                                                                                                                                                            if (textView4 != null) {
+                                                                                                                                                                                            TextView hatVersionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_hat_version);
+                                                                                                                                                                                            if (hatVersionText != null) {
                                                                                                                                                                                                 missingId = R.id.tv_is_online;
-                                                                                                                                                                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_is_online);
-                                                                                                                                                                                                if (textView5 != null) {
+                                                                                                                                                                                                TextView onlineText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_is_online);
+                                                                                                                                                                                                if (onlineText != null) {
                                                                                                                                                                                                     missingId = R.id.tv_parent_name;
-                                                                                                                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name);
-                                                                                                                                                                                                    if (textView6 != null) {
+                                                                                                                                                                                                    TextView parentNameText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_parent_name);
+                                                                                                                                                                                                    if (parentNameText != null) {
                                                                                                                                                                                                         missingId = R.id.tv_parent_name2;
-                                                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_parent_name2);
-                                                                                                                                                                                                        if (textView7 != null) {
+                                                                                                                                                                                                        TextView parentName2Text = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_parent_name2);
+                                                                                                                                                                                                        if (parentName2Text != null) {
                                                                                                                                                                                                             missingId = R.id.tv_title;
-                                                                                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_title)) != null) {
+                                                                                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(rootView, R.id.tv_title)) != null) {
                                                                                                                                                                                                                 // From here on the binding holds every view checked
                                                                                                                                                                                                                 // above, so the later reads of binding depend on
                                                                                                                                                                                                                 // this assignment coming first.
-                                                                                                                                                                                                                this.binding = new p2(frameLayout, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, taskRouter, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, cardView, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, pluginSettingBinding, textView2, textView3, textView4, textView5, textView6, textView7);
-                                                                                                                                                                                                                setContentView(frameLayout);
+                                                                                                                                                                                                                this.binding = new p2(rootLayout, aboutItem, bluetoothItem, displayItem, recommendItem, dividerBinding, roamingItem, soundItem, storageItem, systemToolsItem, timeItem, updateCheckItem, wifiItem, settingsMenu, exitItem, rootLayout, onlineIcon, myInfoIcon, myInfoLine, refreshIcon, exitIcon, contentPageBinding, deviceIdText, hatExitText, hatVersionText, onlineText, parentNameText, parentName2Text);
+                                                                                                                                                                                                                setContentView(rootLayout);
                                                                                                                                                                                                                 p2 settingsBinding = this.binding;
                                                                                                                                                                                                                 if (settingsBinding == null) {
                                                                                                                                                                                                                     settingsBinding = null;
@@ -578,7 +578,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 if (app == null) {
                                                                                                                                                                                                                     app = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                // The slide distance is the screen width from hj.x,
+                                                                                                                                                                                                                // The slide distance is the screen width from BackpressureHelper.getScreenWidth,
                                                                                                                                                                                                                 // so each panel moves fully off screen. For example,
                                                                                                                                                                                                                 // on a 1280 px wide screen the menu moves from 0 to
                                                                                                                                                                                                                 // -1280 and the content page from 1280 to 0.
@@ -588,11 +588,11 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                     settingsBinding15 = null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // The menu slides out to the left while the content page slides in from the right
-                                                                                                                                                                                                                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(settingsBinding15.n, "TranslationX", new float[]{0.0f, -screenWidth});
+                                                                                                                                                                                                                ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(settingsBinding15.n, "TranslationX", new float[]{0.0f, -screenWidth});
                                                                                                                                                                                                                 // Both animators last 300 ms and play together, so
                                                                                                                                                                                                                 // the menu and the content page move in step.
-                                                                                                                                                                                                                objectAnimator.setDuration(300);
-                                                                                                                                                                                                                this.menuAnimator = objectAnimator;
+                                                                                                                                                                                                                menuAnimator.setDuration(300);
+                                                                                                                                                                                                                this.menuAnimator = menuAnimator;
                                                                                                                                                                                                                 p2 settingsBinding16 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding16 == null) {
                                                                                                                                                                                                                     settingsBinding16 = null;
@@ -618,7 +618,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 if (settingsBinding18 == null) {
                                                                                                                                                                                                                     settingsBinding18 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                View view = settingsBinding18.o;
+                                                                                                                                                                                                                View exitEntry = settingsBinding18.o;
                                                                                                                                                                                                                 ay.a.getClass();
                                                                                                                                                                                                                 int visibility = 0;
                                                                                                                                                                                                                 // The view o is visible (0) only when zx.a().b
@@ -626,8 +626,8 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 if (!(zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1")) {
                                                                                                                                                                                                                     visibility = 8;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                view.setVisibility(visibility);
-                                                                                                                                                                                                                // When ga.S() is true, the item e and its divider
+                                                                                                                                                                                                                exitEntry.setVisibility(visibility);
+                                                                                                                                                                                                                // When DeviceAppUtils.isHuaweiDevice() is true, the item e and its divider
                                                                                                                                                                                                                 // are both set to GONE, so no divider is left
                                                                                                                                                                                                                 // without its item.
                                                                                                                                                                                                                 if (DeviceAppUtils.isHuaweiDevice()) {
@@ -710,7 +710,7 @@ public final class SettingsActivity extends u8 {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
