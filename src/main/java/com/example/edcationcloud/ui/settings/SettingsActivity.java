@@ -31,7 +31,6 @@ import com.hzsoft.rwt.R;
 import java.util.Iterator;
 
 import app.core.ar0;
-import app.core.ay;
 import app.core.PluginSettingBinding;
 import app.core.cj;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,6 @@ import app.core.p2;
 import app.core.pp0;
 import rikka.shizuku.SettingsMenuAnimatorListener;
 import app.core.rp0;
-import app.core.FontStyles;
 import app.core.u8;
 import app.core.AppMarketFragment;
 import app.core.wr0;
@@ -89,63 +87,23 @@ public final class SettingsActivity extends u8 {
      * Every other value, including a missing one, takes the offline branch.
      */
     public final void updateOnlineStatus() {
-        Boolean valueOf = Boolean.TRUE;
-        PushMessageHandler.INSTANCE.getClass();
-        if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), valueOf)) {
-            p2 settingsBinding = this.binding;
-            p2 settingsBinding2 = null;
-            if (settingsBinding == null) {
-                settingsBinding = null;
-            }
-            settingsBinding.z.setText("在线");
-            p2 settingsBinding3 = this.binding;
-            if (settingsBinding3 == null) {
-                settingsBinding3 = null;
-            }
-            settingsBinding3.z.setTextColor(Color.parseColor("#23DF95"));
-            p2 settingsBinding4 = this.binding;
-            if (settingsBinding4 == null) {
-                settingsBinding4 = null;
-            }
-            settingsBinding4.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
-            p2 settingsBinding5 = this.binding;
-            if (settingsBinding5 != null) {
-                settingsBinding2 = settingsBinding5;
-            }
-            settingsBinding2.s.setImageResource(R.drawable.shape_online_circle);
+        if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), Boolean.TRUE)) {
+            binding.z.setText("在线");
+            binding.z.setTextColor(Color.parseColor("#23DF95"));
+            binding.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
+            binding.s.setImageResource(R.drawable.shape_online_circle);
             return;
         }
         // The offline branch sets the same four views as the online branch, so each call fully
         // overwrites the previous status.
-        p2 settingsBinding6 = this.binding;
-        p2 settingsBinding7 = null;
-        if (settingsBinding6 == null) {
-            settingsBinding6 = null;
-        }
-        settingsBinding6.z.setText("离线");
-        p2 settingsBinding8 = this.binding;
-        if (settingsBinding8 == null) {
-            settingsBinding8 = null;
-        }
-        settingsBinding8.z.setTextColor(Color.parseColor("#999999"));
-        p2 settingsBinding9 = this.binding;
-        if (settingsBinding9 == null) {
-            settingsBinding9 = null;
-        }
-        settingsBinding9.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
-        p2 settingsBinding10 = this.binding;
-        if (settingsBinding10 != null) {
-            settingsBinding7 = settingsBinding10;
-        }
-        settingsBinding7.s.setImageResource(R.drawable.shape_offline_circle);
+        binding.z.setText("离线");
+        binding.z.setTextColor(Color.parseColor("#999999"));
+        binding.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
+        binding.s.setImageResource(R.drawable.shape_offline_circle);
     }
 
     public final void updateFragmentForShowType(int showType) {
-        p2 settingsBinding = this.binding;
-        if (settingsBinding == null) {
-            settingsBinding = null;
-        }
-        TextView titleView = (TextView) settingsBinding.v.extra;
+        TextView titleView = (TextView) binding.v.extra;
         int index = ManagementUtils.ordinalOf(showType);
         String title;
         // Each page hides the other fragments, shows the one with its tag and adds it when missing
@@ -157,11 +115,7 @@ public final class SettingsActivity extends u8 {
                         // whatever background was set before, so returning from this page to
                         // another one keeps this background.
                         if (index == 4) {
-                            p2 settingsBinding2 = this.binding;
-                            if (settingsBinding2 == null) {
-                                settingsBinding2 = null;
-                            }
-                            settingsBinding2.p.setBackgroundResource(R.drawable.desktop_bg);
+                            binding.p.setBackgroundResource(R.drawable.desktop_bg);
                             String tag = e60.E(showType);
                             AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
                             // When the fragment manager is destroyed, no transaction is built
@@ -337,13 +291,9 @@ public final class SettingsActivity extends u8 {
 
     @Override
     public final void onBackPressed() {
-        p2 settingsBinding = this.binding;
-        if (settingsBinding == null) {
-            settingsBinding = null;
-        }
-        // A visibility of 0 is View.VISIBLE. While the content page is on screen, Back returns to
+        // While the content page is on screen, Back returns to
         // the menu, and only from the menu does Back close the activity.
-        if (((LinearLayout) settingsBinding.v.second).getVisibility() == 0) {
+        if (((LinearLayout) binding.v.second).getVisibility() == View.VISIBLE) {
             setMainMenuShown(true);
         } else {
             super.onBackPressed();
@@ -574,15 +524,11 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                     settingsBinding14 = null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ((ImageView) settingsBinding14.v.first).setOnClickListener(new op0(this, 11));
-                                                                                                                                                                                                                App app = App.instance;
-                                                                                                                                                                                                                if (app == null) {
-                                                                                                                                                                                                                    app = null;
-                                                                                                                                                                                                                }
                                                                                                                                                                                                                 // The slide distance is the screen width from BackpressureHelper.getScreenWidth,
                                                                                                                                                                                                                 // so each panel moves fully off screen. For example,
                                                                                                                                                                                                                 // on a 1280 px wide screen the menu moves from 0 to
                                                                                                                                                                                                                 // -1280 and the content page from 1280 to 0.
-                                                                                                                                                                                                                float screenWidth = BackpressureHelper.getScreenWidth(app);
+                                                                                                                                                                                                                float screenWidth = BackpressureHelper.getScreenWidth(App.instance);
                                                                                                                                                                                                                 p2 settingsBinding15 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding15 == null) {
                                                                                                                                                                                                                     settingsBinding15 = null;
@@ -599,11 +545,7 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.v.second, "TranslationX", new float[]{screenWidth, 0.0f});
                                                                                                                                                                                                                 contentAnimator.setDuration(300);
-                                                                                                                                                                                                                ObjectAnimator objectAnimator2 = this.menuAnimator;
-                                                                                                                                                                                                                if (objectAnimator2 == null) {
-                                                                                                                                                                                                                    objectAnimator2 = null;
-                                                                                                                                                                                                                }
-                                                                                                                                                                                                                this.menuAnimatorSet.playTogether(new Animator[]{objectAnimator2, contentAnimator});
+                                                                                                                                                                                                                this.menuAnimatorSet.playTogether(new Animator[]{this.menuAnimator, contentAnimator});
                                                                                                                                                                                                                 // Two listeners are added to the same set, and both
                                                                                                                                                                                                                 // react to every start, end and reverse of the menu
                                                                                                                                                                                                                 // animation.
@@ -619,12 +561,11 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                     settingsBinding18 = null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 View exitEntry = settingsBinding18.o;
-                                                                                                                                                                                                                ay.a.getClass();
-                                                                                                                                                                                                                int visibility = 0;
-                                                                                                                                                                                                                // The view o is visible (0) only when zx.a().b
-                                                                                                                                                                                                                // equals 1. Any other value sets it to 8, View.GONE.
+                                                                                                                                                                                                                int visibility = View.VISIBLE;
+                                                                                                                                                                                                                // The view o is visible only when parentShowExitPassword
+                                                                                                                                                                                                                // equals 1. Any other value sets it to View.GONE.
                                                                                                                                                                                                                 if (!(zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1")) {
-                                                                                                                                                                                                                    visibility = 8;
+                                                                                                                                                                                                                    visibility = View.GONE;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 exitEntry.setVisibility(visibility);
                                                                                                                                                                                                                 // When DeviceAppUtils.isHuaweiDevice() is true, the item e and its divider
@@ -635,19 +576,18 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                     if (settingsBinding19 == null) {
                                                                                                                                                                                                                         settingsBinding19 = null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    settingsBinding19.e.setVisibility(8);
+                                                                                                                                                                                                                    settingsBinding19.e.setVisibility(View.GONE);
                                                                                                                                                                                                                     p2 settingsBinding20 = this.binding;
                                                                                                                                                                                                                     if (settingsBinding20 == null) {
                                                                                                                                                                                                                         settingsBinding20 = null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ((View) settingsBinding20.f.b).setVisibility(8);
+                                                                                                                                                                                                                    ((View) settingsBinding20.f.b).setVisibility(View.GONE);
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // Each registration here is undone in onDestroy. A
                                                                                                                                                                                                                 // new listener or observer added here needs a
                                                                                                                                                                                                                 // matching removal there.
                                                                                                                                                                                                                 zx.a().c.observeForever(this.onChangeListener);
                                                                                                                                                                                                                 zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
-                                                                                                                                                                                                                PushMessageHandler.INSTANCE.getClass();
                                                                                                                                                                                                                 PushMessageHandler.connectionState.observe(this, new l7(new rp0(this, 2), 3));
                                                                                                                                                                                                                 // The second argument is true, so changes to child
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
@@ -716,14 +656,12 @@ public final class SettingsActivity extends u8 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ay.a.getClass();
         // The same listener instance that onCreate registered must be passed here, which is why
         // onChangeListener is kept as a final field.
         zx.a().c.removeObserver(this.onChangeListener);
         LiveData liveData = zx.a().a();
         // Drop every observer this activity registered on the live data
         liveData.removeObservers(this);
-        FontStyles fontStyles = SettingsDialog.dispatchQueue;
         // The dialog is held in a static field, so it is dismissed and the field is cleared to
         // stop it from holding on to this activity after it is destroyed.
         SettingsDialog settingsDialog = SettingsDialog.settingsDialog;
@@ -754,7 +692,7 @@ public final class SettingsActivity extends u8 {
     public final void k() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         BarParams params = immersionBar.getBarParams();
-        params.statusBarColor = 0;
+        params.statusBarColor = Color.TRANSPARENT;
         params.statusBarDarkFont = true;
         immersionBar.init();
     }
