@@ -3,7 +3,7 @@ package com.example.edcationcloud.data.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * status is annotated with @SerializedName naming availableStatus; availableTimes may be null.
+ * status is annotated with SerializedName naming availableStatus; availableTimes may be null.
  */
 data class ParentDeviceApp (
     val id: Int,
