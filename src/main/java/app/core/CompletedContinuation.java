@@ -18,39 +18,39 @@ public final class CompletedContinuation {
     public final Function1 onCancellation;
     public final Object result;
 
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function1 function1, Object obj2, Throwable th) {
-        this.result = obj;
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause) {
+        this.result = result;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = function1;
-        this.idempotentResume = obj2;
-        this.cancelCause = th;
+        this.onCancellation = onCancellation;
+        this.idempotentResume = idempotentResume;
+        this.cancelCause = cancelCause;
     }
 
     /**
      * Mask bit 2 drops the handler and bit 16 drops the cause. The callback and resume token are
      * always null here.
      */
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, CancellationException cancellationException, int i) {
-        this(obj, (i & 2) != 0 ? null : cancelHandler, null, null, (i & 16) != 0 ? null : cancellationException);
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, CancellationException cancellationException, int mask) {
+        this(result, (mask & 2) != 0 ? null : cancelHandler, null, null, (mask & 16) != 0 ? null : cancellationException);
     }
 
     /**
      * In this copy, mask bit 2 keeps the existing handler and bit 16 keeps the existing cause.
      * Otherwise the arguments replace them.
      */
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, CancellationException cancellationException, int i) {
-        Object obj = completedContinuation.result;
-        if ((i & 2) != 0) {
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, CancellationException cancellationException, int mask) {
+        Object result = completedContinuation.result;
+        if ((mask & 2) != 0) {
             cancelHandler = completedContinuation.cancelHandler;
         }
         CancelHandler handler = cancelHandler;
-        Function1 function1 = completedContinuation.onCancellation;
-        Object obj3 = completedContinuation.idempotentResume;
+        Function1 onCancellation = completedContinuation.onCancellation;
+        Object idempotentResume = completedContinuation.idempotentResume;
         Throwable cause = cancellationException;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             cause = completedContinuation.cancelCause;
         }
-        return new CompletedContinuation(obj, handler, function1, obj3, cause);
+        return new CompletedContinuation(result, handler, onCancellation, idempotentResume, cause);
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class CompletedContinuation {
 
     @Override
     public final int hashCode() {
-        Object obj = this.result;
-        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
+        Object result = this.result;
+        int hashCode = (result == null ? 0 : result.hashCode()) * 31;
         CancelHandler handler = this.cancelHandler;
         int hashCode2 = (hashCode + (handler == null ? 0 : handler.hashCode())) * 31;
-        Function1 function1 = this.onCancellation;
-        int hashCode3 = (hashCode2 + (function1 == null ? 0 : function1.hashCode())) * 31;
-        Object obj3 = this.idempotentResume;
-        int hashCode4 = (hashCode3 + (obj3 == null ? 0 : obj3.hashCode())) * 31;
-        Throwable th = this.cancelCause;
-        int i = 0;
-        if (th != null) {
-            i = th.hashCode();
+        Function1 onCancellation = this.onCancellation;
+        int hashCode3 = (hashCode2 + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31;
+        Object idempotentResume = this.idempotentResume;
+        int hashCode4 = (hashCode3 + (idempotentResume == null ? 0 : idempotentResume.hashCode())) * 31;
+        Throwable cause = this.cancelCause;
+        int causeHash = 0;
+        if (cause != null) {
+            causeHash = cause.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + causeHash;
     }
 
     @Override

@@ -24,41 +24,41 @@ public final  class ConstraintLayoutState {
          rotation = Float.NaN;
          x = Float.NaN;
         this.layoutId = -1;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.variant);
-        int indexCount = obtainStyledAttributes.getIndexCount();
+        TypedArray attributes = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.variant);
+        int indexCount = attributes.getIndexCount();
         // Attributes are matched by their index in the styleable. Any index above 4 is logged and
         // skipped.
         for (int i = 0; i < indexCount; i++) {
-            int index = obtainStyledAttributes.getIndex(i);
+            int index = attributes.getIndex(i);
             if (index == 0) {
-                int n = obtainStyledAttributes.getResourceId(index, this.layoutId);
-                this.layoutId = n;
-                String resourceTypeName = context.getResources().getResourceTypeName(n);
-                context.getResources().getResourceName(n);
+                int resourceId = attributes.getResourceId(index, this.layoutId);
+                this.layoutId = resourceId;
+                String resourceTypeName = context.getResources().getResourceTypeName(resourceId);
+                context.getResources().getResourceName(resourceId);
                 // Only resources of type "layout" are loaded as a constraint set. Other resource
                 // types keep just their id.
                 if ("layout".equals(resourceTypeName)) {
                     this.constraintSet = new LayoutConstraintSet();
-                    this.constraintSet.load(context, n);
+                    this.constraintSet.load(context, resourceId);
                 }
             }
             else if (index == 1) {
-                this.width = obtainStyledAttributes.getDimension(index, this.width);
+                this.width = attributes.getDimension(index, this.width);
             }
             else if (index == 2) {
-                this.height = obtainStyledAttributes.getDimension(index, this.height);
+                this.height = attributes.getDimension(index, this.height);
             }
             else if (index == 3) {
-                this.x = obtainStyledAttributes.getDimension(index, this.x);
+                this.x = attributes.getDimension(index, this.x);
             }
             else if (index == 4) {
-                this.rotation = obtainStyledAttributes.getDimension(index, this.rotation);
+                this.rotation = attributes.getDimension(index, this.rotation);
             }
             else {
                 Log.v("ConstraintLayoutStates", "Unknown tag");
             }
         }
         // The TypedArray is recycled after all reads and must not be used afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 }

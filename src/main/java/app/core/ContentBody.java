@@ -20,10 +20,10 @@ public final class ContentBody extends RequestBody {
     public final Object source;
     public final MediaType mediaType;
 
-    public ContentBody(Object obj, MediaType mediaType2, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.mediaType = mediaType2;
+    public ContentBody(Object source, MediaType mediaType, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.mediaType = mediaType;
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class ContentBody extends RequestBody {
                 InputSource inputSource = new InputSource(new FileInputStream((File) this.source), new Timeout(), 1);
                 try {
                     bufferedSink.writeAll(inputSource);
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         inputSource.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
                 inputSource.close();
                 return;

@@ -24,7 +24,7 @@ public final class ConverterFactory2 extends ConverterFactory {
     }
 
     @Override
-    public final Converter createConverter(Type type, Annotation[] annotations, Retrofit converter) {
+    public final Converter createConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         boolean hasAnnotation;
         // A Streaming annotation selects a different converter for the same body type.
         if (type == ResponseBody.class) {

@@ -4,5 +4,5 @@ public interface DatabaseProvider {
     /**
      * Interface fields are implicitly static final, so every implementer shares this holder.
      */
-    AppDatabaseHolder defaults = AppDatabaseHolder.INSTANCE;
+    AppDatabaseHolder appDatabaseHolder = AppDatabaseHolder.INSTANCE;
 }

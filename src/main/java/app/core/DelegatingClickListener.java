@@ -6,13 +6,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
     public final int action;
     public final TipDialog owner;
 
-    public DelegatingClickListener(TipDialog owner2, int action2) {
-        this.action = action2;
-        this.owner = owner2;
+    public DelegatingClickListener(TipDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // Action 0 confirms and 1 reports the permission as already set. Any other value skips.
         switch (this.action) {
             case 0:

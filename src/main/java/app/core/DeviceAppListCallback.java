@@ -31,9 +31,9 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        boolean contains;
-        Result result = (Result) o;
+    public final Object invoke(Object response) {
+        boolean installed;
+        Result result = (Result) response;
         AppLog.debug("getDeviceAppList()...result:" + result);
         ResultHelper.logResult(AnalyticsReporter.current, 19, result, StringFormat.formatWithPrefix(this.mode, "-id:"), 4);
         List list = null;
@@ -41,9 +41,9 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
         if (result != null) {
             list = (List) result.getData();
         }
-        Action scheduler = Functions.EMPTY_ACTION;
-        Long l = this.parentAppId;
-        ResultHelper.logId(19, l);
+        Action onComplete = Functions.EMPTY_ACTION;
+        Long parentAppId = this.parentAppId;
+        ResultHelper.logId(19, parentAppId);
         if (list != null) {
             // Mode 0 takes the received list as the new stored list. Any other mode merges the
             // stored apps into it.
@@ -53,33 +53,33 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                     // steps on the background scheduler.
                     Observable source = Observable.just("");
                     OperatorWrapper mapped = new OperatorWrapper(source, new ErrorWrapper(new ListSource(list, 1), 0), 1);
-                    Observable chain = mapped.map(new ErrorWrapper(new SyncCallback(24, l), 1));
+                    Observable chain = mapped.map(new ErrorWrapper(new SyncCallback(24, parentAppId), 1));
                     Observable scheduled = chain.subscribeOn(Schedulers.io());
-                    SyncCallback successCallback = new SyncCallback(25, l);
+                    SyncCallback successCallback = new SyncCallback(25, parentAppId);
                     ErrorWrapper successHandler = new ErrorWrapper(successCallback, 2);
-                    SyncCallback failureCallback = new SyncCallback(25 + 1, l);
+                    SyncCallback failureCallback = new SyncCallback(25 + 1, parentAppId);
                     ErrorWrapper failureHandler = new ErrorWrapper(failureCallback, 3);
-                    scheduled.subscribe(new LockCheckDisposable(successHandler, failureHandler, scheduler));
+                    scheduled.subscribe(new LockCheckDisposable(successHandler, failureHandler, onComplete));
                 }
                 // Apps whose package is not installed on this device are collected as placeholder
                 // entries for a background job.
-                ArrayList list2 = new ArrayList();
+                ArrayList missingApps = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ParentDeviceApp parentDeviceApp = (ParentDeviceApp) it.next();
-                    contains = DeviceAppUtils.isAppInstalled2(parentDeviceApp.getPackageName());
-                    if (!contains) {
-                        list2.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0));
+                    installed = DeviceAppUtils.isAppInstalled2(parentDeviceApp.getPackageName());
+                    if (!installed) {
+                        missingApps.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0));
                     }
                 }
-                if (!list2.isEmpty()) {
+                if (!missingApps.isEmpty()) {
                     Observable source2 = Observable.just("");
-                    OperatorWrapper mapped2 = new OperatorWrapper(source2, new ErrorWrapper(new UserLogConsumer(list2, 0), 4), 1);
+                    OperatorWrapper mapped2 = new OperatorWrapper(source2, new ErrorWrapper(new UserLogConsumer(missingApps, 0), 4), 1);
                     Observable chain2 = mapped2.map(new IndexedConsumer(25));
                     Observable scheduled2 = chain2.subscribeOn(Schedulers.io());
                     IndexedConsumer successHandler2 = new IndexedConsumer(25 + 1);
                     IndexedConsumer failureHandler2 = new IndexedConsumer(26 + 1);
-                    LockCheckDisposable observer = new LockCheckDisposable(successHandler2, failureHandler2, scheduler);
+                    LockCheckDisposable observer = new LockCheckDisposable(successHandler2, failureHandler2, onComplete);
                     scheduled2.subscribe(observer);
                     // Registered under "global_disposables" so it can be disposed along with the
                     // others there.
@@ -90,24 +90,24 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
             } else {
                 // Merges the stored apps into the received list, skipping packages it already has.
                 try {
-                    ArrayList ret = JsonUtil.fromJsonList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
+                    ArrayList stored = JsonUtil.fromJsonList(PrefsUtils.getString("parent_app", "parent_device_app_raw"), ParentDeviceApp.class, false);
                     // The copy keeps the received list unchanged for the comparison loop. Matching
                     // is only against received entries, so repeated packages within the stored
                     // list are all kept.
-                    ArrayList list4 = new ArrayList(list);
+                    ArrayList merged = new ArrayList(list);
                     outer:
-                    for (Object next : ret) {
-                        ParentDeviceApp parentDeviceApp2 = (ParentDeviceApp) next;
+                    for (Object next : stored) {
+                        ParentDeviceApp storedApp = (ParentDeviceApp) next;
                         for (Object item : list) {
                             ParentDeviceApp added = (ParentDeviceApp) item;
-                            if (Intrinsics.areEqual(parentDeviceApp2.getPackageName(), added.getPackageName())) {
+                            if (Intrinsics.areEqual(storedApp.getPackageName(), added.getPackageName())) {
                                 AppLog.debug("getDeviceAppList()...app already added:" + added);
                                 continue outer;
                             }
                         }
-                        list4.add(parentDeviceApp2);
+                        merged.add(storedApp);
                     }
-                    ParentDeviceAppManager.updateParentDeviceApps(list4);
+                    ParentDeviceAppManager.updateParentDeviceApps(merged);
                 } catch (Exception e) {
                     AppLog.error(TextFormat.concatWithException("getDeviceAppList()...got error:", e));
                     e.printStackTrace();
