@@ -78,7 +78,7 @@ public abstract class CompatUtils implements Listener {
      * Picks the settings intents for a set of permissions: the shared list when every kept
      * permission yields the same intents, otherwise the default intents.
      */
-    public static List buildPermissionIntents(Activity activity, ArrayList permissions, boolean flag) {
+    public static List buildPermissionIntents(Activity activity, ArrayList permissions, boolean skipRequest) {
         if (permissions.isEmpty()) {
             return CommonUtils.getDefaultIntents(activity);
         }
@@ -115,12 +115,12 @@ public abstract class CompatUtils implements Listener {
         }
         // With one permission left, its own intents are returned without comparison.
         if (remaining.size() == 1) {
-            return ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, flag);
+            return ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, skipRequest);
         }
-        List previous = ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, flag);
+        List previous = ((IPermission) remaining.get(0)).getPermissionSettingIntents(activity, skipRequest);
         int i = 1;
         while (i < remaining.size()) {
-            List current = ((IPermission) remaining.get(i)).getPermissionSettingIntents(activity, flag);
+            List current = ((IPermission) remaining.get(i)).getPermissionSettingIntents(activity, skipRequest);
             // Lists must match in size and element by element under filterEquals, which ignores
             // extras; any mismatch falls back to the defaults.
             if (current.size() != previous.size()) {
@@ -168,12 +168,12 @@ public abstract class CompatUtils implements Listener {
             List peerList;
             try {
                 Certificate[] peerCertificates = session.getPeerCertificates();
-                peerList = peerCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
+                peerList = peerCertificates != null ? Util.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
             } catch (SSLPeerUnverifiedException unused) {
                 peerList = emptyList;
             }
             Certificate[] localCertificates = session.getLocalCertificates();
-            List localList = localCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
+            List localList = localCertificates != null ? Util.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList;
             return new Handshake(version, suite, localList, new ListSupplier(peerList, 0));
         }
         throw new IllegalStateException("cipherSuite == null");
@@ -181,14 +181,14 @@ public abstract class CompatUtils implements Listener {
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         // Stretch distance exists only from API 31; older levels always report 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectCompat.getDistanceCompat(edgeEffect);
         }
         return 0.0f;
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectCompat.onPullDistanceCompat(edgeEffect, deltaDistance, displacement);
         }
         // Before API 31 the pull is applied and the whole delta is reported as consumed.
@@ -196,13 +196,13 @@ public abstract class CompatUtils implements Listener {
         return deltaDistance;
     }
 
-    public static final int getDrawableById(App view, int i) {
-        Resources resources = view.getResources();
-        return ResourcesCompat.getColor(resources, i, null);
+    public static final int getDrawableById(App app, int colorId) {
+        Resources resources = app.getResources();
+        return ResourcesCompat.getColor(resources, colorId, null);
     }
 
-    public static final String getStringById(App view, int i) {
-        return view.getResources().getString(i);
+    public static final String getStringById(App app, int stringId) {
+        return app.getResources().getString(stringId);
     }
 
     /**
@@ -213,10 +213,6 @@ public abstract class CompatUtils implements Listener {
         CollectionBacking backing = collection.backing;
         backing.checkMutable();
         backing.readOnly = true;
-        if (backing.size <= 0) {
-            // read kept for class initialization
-            CollectionBacking empty = CollectionBacking.EMPTY;
-        }
         return backing.size > 0 ? collection : BackedCollection.EMPTY;
     }
 
@@ -320,21 +316,22 @@ public abstract class CompatUtils implements Listener {
         return result;
     }
 
-    public static TypedValue resolveThemeAttribute(Context context, int i) {
+    public static TypedValue resolveThemeAttribute(Context context, int attrId) {
         TypedValue value = new TypedValue();
-        if (context.getTheme().resolveAttribute(i, value, true)) {
+        if (context.getTheme().resolveAttribute(attrId, value, true)) {
             return value;
         }
         return null;
     }
 
-    public static int requireThemeDimension(Context context, int i, String str) {
-        TypedValue resolveThemeAttribute = resolveThemeAttribute(context, i);
-        if (resolveThemeAttribute != null) {
-            return resolveThemeAttribute.data;
+    public static int requireThemeDimension(Context context, int attrId, String componentName) {
+        TypedValue value = resolveThemeAttribute(context, attrId);
+        if (value != null) {
+            return value.data;
         }
-        // Thrown when the theme lacks the attribute; str names the component in the message.
-        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", new Object[]{str, context.getResources().getResourceName(i)}));
+        // Thrown when the theme lacks the attribute; componentName names the component in the
+        // message.
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", new Object[]{componentName, context.getResources().getResourceName(attrId)}));
     }
 
     /**
@@ -343,7 +340,7 @@ public abstract class CompatUtils implements Listener {
      * once if the job is already done.
      */
     public static DisposableHandle invokeOnJobCompletion(Job job, JobNode handler, int flags) {
-        Throwable th;
+        Throwable cause;
         int onCancelling = ((flags & 1) == 0) ? 1 : 0;
         int invokeImmediately = ((flags & 2) != 0) ? 1 : 0;
         JobImpl jobImpl = (JobImpl) job;
@@ -377,11 +374,11 @@ public abstract class CompatUtils implements Listener {
                 if (invokeImmediately != 0) {
                     HandledFailure completed = state instanceof HandledFailure ? (HandledFailure) state : null;
                     if (completed != null) {
-                        th = completed.cause;
+                        cause = completed.cause;
                     } else {
-                        th = null;
+                        cause = null;
                     }
-                    handler.invoke(th);
+                    handler.invoke(cause);
                 }
                 return NoOpHandle.INSTANCE;
             } else {
@@ -472,13 +469,13 @@ public abstract class CompatUtils implements Listener {
                 // Drains tasks queued while resuming before releasing the loop.
                 while (eventLoop.processUnconfinedEvent()) {
                 }
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
-                    task.handleFatal(th, null);
-                } catch (Throwable th2) {
+                    task.handleFatal(error, null);
+                } catch (Throwable handlerError) {
                     // The use count is released even when handling the failure itself throws.
                     eventLoop.decrementUseCount(true);
-                    throw th2;
+                    throw handlerError;
                 }
             }
             eventLoop.decrementUseCount(true);
@@ -491,17 +488,17 @@ public abstract class CompatUtils implements Listener {
      * Parses the date forms of cookie expiry: tokens are matched in any order and each field takes
      * the first match.
      */
-    public static long parseHttpDate(int size, String parse) {
+    public static long parseHttpDate(int size, String input) {
         int year = -1;
         int hour = -1;
         int minute = -1;
         int second = -1;
         int dayOfMonth = -1;
         int month = -1;
-        int pos = skipUntil(0, size, false, parse);
-        Matcher matcher = DatePatterns.TIME_PATTERN.matcher(parse);
+        int pos = skipUntil(0, size, false, input);
+        Matcher matcher = DatePatterns.TIME_PATTERN.matcher(input);
         while (pos < size) {
-            int end = skipUntil(pos + 1, size, true, parse);
+            int end = skipUntil(pos + 1, size, true, input);
             matcher.region(pos, end);
             if (hour == -1 && matcher.usePattern(DatePatterns.TIME_PATTERN).matches()) {
                 hour = Integer.parseInt(matcher.group(1));
@@ -510,14 +507,14 @@ public abstract class CompatUtils implements Listener {
             } else if (dayOfMonth == -1 && matcher.usePattern(DatePatterns.DAY_OF_MONTH_PATTERN).matches()) {
                 dayOfMonth = Integer.parseInt(matcher.group(1));
             } else if (month == -1 && matcher.usePattern(DatePatterns.MONTH_PATTERN).matches()) {
-                String toLowerCase = matcher.group(1).toLowerCase(Locale.US);
+                String monthName = matcher.group(1).toLowerCase(Locale.US);
                 // The month index is the match offset divided by 4, so the pattern lists
                 // three-letter names 4 chars apart.
-                month = StringsKt.indexOf(DatePatterns.MONTH_PATTERN.pattern(), toLowerCase, 0, false) / 4;
+                month = StringsKt.indexOf(DatePatterns.MONTH_PATTERN.pattern(), monthName, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(DatePatterns.YEAR_PATTERN).matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }
-            pos = skipUntil(end + 1, size, false, parse);
+            pos = skipUntil(end + 1, size, false, input);
         }
         // Two-digit years: 70..99 map to 1970..1999, 0..69 to 2000..2069.
         if (70 <= year && 99 >= year) {
@@ -542,14 +539,14 @@ public abstract class CompatUtils implements Listener {
             Calendar gregorianCalendar = new GregorianCalendar(Util.UTC);
             // Non-lenient mode makes invalid dates such as Feb 31 throw instead of rolling over.
             gregorianCalendar.setLenient(false);
-            gregorianCalendar.set(1, year);
+            gregorianCalendar.set(Calendar.YEAR, year);
             // Calendar months are 0-based.
-            gregorianCalendar.set(2, month - 1);
-            gregorianCalendar.set(5, dayOfMonth);
-            gregorianCalendar.set(11, hour);
-            gregorianCalendar.set(12, minute);
-            gregorianCalendar.set(13, second);
-            gregorianCalendar.set(14, 0);
+            gregorianCalendar.set(Calendar.MONTH, month - 1);
+            gregorianCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            gregorianCalendar.set(Calendar.HOUR_OF_DAY, hour);
+            gregorianCalendar.set(Calendar.MINUTE, minute);
+            gregorianCalendar.set(Calendar.SECOND, second);
+            gregorianCalendar.set(Calendar.MILLISECOND, 0);
             return gregorianCalendar.getTimeInMillis();
         }
     }
