@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,34 +21,33 @@ public final class ComponentCallbackListener implements ResultCallback {
     public final int type;
     public final ComponentCallbacks callbacks;
 
-    public ComponentCallbackListener(ComponentCallbacks callbacks, int i) {
-        this.type = i;
+    public ComponentCallbackListener(ComponentCallbacks callbacks, int type) {
+        this.type = type;
         this.callbacks = callbacks;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        int i = this.type;
+    public final void onResult(Object result) {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The view is moved into the dialog only once a lifecycle owner exists and the
                 // fragment shows a dialog.
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) result;
                 DialogFragment dialogFragment = (DialogFragment) componentCallbacks;
                 if (lifecycleOwner != null && dialogFragment.getShowsDialog()) {
-                    View requireView = dialogFragment.requireView();
+                    View view = dialogFragment.requireView();
                     // A view already in a parent cannot be set as dialog content, so this fails
                     // early with a clear message.
-                    if (requireView.getParent() != null) {
+                    if (view.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     }
                     Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
-                        if (FragmentManager.isLoggingEnabled(3)) {
+                        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                             dialog.toString();
                         }
-                        dialog.setContentView(requireView);
+                        dialog.setContentView(view);
                         return;
                     }
                     return;
@@ -56,13 +56,10 @@ public final class ComponentCallbackListener implements ResultCallback {
             default:
                 // Type 1 handles registration state changes and reacts only when the registered
                 // flag actually changes.
-                RegisterState registerState = (RegisterState) obj;
+                RegisterState registerState = (RegisterState) result;
                 MainServer mainServer = (MainServer) componentCallbacks;
                 CursorUtil.report(28, "注册状态变化：" + registerState);
                 AppLog.info("MainServer  regiserStateChange::::" + registerState);
-                if (registerState.isRegistered()) {
-                    RxSchedulers actionConsumer = RxSchedulers.INSTANCE;
-                }
                 // exitState starts null, so the first report always passes; repeats of the same
                 // value stop here.
                 if (mainServer.exitState != null && mainServer.exitState.equals(Boolean.valueOf(registerState.isRegistered()))) {
@@ -77,7 +74,6 @@ public final class ComponentCallbackListener implements ResultCallback {
                     return;
                 } else {
                     CursorUtil.report(28, "start unregister control");
-                    ay.a.getClass();
                     // Leaving the registered state resets the device flag to 0.
                     zx.a().setFlag(0);
                     return;

@@ -5,18 +5,15 @@ import retrofit2.Response;
 public class CompositeException extends RuntimeException {
     public final int kind;
 
-    public CompositeException(String str, Throwable th, int kind) {
-        super(str, th);
+    public CompositeException(String message, Throwable cause, int kind) {
+        super(message, cause);
         this.kind = kind;
     }
 
-    public CompositeException(Response<?> exception) {
+    public CompositeException(Response<?> response) {
         // The message takes the form "HTTP 404 Not Found".
-        super("HTTP " + exception.raw().code() + " " + exception.raw().message());
+        super("HTTP " + response.raw().code() + " " + response.raw().message());
         this.kind = 3;
-        okhttp3.Response rawResponse = exception.raw();
-        int code = rawResponse.code();
-        String message = rawResponse.message();
     }
 
     public CompositeException(int kind) {

@@ -206,7 +206,6 @@ public final class CompositeHelper implements Transformer, Consumer, ImageDecode
          int resourceId = attributes.getResourceId(index, 0);
          if(resourceId != 0) {
             Context context = (Context)this.source;
-            Object lock = AppCompatResources.sColorStateCacheLock;
             ColorStateList colorStateList = context.getColorStateList(resourceId);
             if(colorStateList != null) {
                return colorStateList;
@@ -280,13 +279,12 @@ public final class CompositeHelper implements Transformer, Consumer, ImageDecode
       if(resourceId == 0) {
          return null;
       } else {
-         if((TypedValue)this.extra == null) {
+         if(this.extra == null) {
             this.extra = new TypedValue();
          }
 
          Context context = (Context)this.source;
          TypedValue value = (TypedValue)this.extra;
-         Object lock = ResourcesCompat.sColorStateCacheLock;
          if(context.isRestricted()) {
             return null;
          } else {

@@ -9,8 +9,8 @@ import org.reactivestreams.Subscriber;
 public final class ConstantSupplier extends Flowable implements ScalarCallable {
     public final Object value;
 
-    public ConstantSupplier(Object obj) {
-        this.value = obj;
+    public ConstantSupplier(Object value) {
+        this.value = value;
     }
 
     @Override
@@ -20,10 +20,7 @@ public final class ConstantSupplier extends Flowable implements ScalarCallable {
 
     @Override
     public final void subscribeActual(Subscriber reactiveSubscriber) {
-        Object obj = this.value;
-
-
-        ScalarSubscription scalarSubscription = new ScalarSubscription(reactiveSubscriber, obj);
+        ScalarSubscription scalarSubscription = new ScalarSubscription(reactiveSubscriber, this.value);
 
 
         reactiveSubscriber.onSubscribe(scalarSubscription);

@@ -271,9 +271,8 @@ public final class ConstraintSet {
         motion.pathRotate = sourceMotion.pathRotate;
         motion.motionStagger = sourceMotion.motionStagger;
         PropertySet sourceProperties = this.propertySet;
-        int visibility = sourceProperties.visibility;
         PropertySet properties = copy.propertySet;
-        properties.visibility = visibility;
+        properties.visibility = sourceProperties.visibility;
         properties.alpha = sourceProperties.alpha;
         properties.progress = sourceProperties.progress;
         properties.visibilityMode = sourceProperties.visibilityMode;

@@ -101,7 +101,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
                 return -1;
             }
 
-            byte[] exifBytes = (byte[]) byteArrayPool.get(exifLength, byte[].class);
+            byte[] exifBytes = byteArrayPool.get(exifLength, byte[].class);
             try {
                 return readOrientation(streamReader, exifBytes, exifLength);
             } finally {
@@ -117,7 +117,7 @@ public final class DefaultImageHeaderParser implements ImageHeaderParser {
         int numberOfBytesRead = 0;
         int amountRead = 0;
         while (numberOfBytesRead < exifLength) {
-            amountRead = ((InputStream) streamReader.stream).read(exifBytes, numberOfBytesRead,
+            amountRead = streamReader.stream.read(exifBytes, numberOfBytesRead,
                     exifLength - numberOfBytesRead);
             if (amountRead == -1) {
                 break;
