@@ -37,8 +37,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
     public final Rect tempRect;
 
     public CoordinatorParams() {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.behaviorResolved = false;
         this.gravity = 0;
         this.anchorGravity = 0;
@@ -61,19 +60,19 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
         this.tempRect = new Rect();
         // The numbers passed below are positions in AttrIds2.styleableSet, not attribute ids.
         // Reordering that array changes which attribute each read returns.
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, AttrIds2.styleableSet);
-        this.gravity = obtainStyledAttributes.getInteger(0, 0);
-        this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
-        this.keyline = obtainStyledAttributes.getInteger(6, -1);
-        this.insetEdge = obtainStyledAttributes.getInt(5, 0);
-        this.insetOffsetEdge = obtainStyledAttributes.getInt(4, 0);
-        final boolean hasValue = obtainStyledAttributes.hasValue(3);
+        final TypedArray attributes = context.obtainStyledAttributes(set, AttrIds2.styleableSet);
+        this.gravity = attributes.getInteger(0, 0);
+        this.anchorId = attributes.getResourceId(1, -1);
+        this.anchorGravity = attributes.getInteger(2, 0);
+        this.keyline = attributes.getInteger(6, -1);
+        this.insetEdge = attributes.getInt(5, 0);
+        this.insetOffsetEdge = attributes.getInt(4, 0);
+        final boolean hasValue = attributes.hasValue(3);
         // This is true whenever the attribute is present, even when an empty name leaves behavior
         // null.
         this.behaviorResolved = hasValue;
         if (hasValue) {
-            String name = obtainStyledAttributes.getString(3);
+            String name = attributes.getString(3);
             Behavior parsed;
             if (TextUtils.isEmpty(name)) {
                 parsed = null;
@@ -114,7 +113,7 @@ public final class CoordinatorParams extends ViewGroup.MarginLayoutParams {
             this.behavior = parsed;
         }
         // Recycle only after every read above; the TypedArray must not be used after this.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         final Behavior behavior = this.behavior;
         if (behavior != null) {
             // Only this constructor notifies the behavior. The others never set one.

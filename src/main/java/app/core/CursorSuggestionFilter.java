@@ -13,23 +13,22 @@ public final class CursorSuggestionFilter extends Filter {
     public SuggestionAdapter adapter;
 
     @Override // android.widget.Filter
-    public final CharSequence convertResultToString(Object obj) {
-        SuggestionAdapter suggestionAdapter = this.adapter;
-        Cursor cursor = (Cursor) obj;
-        return ((SuggestionAdapterImpl) suggestionAdapter).convertToString(cursor);
+    public final CharSequence convertResultToString(Object resultValue) {
+        Cursor cursor = (Cursor) resultValue;
+        return ((SuggestionAdapterImpl) this.adapter).convertToString(cursor);
     }
 
     @Override // android.widget.Filter
-    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+    public final Filter.FilterResults performFiltering(CharSequence constraint) {
         Cursor cursor;
         SuggestionAdapter suggestionAdapter = this.adapter;
         // A null constraint is queried as the empty string.
-        String query = charSequence == null ? "" : charSequence.toString();
+        String query = constraint == null ? "" : constraint.toString();
         SuggestionAdapterImpl suggestionAdapterImpl = (SuggestionAdapterImpl) suggestionAdapter;
         View view = suggestionAdapterImpl.anchorView;
-        // While the anchor view or its window is not VISIBLE (0), no query runs and the result is
+        // While the anchor view or its window is not VISIBLE, no query runs and the result is
         // empty.
-        if (view.getVisibility() != 0 || view.getWindowVisibility() != 0) {
+        if (view.getVisibility() != View.VISIBLE || view.getWindowVisibility() != View.VISIBLE) {
             cursor = null;
         } else {
             try {
@@ -56,16 +55,16 @@ public final class CursorSuggestionFilter extends Filter {
     }
 
     @Override // android.widget.Filter
-    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+    public final void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
         SuggestionAdapter suggestionAdapter = this.adapter;
         Cursor cursor = suggestionAdapter.cursor;
-        Object obj = filterResults.values;
+        Object newCursor = filterResults.values;
         // Empty results, or the cursor already shown, leave the adapter alone. changeCursor only
         // ever receives a new cursor.
-        if (obj == null || obj == cursor) {
+        if (newCursor == null || newCursor == cursor) {
             return;
         }
         SuggestionAdapterImpl suggestionAdapterImpl = (SuggestionAdapterImpl) suggestionAdapter;
-        suggestionAdapterImpl.changeCursor((Cursor) obj);
+        suggestionAdapterImpl.changeCursor((Cursor) newCursor);
     }
 }
