@@ -24,7 +24,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 
 import com.example.edcationcloud.App
@@ -56,10 +55,6 @@ typealias ItemAction = (Any?) -> Boolean
 typealias ItemSink = (Any?) -> Unit
 typealias ItemCallback = () -> Unit
 typealias ListEntry = Any
-
-// The same class under the names this file uses for it.
-typealias NodeInfoWrapper = NodeInfoSnapshot
-typealias ValueTransform = CoroutineContext
 
 /**
  * 应用 / 权限 / ROM / Intent / 设备信息工具。
@@ -119,7 +114,7 @@ object DeviceAppUtils {
      * @param exception 需要处理的异常
      */
     @JvmStatic
-    fun handleCoroutineException(context: ValueTransform, exception: Throwable) {
+    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         var finalException = exception
         try {
             // 获取上下文中的异常处理器
@@ -266,7 +261,7 @@ object DeviceAppUtils {
         if (deviceInfo != null) return deviceInfo!!
         deviceInfo = DeviceInfo()
         val brand: String = try {
-            if (Build.BRAND.isNotEmpty()) Build.BRAND.toString().lowercase(Locale.getDefault()) else "unknown"
+            if (Build.BRAND.isNotEmpty()) Build.BRAND.lowercase(Locale.getDefault()) else "unknown"
         } catch (_: Throwable) {
             "unknown"
         }
@@ -412,45 +407,45 @@ object DeviceAppUtils {
      */
     fun getSystemProperty(propName: String): String {
         var line: String? = null
-        var brObj: BufferedReader? = null
+        var reader: BufferedReader? = null
         // An empty propName skips both getprop and build.prop, and goes straight to the
         // Build.DISPLAY fallback.
         if (!TextUtils.isEmpty(propName)) {
-            var prop_val: String? = null
+            var propValue: String? = null
             try {
-                val p: Process = Runtime.getRuntime().exec("getprop $propName")
-                brObj = BufferedReader(InputStreamReader(p.inputStream), 1024)
-                line = brObj.readLine()
+                val process: Process = Runtime.getRuntime().exec("getprop $propName")
+                reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
+                line = reader.readLine()
             } catch (_: IOException) {
             } finally {
                 try {
-                    brObj?.close()
+                    reader?.close()
                 } catch (_: IOException) {
                 }
             }
 
             // Only the first line of getprop output is read. An empty result falls back to reading
             // the property from /system/build.prop.
-            prop_val = line ?: ""
-            if (!TextUtils.isEmpty(prop_val)) {
-                line = prop_val
+            propValue = line ?: ""
+            if (!TextUtils.isEmpty(propValue)) {
+                line = propValue
             } else {
                 try {
                     val prop = Properties()
                     FileInputStream(java.io.File(Environment.getRootDirectory(), "build.prop")).use { prop.load(it) }
-                    prop_val = prop.getProperty(propName, "")
+                    propValue = prop.getProperty(propName, "")
                 } catch (e: Exception) {
                 }
-                line = prop_val
+                line = propValue
             }
         }
 
         // 如果上述方法都没有获取到的话
         if (TextUtils.isEmpty(line) || line == "unknown") {
             try {
-                val s = Build.DISPLAY
-                if (s.isNotEmpty()) {
-                    line = s.lowercase(Locale.getDefault())
+                val display = Build.DISPLAY
+                if (display.isNotEmpty()) {
+                    line = display.lowercase(Locale.getDefault())
                 }
             } catch (_: Throwable) {
             }
@@ -565,13 +560,13 @@ object DeviceAppUtils {
         // 事件查询
         val usageEvents = usageStatsManager.queryEvents(beginTime, endTime)
         val event = UsageEvents.Event()
-        var lastEventtime: Long = 0
+        var lastEventTime: Long = 0
         while (usageEvents.hasNextEvent()) {
             usageEvents.getNextEvent(event)
             // Only ACTIVITY_RESUMED events count, and the latest timestamp wins. If no such event
             // falls in the window, pkgAndCls stays null.
-            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.timeStamp > lastEventtime) {
-                lastEventtime = event.timeStamp
+            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.timeStamp > lastEventTime) {
+                lastEventTime = event.timeStamp
                 pkgAndCls = ForegroundAppInfo(event.packageName, event.className)
             }
         }
@@ -582,15 +577,14 @@ object DeviceAppUtils {
 
     @SuppressLint("LogNotTimber")
     fun isPluginDisabledForNode(root: AccessibilityNodeInfo?, resId: String): Boolean {
-        val service = HatAccessibilityService.instance
         if (root != null) {
             // When the search by view id finds nothing, findNodeFallback is tried. Only the first
             // node is used.
             var nodes = root.findAccessibilityNodeInfosByViewId(resId)
             if (nodes.isEmpty()) {
-                val node1 = findNodeFallback(root, resId)
-                nodes = if (node1 != null) {
-                    listOf<AccessibilityNodeInfo>(node1)
+                val fallbackNode = findNodeFallback(root, resId)
+                nodes = if (fallbackNode != null) {
+                    listOf<AccessibilityNodeInfo>(fallbackNode)
                 } else {
                     emptyList<AccessibilityNodeInfo>()
                 }
@@ -598,14 +592,14 @@ object DeviceAppUtils {
             val node: AccessibilityNodeInfo? = nodes.firstOrNull { true }
 
             if (node != null) {
-                val pListData = JsonUtil.fromJsonList(
+                val disabledPlugins = JsonUtil.fromJsonList(
                     PrefsUtils.getString("parent_app", "parent_plugin_disable_list"),
                     ParentPluginDisableData::class.java,
                     false
                 )
 
                 //判断限制列表中,是否存在包名相符的项
-                for (localData: ParentPluginDisableData in pListData) {
+                for (localData: ParentPluginDisableData in disabledPlugins) {
                     // Backslashes are removed from the stored package names before they are
                     // compared with the node's package. When nothing matches, LazyHolder decides.
                     val pkgName = localData.packageName.replace("\\", "")
@@ -671,7 +665,6 @@ object DeviceAppUtils {
         node: AccessibilityNodeInfo?,
         text: String
     ): AccessibilityNodeInfo? {
-        val service = HatAccessibilityService.instance
         if (node != null) {
             // The check runs on the node before its children, depth-first, so the first match in
             // pre-order is returned.
@@ -694,7 +687,7 @@ object DeviceAppUtils {
 
 
     /**
-     * 在节点树中递归查找第一个满足 matchPatter 的节点，
+     * 在节点树中递归查找第一个满足 matchPattern 的节点，
      * indent 与 isLast 为当前层级的缩进信息。
      */
     @SuppressLint("LogNotTimber")
@@ -702,14 +695,14 @@ object DeviceAppUtils {
         node: AccessibilityNodeInfo?,
         indent: String = "",
         isLast: Boolean = false,
-        matchPatter: (wrapper: NodeInfoWrapper) -> Boolean
-    ): NodeInfoWrapper? {
+        matchPattern: (wrapper: NodeInfoSnapshot) -> Boolean
+    ): NodeInfoSnapshot? {
 
         // A null child is skipped, which ends that branch of the search.
         if (node == null) return null
 
         // 1. 构造包装类
-        val wrapper = NodeInfoWrapper().apply {
+        val wrapper = NodeInfoSnapshot().apply {
             className = CharSeqUtils.asString(node.getClassName())
             text = CharSeqUtils.asString(node.text)
             // A blank resource id is stored as "". CharSeqUtils converts the other CharSequence
@@ -723,15 +716,12 @@ object DeviceAppUtils {
         }
 
         // 2. 判断是否目标节点
-        if (matchPatter(wrapper)) {
+        if (matchPattern(wrapper)) {
             AppLog.debug("findNodeWrapper%s", wrapper.toString())
             return wrapper
         }
 
-        // 3. 当前行前缀
-        val marker = if (isLast) "\\--- " else "+--- "
-
-        // 4. 遍历子节点
+        // 3. 遍历子节点
         val childCount = node.childCount
         if (childCount > 0) {
             // The indent grows by "  " under a last child and by "|  " otherwise, following the
@@ -742,7 +732,7 @@ object DeviceAppUtils {
                 val child = node.getChild(i)
                 val isChildLast = (i == childCount - 1)
 
-                val result = findNodeWrapper(child, newIndent, isChildLast, matchPatter)
+                val result = findNodeWrapper(child, newIndent, isChildLast, matchPattern)
                 if (result != null) return result
             }
         }
@@ -779,9 +769,9 @@ object DeviceAppUtils {
         // The set removes duplicate PackageInfo entries. The order of the returned list is not
         // defined.
         val packageInfoList: MutableSet<PackageInfo> = HashSet()
-        val pm: PackageManager = App.instance.packageManager
+        val packageManager: PackageManager = App.instance.packageManager
 
-        for (info in pm.getInstalledPackages(PackageManager.MATCH_UNINSTALLED_PACKAGES)) {
+        for (info in packageManager.getInstalledPackages(PackageManager.MATCH_UNINSTALLED_PACKAGES)) {
             packageInfoList.add(info)
         }
 
@@ -864,20 +854,20 @@ object DeviceAppUtils {
     }
 
     fun getSystemPackages(): ArrayList<PackageInfo> {
-        val sysPkgNameList = ArrayList<PackageInfo>()
+        val systemPackages = ArrayList<PackageInfo>()
         val packageManager = App.instance.packageManager
 
-        val arr: Array<String> = ContactsWhitelist.getSystemPackages()
+        val listedPackages: Array<String> = ContactsWhitelist.getSystemPackages()
         // With an empty ignore array, every installed app with FLAG_SYSTEM is collected, except
         // the ignored names. One exception stops the whole loop and keeps what was gathered so
         // far. With a non-empty array, only those packages are looked up, and missing ones are
         // skipped.
-        if (arr.isEmpty()) {
+        if (listedPackages.isEmpty()) {
             try {
-                for (packInfo in packageManager.getInstalledApplications(0)) {
-                    val packName = packInfo.packageName
+                for (appInfo in packageManager.getInstalledApplications(0)) {
+                    val packName = appInfo.packageName
 
-                    if (arr.indexOf(packName) >= 0) {
+                    if (listedPackages.indexOf(packName) >= 0) {
                         AppLog.debug("SystemApp  ignorApp:" + packName)
                         continue
                     }
@@ -885,25 +875,25 @@ object DeviceAppUtils {
                     val sysAppInfo = sysPkgInfo.applicationInfo
 
                     if (sysAppInfo != null && sysAppInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
-                        sysPkgNameList.add(sysPkgInfo)
+                        systemPackages.add(sysPkgInfo)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            for (pkg in arr) {
-                var pi: PackageInfo? = null
+            for (pkg in listedPackages) {
+                var packageInfo: PackageInfo? = null
                 try {
-                    pi = packageManager.getPackageInfo(pkg, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+                    packageInfo = packageManager.getPackageInfo(pkg, PackageManager.MATCH_UNINSTALLED_PACKAGES)
                 } catch (_: Exception) {
                 }
-                if (pi != null) {
-                    sysPkgNameList.add(pi)
+                if (packageInfo != null) {
+                    systemPackages.add(packageInfo)
                 }
             }
         }
-        return sysPkgNameList
+        return systemPackages
     }
 
     fun hasScopedStorageMeta(activity: Activity): Boolean {
@@ -947,14 +937,14 @@ object DeviceAppUtils {
         var className: String? = null
         // The input is either "pkg" or "pkg/cls". A class that starts with "." is appended to the
         // package, so "a.b/.Main" becomes "a.b.Main". Text after a second "/" is ignored.
-        val prs = pkgAndClass.split("/")
-        if (prs.size > 1) {
-            packageName = prs.get(0)
-            val cn: String = prs.get(1)
-            className = if (cn.startsWith(".")) {
-                packageName + cn
+        val parts = pkgAndClass.split("/")
+        if (parts.size > 1) {
+            packageName = parts.get(0)
+            val classPart: String = parts.get(1)
+            className = if (classPart.startsWith(".")) {
+                packageName + classPart
             } else {
-                cn
+                classPart
             }
         } else {
             packageName = pkgAndClass
@@ -1012,10 +1002,6 @@ object DeviceAppUtils {
             }
         }
 
-        if (activity is ActivityCompat.RequestPermissionsRequestCodeValidator) {
-            val listener = activity as ActivityCompat.RequestPermissionsRequestCodeValidator
-        }
-
         activity.requestPermissions(permissions, requestCode)
     }
 
@@ -1051,7 +1037,7 @@ object DeviceAppUtils {
         // DONT_KILL_APP keeps this process alive when the component state changes. The class name
         // is resolved against this app's package.
         App.instance.packageManager.setComponentEnabledSetting(
-            ComponentName(App.instance, activityPath.toString()),
+            ComponentName(App.instance, activityPath),
             if (enable) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP
         )
@@ -1145,7 +1131,7 @@ object DeviceAppUtils {
             // and its index.
             if ('!' > c || '~' < c) {
                 val message = String.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
-                throw IllegalArgumentException(message.toString())
+                throw IllegalArgumentException(message)
             }
         }
     }
@@ -1157,7 +1143,7 @@ object DeviceAppUtils {
             // passes, but an empty name does not.
             if (c != '\t' && (' ' > c || '~' < c)) {
                 val message = String.format("Unexpected char %#04x at %d in %s value: %s", c.code, i, name, value)
-                throw IllegalArgumentException(message.toString())
+                throw IllegalArgumentException(message)
             }
         }
     }
@@ -1193,9 +1179,9 @@ object DeviceAppUtils {
 
     fun containsPermission(target: ArrayList<IPermission>, perm: IPermission): Boolean {
         if (!target.isEmpty()) {
-            for (p in target) {
+            for (permission in target) {
                 // Permissions are compared by the name returned from getPermissionName(), using isSameText.
-                if (isSamePermission(perm, p.getPermissionName())) {
+                if (isSamePermission(perm, permission.getPermissionName())) {
                     return true
                 }
             }
@@ -1210,8 +1196,8 @@ object DeviceAppUtils {
 
     fun containsPermissionName(target: Collection<IPermission>, perm: String): Boolean {
         if (!target.isEmpty()) {
-            for (p in target) {
-                if (isSameText(p.getPermissionName(), perm)) {
+            for (permission in target) {
+                if (isSameText(permission.getPermissionName(), perm)) {
                     return true
                 }
             }
@@ -1238,10 +1224,10 @@ object DeviceAppUtils {
 
     fun wrapAction(sourceAction: () -> Unit): ActionHolder {
         val pool = ObjectPool.DEFAULT
-        val ret = ActionHolder()
-        ret.action = sourceAction as Lambda<*>
-        ret.pool = pool
-        return ret
+        val holder = ActionHolder()
+        holder.action = sourceAction as Lambda<*>
+        holder.pool = pool
+        return holder
     }
 
     fun isMediaContentUri(photoUri: Uri?): Boolean {
@@ -1312,11 +1298,11 @@ object DeviceAppUtils {
 
         // Anything from the first "/" on is dropped, so "pkg/cls" is checked as "pkg".
         // MATCH_UNINSTALLED_PACKAGES also counts packages whose data is kept after uninstall.
-        val value = pkg.split("/")[0]
+        val packageName = pkg.split("/")[0]
         try {
             val context = App.instance
             val packageManager = context.packageManager
-            packageManager.getApplicationInfo(value, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+            packageManager.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES)
         } catch (e: Exception) {
             return false
         }
@@ -1331,11 +1317,11 @@ object DeviceAppUtils {
             return false
         }
 
-        val value = pkg.split("/")[0]
+        val packageName = pkg.split("/")[0]
         try {
             val context = App.instance
             val packageManager = context.packageManager
-            packageManager.getApplicationInfo(value, PackageManager.MATCH_UNINSTALLED_PACKAGES)
+            packageManager.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES)
         } catch (e: Exception) {
             return false
         }
