@@ -192,11 +192,11 @@ public abstract class ContactsWhitelist {
                   int size = states.size();
 
                   for (int i = 0; i < size; i++) {
-                     PkgClsState it = (PkgClsState) states.get(i);
+                     PkgClsState state = (PkgClsState) states.get(i);
 
 
 
-                     if (Intrinsics.areEqual(it.getPkg(), packageName)) {
+                     if (Intrinsics.areEqual(state.getPkg(), packageName)) {
                         matched = true;
                         break;
                      }
