@@ -20,12 +20,10 @@ public final class AliPushConnectionListener implements PushControlService.Conne
 
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onConnect() {
-        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         // Cancels any pending reconnect timer first, so a retry scheduled earlier cannot fire
         // after the connection is back.
         RxSchedulers.dispose(Registry.secondary);
         CursorUtil.report(28, "阿里云推送连接成功");
-        ConfigConstants.DEFAULT_OPTIONS.getClass();
         PushMessageHandler.connectionState.setValue(Boolean.TRUE);
         AppLog.info("AliPush =>阿里云推送连接成功");
     }
@@ -33,10 +31,8 @@ public final class AliPushConnectionListener implements PushControlService.Conne
     @Override // com.alibaba.sdk.android.push.PushControlService.ConnectionChangeListener
     public final void onDisconnect(String code, String msg) {
         AppLog.error(TextFormat.concat("AliPush =>阿里云推送连接失败:code:", code, ",msg:", msg));
-        RxSchedulers scheduler = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(Registry.secondary);
         CursorUtil.report(15, "阿里云推送连接失败:code:" + code + ",msg:" + msg);
-        ConfigConstants.DEFAULT_OPTIONS.getClass();
         PushMessageHandler.connectionState.setValue(Boolean.FALSE);
         // When ManagementUtils reports unavailable, no retry is scheduled and the flag stays
         // false.

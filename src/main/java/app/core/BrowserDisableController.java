@@ -1,7 +1,5 @@
 package app.core;
 
-import android.content.Context;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.example.edcationcloud.data.entity.BrowserState;
@@ -69,7 +67,6 @@ public final class BrowserDisableController implements BaseController {
     // check runs.
     browserStateLiveData = new MutableLiveData<>(new BrowserState(true, isDisable));
     ParentBrowserAvailableTime parentBrowserAvailableTime =
-        (ParentBrowserAvailableTime)
             JsonUtil.fromJson(
                 ParentBrowserAvailableTime.class,
                 PrefsUtils.getString("browser_setting", "parent_browser_available_time"));
@@ -117,7 +114,6 @@ public final class BrowserDisableController implements BaseController {
       case 0:
       case 1:
         AppLog.debug("stopBrowserAvailableTimeCheckFromParent()..stop");
-        RxSchedulers actionConsumer = RxSchedulers.INSTANCE;
         // Statuses 0 and 1 are fixed decisions, so any periodic time check from status 2 is
         // stopped first.
         RxSchedulers.dispose(timerDisposable);
@@ -136,7 +132,6 @@ public final class BrowserDisableController implements BaseController {
         break;
       case 2:
         {
-          RxSchedulers actionConsumer2 = RxSchedulers.INSTANCE;
           // Repeated calls while status is 2 must not stack a second timer on top of the running
           // one.
           if (RxSchedulers.isRunning(timerDisposable)) {
@@ -182,7 +177,6 @@ public final class BrowserDisableController implements BaseController {
     AppLog.debug("handleParentSettingResult()..update");
     // Persisted before re-checking so the constructor restores the same status after a restart.
     parentAvailableStatus = status;
-    Context appContext = PrefsUtils.context;
     PrefsUtils.putInt("parent_config", "parent_browser_available_status", status);
     // 更新运行状态
     checkBrowserDisableState2();
@@ -191,19 +185,16 @@ public final class BrowserDisableController implements BaseController {
   // 修改关闭状态
   public void updateDisableState2(final boolean isDisable) {
     AppLog.debug(TextFormat.concatWithBoolean("updateDisableState()..isDisable:", isDisable));
-    Context appContext = PrefsUtils.context;
     // Saved first so the flag survives a restart even if the kill below fails.
     PrefsUtils.putBoolean("browser_setting", "browser_is_disable", isDisable);
     BrowserState state = new BrowserState(true, isDisable);
     browserStateLiveData.setValue(state);
 
-    TimerStarter.instance.getClass();
     TimerHolder.getInstance().refresh();
     // Enabling only updates state; disabling also closes the running browser, and a failure there
     // is logged without undoing the state change.
     if (isDisable) {
       try {
-        AccessibilityHelperHolder.Companion.getClass();
         AccessibilityHelper.getInstance().killApp("com.hat.browser");
       } catch (Exception e) {
         AppLog.error(
