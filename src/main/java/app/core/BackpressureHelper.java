@@ -51,11 +51,10 @@ public abstract class BackpressureHelper implements ViewActionListener {
    public static final Type[] NO_TYPES = new Type[0];
 
    public static boolean hasAnnotation(Annotation[] annotations, Class<?> annotationClass) {
-      Annotation[] items = annotations;
       int count = annotations.length;
 
       for (int i = 0; i < count; ++i) {
-         if (annotationClass.isInstance(items[i])) {
+         if (annotationClass.isInstance(annotations[i])) {
             return true;
          }
       }
@@ -183,7 +182,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
             Type resolvedArgument = resolve(context, contextRawType, arguments[index]);
             if (resolvedArgument != arguments[index]) {
                if (!changed) {
-                  arguments = (Type[]) arguments.clone();
+                  arguments = arguments.clone();
                   changed = true;
                }
 
@@ -218,7 +217,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
       return toResolve;
    }
 
-   public static void sendMdmInitFinishedMsg2() {
+   public static void sendMdmInitFinishedMsg() {
       System.out.println("MainServer sendMdmInitFinishedMsg()~~~~");
       Intent intent = new Intent(App.instance, MainServer.class);
       intent.putExtra("mdm_init_finished", true);
@@ -235,23 +234,23 @@ public abstract class BackpressureHelper implements ViewActionListener {
       }
    }
 
-   public static final String safeToString(Continuation presenter) {
-      if (presenter instanceof DispatchedContinuation) {
-         return presenter.toString();
+   public static final String safeToString(Continuation continuation) {
+      if (continuation instanceof DispatchedContinuation) {
+         return continuation.toString();
       } else {
          Object result;
          try {
-            result = presenter + "@" + identityHexString(presenter);
+            result = continuation + "@" + identityHexString(continuation);
          } catch (Throwable e) {
             result = new Result.Failure(e);
          }
 
          if (result instanceof Result.Failure) {
             StringBuilder builder = new StringBuilder();
-            Class<?> presenterClass = presenter.getClass();
-            builder.append(presenterClass.getName());
+            Class<?> continuationClass = continuation.getClass();
+            builder.append(continuationClass.getName());
             builder.append("@");
-            builder.append(identityHexString(presenter));
+            builder.append(identityHexString(continuation));
             result = builder.toString();
          }
 
@@ -282,10 +281,10 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
    public static void addRequested(AtomicLong requested, long n) {
       while (true) {
-         long r = requested.get();
-         if (r != Long.MAX_VALUE) {
-            long u = saturatedAdd(r, n);
-            if (!requested.compareAndSet(r, u)) continue;
+         long current = requested.get();
+         if (current != Long.MAX_VALUE) {
+            long updated = saturatedAdd(current, n);
+            if (!requested.compareAndSet(current, updated)) continue;
          }
 
          return;
@@ -293,8 +292,8 @@ public abstract class BackpressureHelper implements ViewActionListener {
    }
 
    public static long saturatedAdd(long a, long b) {
-      long c = a + b;
-      return c < 0L ? Long.MAX_VALUE : c;
+      long sum = a + b;
+      return sum < 0L ? Long.MAX_VALUE : sum;
    }
 
    public static RequestState markStarted(RequestState value) {
@@ -396,8 +395,8 @@ public abstract class BackpressureHelper implements ViewActionListener {
          } else if (a instanceof WildcardType) {
             if (b instanceof WildcardType) {
                upperBounds = ((WildcardType)a).getUpperBounds();
-               WildcardType b1 = (WildcardType)b;
-               return Arrays.equals(upperBounds, b1.getUpperBounds()) && Arrays.equals(((WildcardType)a).getLowerBounds(), b1.getLowerBounds());
+               WildcardType wildcardB = (WildcardType)b;
+               return Arrays.equals(upperBounds, wildcardB.getUpperBounds()) && Arrays.equals(((WildcardType)a).getLowerBounds(), wildcardB.getLowerBounds());
             }
          } else if (a instanceof TypeVariable) {
             if (b instanceof TypeVariable) {
@@ -413,14 +412,14 @@ public abstract class BackpressureHelper implements ViewActionListener {
    public static int getDeviceStatus() {
       if (ar0.y(ay.a)) {
          return 7;
-      } else if (!((PowerManager)App.instance.getSystemService("power")).isInteractive()) {
+      } else if (!((PowerManager)App.instance.getSystemService(Context.POWER_SERVICE)).isInteractive()) {
          return 3;
-      } else if (!((UserManager)App.instance.getSystemService("user")).isUserUnlocked()) {
+      } else if (!((UserManager)App.instance.getSystemService(Context.USER_SERVICE)).isUserUnlocked()) {
          return 1;
-      } else if (((BatteryManager)App.instance.getSystemService("batterymanager")).isCharging()) {
+      } else if (((BatteryManager)App.instance.getSystemService(Context.BATTERY_SERVICE)).isCharging()) {
          return 6;
       } else {
-         return ((BatteryManager)App.instance.getSystemService("batterymanager")).getIntProperty(4) > 30 ? 0 : 5;
+         return ((BatteryManager)App.instance.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) > 30 ? 0 : 5;
       }
    }
 
@@ -469,13 +468,13 @@ public abstract class BackpressureHelper implements ViewActionListener {
       return Integer.toHexString(System.identityHashCode(value));
    }
 
-   public static Type getTypeArgument(int i, ParameterizedType parameterizedType) {
+   public static Type getTypeArgument(int index, ParameterizedType parameterizedType) {
       Type[] typeArguments = parameterizedType.getActualTypeArguments();
-      if (i >= 0 && i < typeArguments.length) {
-         Type typeArgument = typeArguments[i];
+      if (index >= 0 && index < typeArguments.length) {
+         Type typeArgument = typeArguments[index];
          return typeArgument instanceof WildcardType ? ((WildcardType)typeArgument).getUpperBounds()[0] : typeArgument;
       } else {
-         throw new IllegalArgumentException(StringFormat.surround(i, "Index ", " not in range [0,")
+         throw new IllegalArgumentException(StringFormat.surround(index, "Index ", " not in range [0,")
                  .append(typeArguments.length).append(") for ").append(parameterizedType).toString());
       }
    }
@@ -486,7 +485,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
       String parentActivity;
 
       try {
-         parentActivity = getParentActivityName2(componentContext, componentContext.getComponentName());
+         parentActivity = getParentActivityName(componentContext, componentContext.getComponentName());
       } catch (PackageManager.NameNotFoundException e) {
          throw new IllegalArgumentException(e);
       }
@@ -497,7 +496,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
               new ComponentName(componentContext, parentActivity);
 
       try {
-         String granParent = getParentActivityName2(componentContext, target);
+         String granParent = getParentActivityName(componentContext, target);
          if (granParent == null) return Intent.makeMainActivity(target);
          return new Intent().setComponent(target);
 
@@ -509,20 +508,20 @@ public abstract class BackpressureHelper implements ViewActionListener {
    }
 
    public static Intent getParentIntent(Activity componentContext, ComponentName componentName) throws PackageManager.NameNotFoundException {
-      String parentActivity = getParentActivityName2(componentContext, componentName);
+      String parentActivity = getParentActivityName(componentContext, componentName);
       if (parentActivity == null) return null;
 
       ComponentName target =
               new ComponentName(componentName.getPackageName(), parentActivity);
 
-      String granParent = getParentActivityName2(componentContext, target);
+      String granParent = getParentActivityName(componentContext, target);
       if (granParent == null) return Intent.makeMainActivity(target);
       return new Intent().setComponent(target);
    }
 
-   public static String getParentActivityName2(Context context, ComponentName componentName) throws PackageManager.NameNotFoundException {
+   public static String getParentActivityName(Context context, ComponentName componentName) throws PackageManager.NameNotFoundException {
       ActivityInfo activityInfo = context.getPackageManager()
-              .getActivityInfo(componentName, 269222528);
+              .getActivityInfo(componentName, PackageManager.GET_META_DATA | PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.MATCH_DIRECT_BOOT_AUTO | PackageManager.MATCH_DIRECT_BOOT_AWARE | PackageManager.MATCH_DIRECT_BOOT_UNAWARE);
 
       String direct = activityInfo.parentActivityName;
       if (direct != null) return direct;
