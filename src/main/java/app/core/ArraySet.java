@@ -125,25 +125,25 @@ public final class ArraySet implements Collection, Set {
      * Returns the index of value, or the complement of the slot where it would be inserted. An
      * empty set gives -1, which is ~0.
      */
-    public final int indexOfValue(int input, Object value) {
+    public final int indexOfValue(int hash, Object value) {
         int index;
         int end;
         int N = size;
         if (N == 0) {
             return -1;
         }
-        int index2 = Checks.binarySearch(N, input, hashes);
-        if (index2 < 0 || value.equals(values[index2])) {
-            return index2;
+        int found = Checks.binarySearch(N, hash, hashes);
+        if (found < 0 || value.equals(values[found])) {
+            return found;
         }
         // Different objects can share one hash, so scan the whole run of equal hashes in both
         // directions.
-        for (end = index2 + 1; end < N && hashes[end] == input; end++) {
+        for (end = found + 1; end < N && hashes[end] == hash; end++) {
             if (value.equals(values[end])) {
                 return end;
             }
         }
-        for (index = index2 - 1; index >= 0 && hashes[index] == input; index--) {
+        for (index = found - 1; index >= 0 && hashes[index] == hash; index--) {
             if (value.equals(values[index])) {
                 return index;
             }
@@ -163,16 +163,16 @@ public final class ArraySet implements Collection, Set {
         if (N == 0) {
             return -1;
         }
-        int index2 = Checks.binarySearch(N, 0, hashes);
-        if (index2 < 0 || values[index2] == null) {
-            return index2;
+        int found = Checks.binarySearch(N, 0, hashes);
+        if (found < 0 || values[found] == null) {
+            return found;
         }
-        for (end = index2 + 1; end < N && hashes[end] == 0; end++) {
+        for (end = found + 1; end < N && hashes[end] == 0; end++) {
             if (values[end] == null) {
                 return end;
             }
         }
-        for (index = index2 - 1; index >= 0 && hashes[index] == 0; index--) {
+        for (index = found - 1; index >= 0 && hashes[index] == 0; index--) {
             if (values[index] == null) {
                 return index;
             }
@@ -197,35 +197,35 @@ public final class ArraySet implements Collection, Set {
         }
         // Turn the complement back into the insertion slot.
         index = ~index;
-        int i = size;
-        int[] iArr;
-        int n;
-        if (i >= hashes.length) {
+        int currentSize = size;
+        int[] hashArray;
+        int next;
+        if (currentSize >= hashes.length) {
             // Capacity grows to 4 below four elements, to 8 for 4 to 7, and by half beyond that.
             // For example, 8 grows to 12.
-            int n2 = BASE_SIZE;
-            if (i >= 8) {
-                n2 = (i >> 1) + i;
-            } else if (i >= 4) {
-                n2 = 8;
+            int newCapacity = BASE_SIZE;
+            if (currentSize >= 8) {
+                newCapacity = (currentSize >> 1) + currentSize;
+            } else if (currentSize >= 4) {
+                newCapacity = 8;
             }
-            iArr = hashes;
-            Object[] obj = values;
-            allocate(n2);
+            hashArray = hashes;
+            Object[] oldValues = values;
+            allocate(newCapacity);
             if (hashes.length > 0) {
-                System.arraycopy(iArr, 0, hashes, 0, iArr.length);
-                System.arraycopy(obj, 0, values, 0, obj.length);
+                System.arraycopy(hashArray, 0, hashes, 0, hashArray.length);
+                System.arraycopy(oldValues, 0, values, 0, oldValues.length);
             }
             // The old arrays return to the cache only if their length is 4 or 8.
-            recycle(iArr, obj, size);
+            recycle(hashArray, oldValues, size);
         }
         // Shift the tail right by one to open the insertion slot.
         if (index < size) {
-            iArr = hashes;
-            n = index + 1;
-            System.arraycopy(iArr, index, iArr, n, size - index);
-            Object[] obj2 = values;
-            System.arraycopy(obj2, index, obj2, n, size - index);
+            hashArray = hashes;
+            next = index + 1;
+            System.arraycopy(hashArray, index, hashArray, next, size - index);
+            Object[] valueArray = values;
+            System.arraycopy(valueArray, index, valueArray, next, size - index);
         }
         hashes[index] = hash;
         values[index] = value;
@@ -240,14 +240,14 @@ public final class ArraySet implements Collection, Set {
         boolean added = false;
         // Grow once up front. The target counts duplicates too, so it may overshoot.
         if (length < targetSize) {
-            int[] someIntArray = hashes;
-            Object[] someObjectArray = values;
+            int[] oldHashes = hashes;
+            Object[] oldValues = values;
             allocate(targetSize);
             if (size > 0) {
-                System.arraycopy(someIntArray, 0, hashes, 0, size);
-                System.arraycopy(someObjectArray, 0, values, 0, size);
+                System.arraycopy(oldHashes, 0, hashes, 0, size);
+                System.arraycopy(oldValues, 0, values, 0, size);
             }
-            recycle(someIntArray, someObjectArray, size);
+            recycle(oldHashes, oldValues, size);
         }
 
         Iterator elementIterator = collection.iterator();
@@ -324,7 +324,7 @@ public final class ArraySet implements Collection, Set {
                 return true;
             } catch (NullPointerException e) {
                 return false;
-            } catch (ClassCastException e2) {
+            } catch (ClassCastException e) {
                 return false;
             }
         }
@@ -336,10 +336,10 @@ public final class ArraySet implements Collection, Set {
         // Sum of the stored hashes, with null counting as 0. This matches the Set contract of
         // summing element hash codes.
         int result = 0;
-        int[] iArr = hashes;
+        int[] hashArray = hashes;
         int N = size;
         for (int i = 0; i < N; i++) {
-            result += iArr[i];
+            result += hashArray[i];
         }
         return result;
     }
@@ -381,7 +381,7 @@ public final class ArraySet implements Collection, Set {
     }
 
     public final void removeAt(int index) {
-        Object obj = values[index];
+        Object removed = values[index];
         // Removing the last element releases the arrays and falls back to the shared empty ones.
         if (size <= 1) {
             recycle(hashes, values, size);
@@ -390,34 +390,34 @@ public final class ArraySet implements Collection, Set {
             size = 0;
             return;
         }
-        int[] someIntArray = hashes;
-        int oldSize = someIntArray.length;
+        int[] hashArray = hashes;
+        int oldSize = hashArray.length;
         // Shrinks the arrays when less than a third of them is used.
         if (oldSize > 8 && size < oldSize / 3) {
             // New capacity is 8, or 1.5 times the current size. For example, size 10 in a
             // length-36 array gives 15.
-            int n = 8;
+            int newCapacity = 8;
             if (size > 8) {
-                n = size + (size >> 1);
+                newCapacity = size + (size >> 1);
             }
             Object[] oldValues = values;
-            allocate(n);
+            allocate(newCapacity);
             // Copy the parts before and after index into the new arrays, skipping the removed
             // slot.
             size--;
             if (index > 0) {
-                System.arraycopy(someIntArray, 0, hashes, 0, index);
+                System.arraycopy(hashArray, 0, hashes, 0, index);
                 System.arraycopy(oldValues, 0, values, 0, index);
             }
             if (index < size) {
-                System.arraycopy(someIntArray, index + 1, hashes, index, size - index);
+                System.arraycopy(hashArray, index + 1, hashes, index, size - index);
                 System.arraycopy(oldValues, index + 1, values, index, size - index);
             }
             return;
         }
         size--;
         if (index < size) {
-            System.arraycopy(someIntArray, index + 1, someIntArray, index, size - index);
+            System.arraycopy(hashArray, index + 1, hashArray, index, size - index);
             System.arraycopy(values, index + 1, values, index, size - index);
         }
         // Clear the vacated slot so the removed element is not kept reachable.
@@ -430,9 +430,8 @@ public final class ArraySet implements Collection, Set {
 
         Iterator elementIterator = collection.iterator();
         while (elementIterator.hasNext()) {
-            Object obj = elementIterator.next();
-            Object obj2 = obj;
-            boolean removeResult = remove(obj2);
+            Object element = elementIterator.next();
+            boolean removeResult = remove(element);
             removed |= removeResult;
         }
 
