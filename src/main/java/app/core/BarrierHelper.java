@@ -43,15 +43,15 @@ public final class BarrierHelper extends JsonStructureWriter {
                 int behaviorH = abstractJsonNode.dimensionBehaviours[0];
                 int behaviorV = abstractJsonNode.dimensionBehaviours[1];
 
-                // a node with behaviour 3 that is connected on both sides along the barrier's axis
+                // a MATCH_CONSTRAINT node that is connected on both sides along the barrier's axis
                 boolean matchBarrierAsWrap = false;
                 if (barrierSide == 0 || barrierSide == 1) {
                     matchBarrierAsWrap =
-                            behaviorH == 3 &&
+                            behaviorH == MATCH_CONSTRAINT &&
                                     abstractJsonNode.left.target != null && abstractJsonNode.right.target != null;
                 } else if (barrierSide == 2 || barrierSide == 3) {
                     matchBarrierAsWrap =
-                            behaviorV == 3 &&
+                            behaviorV == MATCH_CONSTRAINT &&
                                     abstractJsonNode.top.target != null && abstractJsonNode.bottom.target != null;
                 }
 
@@ -80,14 +80,12 @@ public final class BarrierHelper extends JsonStructureWriter {
             if (this.includeAll || node.isVisible()) {
                 SolverVariable nodeVariable = linearSystem.createObjectVariable(node.anchors[barrierSide]);
                 Anchor[] nodeAnchors = node.anchors;
-                Anchor[] anchorsOfNode = nodeAnchors;
-                int sideIndex = barrierSide;
 
-                anchorsOfNode[sideIndex].solverVariable = nodeVariable;
-                Anchor connectedAnchor = anchorsOfNode[sideIndex].target;
+                nodeAnchors[barrierSide].solverVariable = nodeVariable;
+                Anchor connectedAnchor = nodeAnchors[barrierSide].target;
                 // A node's margin counts only when its anchor is connected to this barrier.
                 int nodeMargin = (connectedAnchor != null && connectedAnchor.owner == this)
-                        ? (anchorsOfNode[sideIndex].margin)
+                        ? (nodeAnchors[barrierSide].margin)
                         : 0;
 
                 // Left and top barriers take a lower-than row, right and bottom a greater-than
@@ -127,21 +125,21 @@ public final class BarrierHelper extends JsonStructureWriter {
 
         // ties the barrier's opposite anchor to it and keeps it within the parent
         if (barrierSide == 0) {
-            // Strength 8 binds the opposite anchor to the barrier side; the equalities to the
-            // parent's edges are weaker.
-            linearSystem.addEquality(this.right.solverVariable, this.left.solverVariable, 0, 8);
+            // The fixed strength binds the opposite anchor to the barrier side; the equalities to
+            // the parent's edges are weaker.
+            linearSystem.addEquality(this.right.solverVariable, this.left.solverVariable, 0, LinearSystem.STRENGTH_FIXED);
             linearSystem.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 4);
             linearSystem.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 0);
         } else if (barrierSide == 1) {
-            linearSystem.addEquality(this.left.solverVariable, this.right.solverVariable, 0, 8);
+            linearSystem.addEquality(this.left.solverVariable, this.right.solverVariable, 0, LinearSystem.STRENGTH_FIXED);
             linearSystem.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 4);
             linearSystem.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 0);
         } else if (barrierSide == 2) {
-            linearSystem.addEquality(this.bottom.solverVariable, this.top.solverVariable, 0, 8);
+            linearSystem.addEquality(this.bottom.solverVariable, this.top.solverVariable, 0, LinearSystem.STRENGTH_FIXED);
             linearSystem.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 4);
             linearSystem.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 0);
         } else if (barrierSide == 3) {
-            linearSystem.addEquality(this.top.solverVariable, this.bottom.solverVariable, 0, 8);
+            linearSystem.addEquality(this.top.solverVariable, this.bottom.solverVariable, 0, LinearSystem.STRENGTH_FIXED);
             linearSystem.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 4);
             linearSystem.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 0);
         }
