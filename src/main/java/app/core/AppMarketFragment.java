@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.example.edcationcloud.App;
 import com.example.edcationcloud.data.entity.DownloadViewState;
 import com.example.edcationcloud.data.entity.MarketApp;
-import com.example.edcationcloud.download.TaskConfig;
 import com.example.edcationcloud.ui.views.DownloadProgressView;
 import com.hzsoft.rwt.R;
 
@@ -105,17 +104,17 @@ public final class AppMarketFragment extends Fragment {
      * constructed.
      */
     public static DownloadViewState createViewState(int downloadState) {
-        App mContext = App.instance;
+        App context = App.instance;
 
         DownloadViewState viewState = null;
         switch (downloadState) {
             case 4:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.download_error),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_red),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_red),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_red),
+                        CompatUtils.getStringById(context, R.string.download_error),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_red),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_red),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_red),
                         0
                 );
                 break;
@@ -123,92 +122,92 @@ public final class AppMarketFragment extends Fragment {
             case 0:
             case 7:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.download_start),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
+                        CompatUtils.getStringById(context, R.string.download_start),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 1:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.download_wait),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_orange),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_orange),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
+                        CompatUtils.getStringById(context, R.string.download_wait),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_orange),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_orange),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 2:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.download_continue),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_progress_green),
+                        CompatUtils.getStringById(context, R.string.download_continue),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_progress_green),
                         0
                 );
                 break;
             case 3:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.downloading_1),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.button_EBF2FF),
-                        CompatUtils.getDrawableById(mContext, R.color.button_blue_20),
+                        CompatUtils.getStringById(context, R.string.downloading_1),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.button_EBF2FF),
+                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
                         0
                 );
                 break;
             // Code 6 uses the same "downloading" text as code 3 but with green colours.
             case 6:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.downloading_1),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_progress_green),
+                        CompatUtils.getStringById(context, R.string.downloading_1),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_progress_green),
                         0
                 );
                 break;
             case 5:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.download_install),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.button_blue_20),
+                        CompatUtils.getStringById(context, R.string.download_install),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
                         0
                 );
                 break;
             case 10:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.checking),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_green),
+                        CompatUtils.getStringById(context, R.string.checking),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_green),
                         0
                 );
                 break;
             case 9:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.renewable),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
+                        CompatUtils.getStringById(context, R.string.renewable),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 8:
                 viewState = new DownloadViewState(
-                        CompatUtils.getStringById(mContext, R.string.run),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(mContext, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(mContext, R.color.button_blue_20),
+                        CompatUtils.getStringById(context, R.string.run),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
+                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
                         0
                 );
                 break;
@@ -408,7 +407,7 @@ public final class AppMarketFragment extends Fragment {
     /**
      * 根据下载状态应用视图状态
      */
-    public final void applyViewState(int downloadState, int progress, DownloadProgressView dpvBrownserItemState) {
+    public final void applyViewState(int downloadState, int progress, DownloadProgressView progressView) {
         // 从stateMap中获取对应的视图状态
         final DownloadViewState viewState = this.stateMap.get(downloadState);
         if (viewState != null) {
@@ -418,22 +417,22 @@ public final class AppMarketFragment extends Fragment {
 
             AppLog.info("------DownloadViewState:" + viewState);
             // 设置边框颜色
-            dpvBrownserItemState.setBorderColor(viewState.getBorderColor());
+            progressView.setBorderColor(viewState.getBorderColor());
 
             // 设置背景颜色
-            dpvBrownserItemState.setDpvBackgroundColor(viewState.getBackgroundColor());
+            progressView.setDpvBackgroundColor(viewState.getBackgroundColor());
 
             // 设置进度条颜色
-            dpvBrownserItemState.setProgressColor(viewState.getProgressColor());
+            progressView.setProgressColor(viewState.getProgressColor());
 
             // 设置进度
-            dpvBrownserItemState.setProgress(viewState.getProgress());
+            progressView.setProgress(viewState.getProgress());
 
             // 设置文本颜色
-            dpvBrownserItemState.setTextColor(viewState.getTextColor());
+            progressView.setTextColor(viewState.getTextColor());
 
             // 设置按钮文本
-            dpvBrownserItemState.setText(viewState.getText());
+            progressView.setText(viewState.getText());
         }
     }
 
@@ -455,12 +454,11 @@ public final class AppMarketFragment extends Fragment {
                 AppLog.info("------开始下载:" + app.getName() + "..." + app.getDownloadState() + "..." + app.getFilePath() + "..." + uriFileName);
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
-                    String key = uri;
                     SecureFileStore request = new SecureFileStore();
                     request.contextHolder = uriFileName;
                     request.name = uri;
-                    request.label = key;
-                    ((TaskConfig) request.directory).dirPath = notifier.defaultConfig.dirPath;
+                    request.label = uri;
+                    request.directory.dirPath = notifier.defaultConfig.dirPath;
                     // Marks the request as started by the user.
                     request.released = true;
                     notifier.enqueue(request);
@@ -472,7 +470,7 @@ public final class AppMarketFragment extends Fragment {
                 AppLog.info("------暂停:" + app.getName() + "..." + app.getDownloadState());
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
-                    // Cancels by URL, the same string used as request.url when the download was
+                    // Cancels by URL, the same string used as request.name when the download was
                     // enqueued.
                     notifier.cancel(app.getFilePath());
                 }
