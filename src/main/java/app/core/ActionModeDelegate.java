@@ -9,15 +9,15 @@ import android.view.View;
  * framework callbacks.
  */
 public abstract class ActionModeDelegate {
-    public abstract void setTitle(CharSequence p0);
+    public abstract void setTitle(CharSequence title);
 
-    public abstract void setTitle(int p0);
+    public abstract void setTitle(int resId);
 
-    public abstract void setSubtitle(CharSequence p0);
+    public abstract void setSubtitle(CharSequence subtitle);
 
-    public abstract void setSubtitle(int p0);
+    public abstract void setSubtitle(int resId);
 
-    public abstract void setCustomView(View p0);
+    public abstract void setCustomView(View view);
 
     public abstract void invalidate();
 

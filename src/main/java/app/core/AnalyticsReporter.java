@@ -30,7 +30,7 @@ public final class AnalyticsReporter {
 
     /**
      * Reports this device's push id (Registry.tag) after the push registration succeeded; the
-     * callback hears the answer. The upload request joins with the push channel (P1): until the
+     * callback hears the answer. The upload request joins with the push channel: until the
      * server call is added, the id is only logged.
      */
     public void report(Object callback) {

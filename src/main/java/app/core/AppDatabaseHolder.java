@@ -16,8 +16,7 @@ public final class AppDatabaseHolder {
     static {
         AppDatabaseHolder appDatabaseHolder = new AppDatabaseHolder();
         INSTANCE = appDatabaseHolder;
-        SharedInitializer initializer = SharedInitializer.DATABASE_HOLDER;
-        lazy = LazyKt.lazy(initializer);
+        lazy = LazyKt.lazy(SharedInitializer.DATABASE_HOLDER);
     }
 
     public static DatabaseHolder getInstance() {

@@ -108,8 +108,8 @@ public final class AppDatabaseSchema {
    }
 
    // Mode 1 only keeps the database; any other mode also builds the statement adapters.
-   public AppDatabaseSchema(AppDatabase_Impl database, int i) {
-      switch (i) {
+   public AppDatabaseSchema(AppDatabase_Impl database, int mode) {
+      switch (mode) {
          case 1:
             this.database = database;
             return;

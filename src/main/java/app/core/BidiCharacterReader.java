@@ -28,9 +28,9 @@ public final class BidiCharacterReader {
      * charAt throws.
      */
     public final byte previousDirectionality() {
-        int i = this.position - 1;
+        int index = this.position - 1;
         CharSequence seq = this.text;
-        char uChar = seq.charAt(i);
+        char uChar = seq.charAt(index);
         this.lastChar = uChar;
         // A low surrogate is read with its partner, so position moves back by two chars for a
         // supplementary code point.

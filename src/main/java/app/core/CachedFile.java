@@ -5,8 +5,8 @@ import java.io.File;
 public final class CachedFile extends File {
     public long cachedLastModified;
 
-    public CachedFile(File file, String nuevaRuta) {
-        super(file, nuevaRuta);
+    public CachedFile(File parent, String child) {
+        super(parent, child);
         // -1 marks that no modification time is cached yet.
         this.cachedLastModified = -1L;
     }

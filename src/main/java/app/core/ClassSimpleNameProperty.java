@@ -58,9 +58,9 @@ public final class ClassSimpleNameProperty extends PropertyReference0 implements
 
     @Override
     public final String toString() {
-        KProperty maybe = resolveReflection();
+        KProperty reflected = resolveReflection();
         // When resolution yields this object, the text reads "property <name> (Kotlin reflection
         // is not available)".
-        return maybe != this ? maybe.toString() : ManagementUtils.appendLabel(new StringBuilder("property "), getName(), " (Kotlin reflection is not available)");
+        return reflected != this ? reflected.toString() : ManagementUtils.appendLabel(new StringBuilder("property "), getName(), " (Kotlin reflection is not available)");
     }
 }

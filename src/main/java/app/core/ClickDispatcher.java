@@ -17,7 +17,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        int action = this.action;
         TipDialog dialog = this.owner;
         switch (action) {
             case 0:

@@ -13,8 +13,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ClickOwner owner = this.owner;
         // Action 0 runs the primary handler; any other value runs the secondary one.
         switch (action) {
             case 0:

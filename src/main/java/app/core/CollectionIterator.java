@@ -32,14 +32,11 @@ public final class CollectionIterator implements Iterator {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        int i = cursor;
-        int i2 = offset;
-        RoomDaoBase roomDaoBase = collection;
         // Each item is read at the current cursor together with the fixed offset.
-        Object obj = roomDaoBase.getItem(i, i2);
+        Object item = collection.getItem(cursor, offset);
         cursor++;
         canRemove = true;
-        return obj;
+        return item;
     }
 
     @Override
@@ -49,10 +46,10 @@ public final class CollectionIterator implements Iterator {
             throw new IllegalStateException();
         }
         // Stepping the cursor back keeps the next element from being skipped after the removal.
-        int i = cursor - 1;
-        cursor = i;
+        int index = cursor - 1;
+        cursor = index;
         size--;
         canRemove = false;
-        collection.removeAt(i);
+        collection.removeAt(index);
     }
 }

@@ -14,12 +14,12 @@ public final class CollectionWriter extends CompatUtils {
     }
 
     @Override
-    public final void onValueChanged(PropertyKey fieldWriter, Object obj) {
+    public final void onValueChanged(PropertyKey fieldWriter, Object value) {
         // Kind 0 forwards each element of an Iterable, kind 1 each element of an array, and any
         // other kind adds the value's string under the delegate name. null values are skipped.
         switch (kind) {
             case 0:
-                Iterable iterable = (Iterable) obj;
+                Iterable iterable = (Iterable) value;
                 if (iterable != null) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
@@ -28,19 +28,19 @@ public final class CollectionWriter extends CompatUtils {
                 }
                 return;
             case 1:
-                if (obj != null) {
+                if (value != null) {
                     // Reflective access also covers primitive arrays, boxing each element.
-                    int length = Array.getLength(obj);
+                    int length = Array.getLength(value);
                     for (int i = 0; i < length; i++) {
-                        ((CompatUtils) delegate).onValueChanged(fieldWriter, Array.get(obj, i));
+                        ((CompatUtils) delegate).onValueChanged(fieldWriter, Array.get(value, i));
                     }
                 }
                 return;
             default:
-                if (obj != null) {
-                    String obj2 = obj.toString();
-                    if (obj2 != null) {
-                        fieldWriter.addValue((String) delegate, obj2);
+                if (value != null) {
+                    String text = value.toString();
+                    if (text != null) {
+                        fieldWriter.addValue((String) delegate, text);
                         return;
                     }
                     return;
