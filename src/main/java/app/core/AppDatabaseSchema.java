@@ -131,14 +131,14 @@ public final class AppDatabaseSchema {
       // because INTEGER PRIMARY KEY AUTOINCREMENT without NOT NULL may hold null, which matches
       // the CREATE statement. Each entry must agree exactly with its CREATE statement, or
       // validation fails on a correctly built database.
-      _columnsSystemLogItem.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
-      _columnsSystemLogItem.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("content", new TableInfo.Column("content", "TEXT", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("param", new TableInfo.Column("param", "TEXT", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("state", new TableInfo.Column("state", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("isOutside", new TableInfo.Column("isOutside", "INTEGER", true, 0, (String)null, 1));
-      _columnsSystemLogItem.put("environment", new TableInfo.Column("environment", "TEXT", false, 0, (String)null, 1));
+      _columnsSystemLogItem.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("param", new TableInfo.Column("param", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("isOutside", new TableInfo.Column("isOutside", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columnsSystemLogItem.put("environment", new TableInfo.Column("environment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
       HashSet _foreignKeysSystemLogItem = new HashSet(0);
       HashSet<TableInfo.Index> _indicesSystemLogItem = new HashSet(0);
       TableInfo _infoSystemLogItem = new TableInfo("SystemLogItem", _columnsSystemLogItem, _foreignKeysSystemLogItem, _indicesSystemLogItem);
@@ -147,9 +147,9 @@ public final class AppDatabaseSchema {
          return new ValidationResult(false, "SystemLogItem(com.example.edcationcloud.data.entity.SystemLogItem).\n Expected:\n" + _infoSystemLogItem + "\n Found:\n" + _existingSystemLogItem);
       } else {
          HashMap<String, TableInfo.Column> _columnsKeyValueEntity = new HashMap(3);
-         _columnsKeyValueEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String)null, 1));
-         _columnsKeyValueEntity.put("key", new TableInfo.Column("key", "TEXT", true, 0, (String)null, 1));
-         _columnsKeyValueEntity.put("value", new TableInfo.Column("value", "TEXT", false, 0, (String)null, 1));
+         _columnsKeyValueEntity.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+         _columnsKeyValueEntity.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+         _columnsKeyValueEntity.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
          HashSet _foreignKeysKeyValueEntity = new HashSet(0);
          HashSet<TableInfo.Index> _indicesKeyValueEntity = new HashSet(1);
          // An index is matched on its name, uniqueness, columns and order. Renaming an index in
@@ -162,14 +162,14 @@ public final class AppDatabaseSchema {
             return new ValidationResult(false, "KeyValueEntity(com.example.edcationcloud.data.entity.KeyValueEntity).\n Expected:\n" + _infoKeyValueEntity + "\n Found:\n" + _existingKeyValueEntity);
          } else {
             HashMap<String, TableInfo.Column> _columnsPkgClsState = new HashMap(8);
-            _columnsPkgClsState.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
-            _columnsPkgClsState.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-            _columnsPkgClsState.put("pkg", new TableInfo.Column("pkg", "TEXT", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("cls", new TableInfo.Column("cls", "TEXT", false, 0, (String)null, 1));
-            _columnsPkgClsState.put("unique", new TableInfo.Column("unique", "TEXT", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("isEnable", new TableInfo.Column("isEnable", "INTEGER", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
-            _columnsPkgClsState.put("isPkgDisable", new TableInfo.Column("isPkgDisable", "INTEGER", true, 0, (String)null, 1));
+            _columnsPkgClsState.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("pkg", new TableInfo.Column("pkg", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("cls", new TableInfo.Column("cls", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("unique", new TableInfo.Column("unique", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("isEnable", new TableInfo.Column("isEnable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsPkgClsState.put("isPkgDisable", new TableInfo.Column("isPkgDisable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
             HashSet _foreignKeysPkgClsState = new HashSet(0);
             HashSet<TableInfo.Index> _indicesPkgClsState = new HashSet(1);
             _indicesPkgClsState.add(new TableInfo.Index("index_PkgClsState_unique", true, Arrays.asList("unique"), Arrays.asList("ASC")));
@@ -179,9 +179,9 @@ public final class AppDatabaseSchema {
                return new ValidationResult(false, "PkgClsState(com.example.edcationcloud.data.entity.PkgClsState).\n Expected:\n" + _infoPkgClsState + "\n Found:\n" + _existingPkgClsState);
             } else {
                HashMap<String, TableInfo.Column> _columnsGuidanceInfoEntity = new HashMap(3);
-               _columnsGuidanceInfoEntity.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, (String)null, 1));
-               _columnsGuidanceInfoEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
-               _columnsGuidanceInfoEntity.put("content", new TableInfo.Column("content", "TEXT", true, 0, (String)null, 1));
+               _columnsGuidanceInfoEntity.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+               _columnsGuidanceInfoEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+               _columnsGuidanceInfoEntity.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                HashSet _foreignKeysGuidanceInfoEntity = new HashSet(0);
                HashSet<TableInfo.Index> _indicesGuidanceInfoEntity = new HashSet(0);
                TableInfo _infoGuidanceInfoEntity = new TableInfo("GuidanceInfoEntity", _columnsGuidanceInfoEntity, _foreignKeysGuidanceInfoEntity, _indicesGuidanceInfoEntity);
@@ -192,11 +192,11 @@ public final class AppDatabaseSchema {
                   HashMap<String, TableInfo.Column> _columnsViolationData = new HashMap(5);
                   // Unlike the other integer keys, `id` here has no AUTOINCREMENT and is declared
                   // NOT NULL. The caller must therefore supply the id itself.
-                  _columnsViolationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                  _columnsViolationData.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-                  _columnsViolationData.put("type", new TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
-                  _columnsViolationData.put("violationId", new TableInfo.Column("violationId", "TEXT", true, 0, (String)null, 1));
-                  _columnsViolationData.put("wDesc", new TableInfo.Column("wDesc", "TEXT", false, 0, (String)null, 1));
+                  _columnsViolationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                  _columnsViolationData.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  _columnsViolationData.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  _columnsViolationData.put("violationId", new TableInfo.Column("violationId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  _columnsViolationData.put("wDesc", new TableInfo.Column("wDesc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                   HashSet _foreignKeysViolationData = new HashSet(0);
                   HashSet<TableInfo.Index> _indicesViolationData = new HashSet(1);
                   _indicesViolationData.add(new TableInfo.Index("index_ViolationData_violationId", true, Arrays.asList("violationId"), Arrays.asList("ASC")));
@@ -209,11 +209,11 @@ public final class AppDatabaseSchema {
                      // packageName is both the primary key and the column of a separate unique
                      // index. Both must also appear in the CREATE statement, since the index is
                      // compared here as well.
-                     _columnsAppStatus.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, (String)null, 1));
-                     _columnsAppStatus.put("isDisabled", new TableInfo.Column("isDisabled", "INTEGER", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("name", new TableInfo.Column("name", "TEXT", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("version", new TableInfo.Column("version", "INTEGER", true, 0, (String)null, 1));
-                     _columnsAppStatus.put("isSystemApp", new TableInfo.Column("isSystemApp", "INTEGER", true, 0, (String)null, 1));
+                     _columnsAppStatus.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                     _columnsAppStatus.put("isDisabled", new TableInfo.Column("isDisabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                     _columnsAppStatus.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                     _columnsAppStatus.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                     _columnsAppStatus.put("isSystemApp", new TableInfo.Column("isSystemApp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                      HashSet _foreignKeysAppStatus = new HashSet(0);
                      HashSet<TableInfo.Index> _indicesAppStatus = new HashSet(1);
                      _indicesAppStatus.add(new TableInfo.Index("index_AppStatus_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
@@ -223,12 +223,12 @@ public final class AppDatabaseSchema {
                         return new ValidationResult(false, "AppStatus(com.example.edcationcloud.data.entity.AppStatus).\n Expected:\n" + _infoAppStatus + "\n Found:\n" + _existingAppStatus);
                      } else {
                         HashMap<String, TableInfo.Column> _columnsAppIcon = new HashMap(6);
-                        _columnsAppIcon.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String)null, 1));
-                        _columnsAppIcon.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, (String)null, 1));
-                        _columnsAppIcon.put("appName", new TableInfo.Column("appName", "TEXT", true, 0, (String)null, 1));
-                        _columnsAppIcon.put("versionName", new TableInfo.Column("versionName", "TEXT", false, 0, (String)null, 1));
-                        _columnsAppIcon.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", false, 0, (String)null, 1));
-                        _columnsAppIcon.put("mark", new TableInfo.Column("mark", "TEXT", false, 0, (String)null, 1));
+                        _columnsAppIcon.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsAppIcon.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsAppIcon.put("appName", new TableInfo.Column("appName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsAppIcon.put("versionName", new TableInfo.Column("versionName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsAppIcon.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                        _columnsAppIcon.put("mark", new TableInfo.Column("mark", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         HashSet _foreignKeysAppIcon = new HashSet(0);
                         HashSet<TableInfo.Index> _indicesAppIcon = new HashSet(1);
                         _indicesAppIcon.add(new TableInfo.Index("index_AppIcon_packageName", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
@@ -238,7 +238,7 @@ public final class AppDatabaseSchema {
                            return new ValidationResult(false, "AppIcon(com.example.edcationcloud.data.entity.AppIcon).\n Expected:\n" + _infoAppIcon + "\n Found:\n" + _existingAppIcon);
                         } else {
                            // A null message is given only when every table matched.
-                           return new ValidationResult(true, (String)null);
+                           return new ValidationResult(true, null);
                         }
                      }
                   }
