@@ -14,8 +14,8 @@ import com.hzsoft.rwt.R;
 public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final EditTextWatcher editTextWatcher;
     public final FocusChangeDispatcher editTextFocusListener;
-    public final AccessibilityDelegate accessibilityDelegate;
-    public final LayoutChangeListener layoutChangeListener;
+    public final AccessibilityDelegate editTextAttachedListener;
+    public final LayoutChangeListener endIconChangedListener;
     public AnimatorSet showAnimator;
     public ValueAnimator fadeOutAnimator;
 
@@ -23,8 +23,8 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         super(textInputLayout);
         this.editTextWatcher = new EditTextWatcher(this, 0);
         this.editTextFocusListener = new FocusChangeDispatcher(this, 0);
-        this.accessibilityDelegate = new AccessibilityDelegate(this, 0);
-        this.layoutChangeListener = new LayoutChangeListener(this, 0);
+        this.editTextAttachedListener = new AccessibilityDelegate(this, 0);
+        this.endIconChangedListener = new LayoutChangeListener(this, 0);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
         this.textInputLayout.setEndIconContentDescription(this.textInputLayout.getResources().getText(R.string.clear_text_end_icon_content_description));
         this.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 2));
         // An edit text attached before this call is handled at once.
-        this.textInputLayout.addOnEditTextAttachedListener(this.accessibilityDelegate);
-        this.textInputLayout.addOnEndIconChangedListener(this.layoutChangeListener);
+        this.textInputLayout.addOnEditTextAttachedListener(this.editTextAttachedListener);
+        this.textInputLayout.addOnEndIconChangedListener(this.endIconChangedListener);
         // Showing the icon scales it from 0.8 to 1 over 150 ms while it fades in over 100 ms. Both
         // animations run together.
         ValueAnimator scaleIn = ValueAnimator.ofFloat(0.8F, 1.0F);
