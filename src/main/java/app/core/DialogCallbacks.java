@@ -8,15 +8,15 @@ public interface DialogCallbacks {
     Callbacks callbacks();
 
     /** Removes the fragment from its manager. */
-    void showDialogFragment();
+    void removeFromManager();
 
     /** What receives a request fragment's results. */
     interface Callbacks {
-        void handleResult(int requestCode);
+        void handleActivityResult(int requestCode);
+
+        void handleDestroy();
 
         void handleResume();
-
-        void handlePause();
 
         void handlePermissionResult(int requestCode);
     }

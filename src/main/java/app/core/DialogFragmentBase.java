@@ -11,19 +11,19 @@ public abstract class DialogFragmentBase extends Fragment implements DialogCallb
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The superclass runs first, then the callbacks receive only the request code.
         super.onActivityResult(requestCode, resultCode, data);
-        callbacks().handleResult(requestCode);
+        callbacks().handleActivityResult(requestCode);
     }
 
     @Override
     public final void onDestroy() {
-        // super runs before the callback so the fragment state is updated before handleResume runs.
+        // super runs before the callback so the fragment state is updated before handleDestroy runs.
         super.onDestroy();
-        callbacks().handleResume();
+        callbacks().handleDestroy();
     }
 
     // Removes this fragment from its manager, if it is attached to one.
     @Override
-    public final void showDialogFragment() {
+    public final void removeFromManager() {
         FragmentManager host = getFragmentManager() != null ? getParentFragmentManager() : null;
         // A fragment with no manager is left alone.
         if (host == null) {
@@ -44,6 +44,6 @@ public abstract class DialogFragmentBase extends Fragment implements DialogCallb
     @Override
     public final void onResume() {
         super.onResume();
-        callbacks().handlePause();
+        callbacks().handleResume();
     }
 }

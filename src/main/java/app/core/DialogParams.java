@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
@@ -23,6 +24,6 @@ public final class DialogParams {
       this.checkedItem = -1;
       this.context = context;
       // The inflater comes from the themed context, so inflated views use that theme.
-      this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 }

@@ -12,18 +12,16 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                FragmentState fragmentState = (FragmentState) obj;
+                FragmentState fragmentState = (FragmentState) target;
                 Object host = fragmentState.host;
                 // Acts only while the fragment is added, not being removed, and its activity is
                 // alive. Otherwise the run does nothing.
@@ -39,17 +37,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((Counter) obj).count++;
+                ((Counter) target).count++;
                 return;
             case 2:
-                ActivityHelper.finishActivity((Activity) obj);
+                ActivityHelper.finishActivity((Activity) target);
                 return;
             case 3:
-                ((QrCodeBinding) obj).update();
+                ((QrCodeBinding) target).update();
                 return;
             // Every other kind treats target as a Context and shows the exit tip.
             default:
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 CommonUtils.showToast(context, context.getString(R.string.str_tip_hat_has_exit));
                 return;
         }

@@ -47,8 +47,8 @@ public final class DispatchedPresenter implements Presenter, Runnable {
         Object oldState = ThreadContextKt.updateThreadContext(getTask(), contextState);
         try {
             continuation.push(state);
-        } catch (Throwable th) {
-            handleFatal(th, null);
+        } catch (Throwable exception) {
+            handleFatal(exception, null);
         } finally {
             ThreadContextKt.restoreThreadContext(getTask(), oldState);
         }

@@ -27,12 +27,12 @@ public abstract class EdgeEffectCompat {
         }
     }
 
-    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistanceCompat(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
             // The fallback still applies the pull but reports 0 consumed distance.
-            edgeEffect.onPull(f, f2);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }

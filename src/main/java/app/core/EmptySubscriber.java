@@ -19,13 +19,13 @@ public enum EmptySubscriber implements FlowableSubscriber, Observer, Subscriptio
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // Errors still go to the shared handler rather than being lost.
-        RxJavaPlugins.onError(th);
+        RxJavaPlugins.onError(error);
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
     }
 
     @Override
@@ -33,8 +33,8 @@ public enum EmptySubscriber implements FlowableSubscriber, Observer, Subscriptio
     }
 
     @Override
-    public final void onSubscribe(Subscription cancellable) {
-        cancellable.cancel();
+    public final void onSubscribe(Subscription subscription) {
+        subscription.cancel();
     }
 
     @Override
