@@ -44,18 +44,14 @@ public final class DownloadTask {
         TaskInfo info = this.taskInfo;
         int pct = (int) (((float) info.currentSize / (float) info.totalSize) * 100.0f);
         Thread.currentThread().getName();
-        TaskInfo taskInfo = this.taskInfo;
-        long currentSize = taskInfo.currentSize;
-        long totalSize = taskInfo.totalSize;
-        String tag = taskInfo.tag;
         return pct;
     }
 
-    public final void setState(int i) {
+    public final void setState(int state) {
         TaskInfo info = taskInfo;
         TaskListener dispatcher = this.listener;
         // 5 means finished; any other code ends the task as failed
-        if (i == 5) {
+        if (state == 5) {
             long totalSize = info.totalSize;
             // State 3 is reported with currentSize equal to totalSize first, so listeners see 100%
             // before the saved record is deleted and the task leaves as 5.
@@ -69,7 +65,6 @@ public final class DownloadTask {
             return;
         }
         Thread.currentThread().getName();
-        String tag = info.tag;
         // Failure discards partial progress: the saved record and partial file go before state 7
         // is reported, then the manager drops the tag and frees its slot.
         resetProgress();
@@ -83,10 +78,8 @@ public final class DownloadTask {
     public final void createWorkers(ArrayList list) {
         list.size();
         TaskInfo taskInfo = this.taskInfo;
-        long totalSize = taskInfo.totalSize;
         for (Object item : list) {
             ThreadRange threadRange = (ThreadRange) item;
-            int threadId = threadRange.threadId;
             // Ranges already at their end get no worker and no threadStates entry, so only running
             // ranges are tracked.
             if (threadRange.currentPosition < threadRange.endPosition) {
@@ -102,11 +95,11 @@ public final class DownloadTask {
      * True only once every tracked range is marked false; an id not seen before is simply added as
      * false. Without persistence every call counts as done.
      */
-    public final boolean markThreadFinished(int i) {
+    public final boolean markThreadFinished(int threadId) {
         if (!this.multiThread) {
             return true;
         }
-        this.threadStates.put(i, Boolean.FALSE);
+        this.threadStates.put(threadId, Boolean.FALSE);
         for (Integer num : (Set<Integer>) this.threadStates.keySet()) {
             if (((Boolean) this.threadStates.get(num)).booleanValue()) {
                 return false;
@@ -145,7 +138,6 @@ public final class DownloadTask {
     public final void resetProgress() {
         Thread.currentThread().getName();
         TaskInfo taskInfo = this.taskInfo;
-        String tag = taskInfo.tag;
         taskInfo.progress = 0;
         taskInfo.currentSize = 0;
         taskInfo.totalSize = 0;
@@ -188,29 +180,22 @@ public final class DownloadTask {
         // No saved ranges means a fresh download, so a probe runs instead of range workers.
         if (this.threadInfos.size() == 0) {
             TaskInfo probeInfo = this.taskInfo;
-            String tag = probeInfo.tag;
             PauseTask probe = new PauseTask(this.handler, probeInfo.downloadUrl, probeInfo.filePath, this.config.connectTimeout, this.config.readTimeout, hashCode());
             this.probeTask = probe;
             this.executor.execute(probe);
             return;
         }
-        TaskInfo resumeInfo = this.taskInfo;
-        String resumeTag = resumeInfo.tag;
         createWorkers(this.threadInfos);
         if (this.workers.size() > 0) {
             for (Object item : this.workers) {
                 ThreadDownloadTask worker = (ThreadDownloadTask) item;
-                TaskInfo workerInfo = this.taskInfo;
-                String workerTag = workerInfo.tag;
                 this.executor.execute(worker);
             }
             return;
         }
         // Saved ranges exist but all are complete, so the task finishes here without starting any
         // worker.
-        TaskInfo finishedInfo = this.taskInfo;
-        String finishedTag = finishedInfo.tag;
-        this.taskDao.deleteTask(finishedInfo);
+        this.taskDao.deleteTask(this.taskInfo);
         TaskInfo completedInfo = this.taskInfo;
         completedInfo.state = 5;
         this.listener.removeTask(completedInfo);
@@ -218,19 +203,18 @@ public final class DownloadTask {
 
     public final void pauseDownload() {
         Thread.currentThread().getName();
-        String tag = this.taskInfo.tag;
         // A delegate, when set, handles pausing on its own.
         Pausable delegate = this.resumeTask;
         if (delegate != null) {
             delegate.pause();
             return;
         }
-        ArrayList arrayList = this.workers;
-        arrayList.size();
+        ArrayList workerList = this.workers;
+        workerList.size();
         Objects.toString(this.probeTask);
         // Set before any worker is told to pause.
         this.paused = true;
-        if (arrayList.size() == 0) {
+        if (workerList.size() == 0) {
             PauseTask probe = this.probeTask;
             if (probe != null) {
                 probe.pauseRequested = true;
@@ -246,7 +230,7 @@ public final class DownloadTask {
             }
             return;
         }
-        for (Object item : arrayList) {
+        for (Object item : workerList) {
             ((ThreadDownloadTask) item).pause();
         }
     }
@@ -270,8 +254,8 @@ public final class DownloadTask {
     /**
      * The state is always set, but it is written to the database only when persistence is on.
      */
-    public final void updateStatus(int i) {
-        this.taskInfo.state = i;
+    public final void updateStatus(int state) {
+        this.taskInfo.state = state;
         if (this.multiThread) {
             this.taskDao.updateTaskInfo(this.taskInfo);
         }
