@@ -19,7 +19,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
     }
 
     @Override
-    public final void dispatch(CoroutineContext valueTransform, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         enqueue(runnable);
     }
 
@@ -29,46 +29,44 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
             return 0;
         }
 
-        DelayedHeap delayedHeap = (DelayedHeap) _delayed;
-
         Runnable task;
         takeLoop:
         while (true) {
-            Object obj = _queue;
+            Object queue = _queue;
 
-            if (obj == null) {
+            if (queue == null) {
 
                 task = null;
                 break;
             }
 
-            if (obj instanceof QueueNode) {
-                QueueNode queueNode = (QueueNode) obj;
+            if (queue instanceof QueueNode) {
+                QueueNode queueNode = (QueueNode) queue;
                 Object removed = queueNode.takeFirst();
                 if (removed == QueueNode.CLOSED) {
 
-                    AtomicReferenceFieldUpdater qu = queueUpdater;
+                    AtomicReferenceFieldUpdater updater = queueUpdater;
                     QueueNode next = queueNode.next();
                     do {
-                        if (qu.compareAndSet(this, obj, next)) {
+                        if (updater.compareAndSet(this, queue, next)) {
                             break;
                         }
-                    } while (qu.get(this) == obj);
+                    } while (updater.get(this) == queue);
                 } else {
                     task = (Runnable) removed;
                     break;
                 }
-            } else if (obj == DeviceAppUtils.CLOSED_EMPTY) {
+            } else if (queue == DeviceAppUtils.CLOSED_EMPTY) {
                 task = null;
                 break;
             } else {
-                AtomicReferenceFieldUpdater qu = queueUpdater;
+                AtomicReferenceFieldUpdater updater = queueUpdater;
                 do {
-                    if (qu.compareAndSet(this, obj, null)) {
-                        task = (Runnable) obj;
+                    if (updater.compareAndSet(this, queue, null)) {
+                        task = (Runnable) queue;
                         break takeLoop;
                     }
-                } while (qu.get(this) == obj);
+                } while (updater.get(this) == queue);
             }
         }
 
@@ -85,21 +83,18 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
         }
 
 
-        Object obj = _queue;
-        if (obj != null) {
-            if (!(obj instanceof QueueNode)) {
-                if (obj == DeviceAppUtils.CLOSED_EMPTY) {
+        Object queue = _queue;
+        if (queue != null) {
+            if (!(queue instanceof QueueNode)) {
+                if (queue == DeviceAppUtils.CLOSED_EMPTY) {
                     return Long.MAX_VALUE;
                 }
                 return 0;
             }
-            if (!((QueueNode) obj).isEmpty()) {
+            if (!((QueueNode) queue).isEmpty()) {
                 return 0;
             }
         }
-
-
-        delayedHeap = (DelayedHeap) _delayed;
 
 
         return Long.MAX_VALUE;
@@ -109,7 +104,7 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
         addLoop:
         while (true) {
 
-            Object obj = _queue;
+            Object queue = _queue;
 
             if (_isCompleted != 0) {
 
@@ -118,51 +113,51 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
                 return;
             }
 
-            if (obj == null) {
+            if (queue == null) {
 
-                AtomicReferenceFieldUpdater qu = queueUpdater;
+                AtomicReferenceFieldUpdater updater = queueUpdater;
 
                 do {
-                    if (qu.compareAndSet(this, null, task)) {
+                    if (updater.compareAndSet(this, null, task)) {
                         break addLoop;
                     }
-                } while (qu.get(this) == null);
-            } else if (obj instanceof QueueNode) {
+                } while (updater.get(this) == null);
+            } else if (queue instanceof QueueNode) {
 
-                QueueNode queueNode = (QueueNode) obj;
+                QueueNode queueNode = (QueueNode) queue;
                 int result = queueNode.addLast(task);
                 if (result == 0) {
 
                     break;
                 } else if (result == 1) {
 
-                    AtomicReferenceFieldUpdater qu = queueUpdater;
+                    AtomicReferenceFieldUpdater updater = queueUpdater;
                     QueueNode next = queueNode.next();
                     do {
-                        if (qu.compareAndSet(this, obj, next)) {
+                        if (updater.compareAndSet(this, queue, next)) {
                             break;
                         }
-                    } while (qu.get(this) == obj);
+                    } while (updater.get(this) == queue);
                 } else if (result == 2) {
 
                     DispatcherHolder.DEFAULT.enqueue(task);
                     return;
                 }
-            } else if (obj == DeviceAppUtils.CLOSED_EMPTY) {
+            } else if (queue == DeviceAppUtils.CLOSED_EMPTY) {
 
                 DispatcherHolder.DEFAULT.enqueue(task);
                 return;
             } else {
 
                 QueueNode newNode = new QueueNode(8, true);
-                newNode.addLast((Runnable) obj);
+                newNode.addLast((Runnable) queue);
                 newNode.addLast(task);
-                AtomicReferenceFieldUpdater qu = queueUpdater;
+                AtomicReferenceFieldUpdater updater = queueUpdater;
                 do {
-                    if (qu.compareAndSet(this, obj, newNode)) {
+                    if (updater.compareAndSet(this, queue, newNode)) {
                         break addLoop;
                     }
-                } while (qu.get(this) == obj);
+                } while (updater.get(this) == queue);
             }
         }
 
@@ -180,17 +175,14 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
         }
 
 
-        DelayedHeap delayedHeap = (DelayedHeap) _delayed;
+        Object queue = _queue;
 
 
-        Object obj = _queue;
-
-
-        if (obj != null) {
-            if (obj instanceof QueueNode) {
-                return ((QueueNode) obj).isEmpty();
+        if (queue != null) {
+            if (queue instanceof QueueNode) {
+                return ((QueueNode) queue).isEmpty();
             }
-            return obj == DeviceAppUtils.CLOSED_EMPTY;
+            return queue == DeviceAppUtils.CLOSED_EMPTY;
         }
         return true;
     }
@@ -205,38 +197,38 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
         EventLoops.threadLocal.set(null);
 
         _isCompleted = 1;
-        Base32Encoder CLOSED_EMPTY = DeviceAppUtils.CLOSED_EMPTY;
+        Base32Encoder closedEmpty = DeviceAppUtils.CLOSED_EMPTY;
 
         closeLoop:
         while (true) {
 
-            Object obj = _queue;
+            Object queue = _queue;
 
-            if (obj == null) {
+            if (queue == null) {
 
-                AtomicReferenceFieldUpdater qu = queueUpdater;
+                AtomicReferenceFieldUpdater updater = queueUpdater;
                 do {
-                    if (qu.compareAndSet(this, null, CLOSED_EMPTY)) {
+                    if (updater.compareAndSet(this, null, closedEmpty)) {
                         break closeLoop;
                     }
-                } while (qu.get(this) == null);
-            } else if (obj instanceof QueueNode) {
+                } while (updater.get(this) == null);
+            } else if (queue instanceof QueueNode) {
 
-                ((QueueNode) obj).close();
+                ((QueueNode) queue).close();
                 break;
-            } else if (obj == CLOSED_EMPTY) {
+            } else if (queue == closedEmpty) {
 
                 break;
             } else {
 
                 QueueNode newNode = new QueueNode(8, true);
-                newNode.addLast((Runnable) obj);
-                AtomicReferenceFieldUpdater qu = queueUpdater;
+                newNode.addLast((Runnable) queue);
+                AtomicReferenceFieldUpdater updater = queueUpdater;
                 do {
-                    if (qu.compareAndSet(this, obj, newNode)) {
+                    if (updater.compareAndSet(this, queue, newNode)) {
                         break closeLoop;
                     }
-                } while (qu.get(this) == obj);
+                } while (updater.get(this) == queue);
             }
         }
 
@@ -245,8 +237,5 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
 
 
         System.nanoTime();
-
-
-        DelayedHeap delayedHeap = (DelayedHeap) _delayed;
     }
 }
