@@ -40,7 +40,6 @@ public final class FixedRateTask implements Runnable
 		if( ! cancel.isDisposed() )
 		{
 			final TimeUnit unit = TimeUnit.NANOSECONDS;
-			final io.reactivex.Scheduler.Worker s = scheduler;
 			// Wall-clock milliseconds converted to nanoseconds to match lastRun and period.
 			final long now = unit.convert( System.currentTimeMillis(), TimeUnit.MILLISECONDS );
 			final long toleranceNanos = io.reactivex.Scheduler.clockDriftTolerance();
@@ -61,7 +60,7 @@ public final class FixedRateTask implements Runnable
 
 			lastRun = now;
 			// Cancelling through the SequentialDisposable always targets the most recently scheduled run.
-			cancel.replace( s.schedule( this, firstRun - now, unit ) );
+			cancel.replace( scheduler.schedule( this, firstRun - now, unit ) );
 		}
 	}
 }

@@ -27,26 +27,26 @@ public final class HashCachingMap extends ArrayMapBase {
     }
 
     @Override
-    public final void putAll(ArrayMapBase arrayMapBase) {
+    public final void putAll(ArrayMapBase other) {
         this.cachedHashCode = 0;
-        super.putAll(arrayMapBase);
+        super.putAll(other);
     }
 
     @Override
-    public final Object removeAt(int i) {
+    public final Object removeAt(int index) {
         this.cachedHashCode = 0;
-        return super.removeAt(i);
+        return super.removeAt(index);
     }
 
     @Override
-    public final Object setValueAt(int i, Object obj) {
+    public final Object setValueAt(int index, Object value) {
         this.cachedHashCode = 0;
-        return super.setValueAt(i, obj);
+        return super.setValueAt(index, value);
     }
 
     @Override
-    public final Object put(Object obj, Object obj2) {
+    public final Object put(Object key, Object value) {
         this.cachedHashCode = 0;
-        return super.put(obj, obj2);
+        return super.put(key, value);
     }
 }

@@ -14,22 +14,22 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
         this.layout = layout;
     }
     @Override
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.layout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+            onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         CoordinatorLayout coordinatorLayout = this.layout;
         // On removal the layout's own call runs before the outer listener is notified. Additions
         // skip it.
         coordinatorLayout.onChildViewsChanged(2);
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.mOnHierarchyChangeListener;
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 }

@@ -23,15 +23,15 @@ public final class HttpUriLoader implements ModelLoader {
   }
 
   @Override
-  public CacheEntryHolder buildLoadData(Object obj, int width, int height, Options options) {
-    Uri model = (Uri) obj;
+  public CacheEntryHolder buildLoadData(Object model, int width, int height, Options options) {
+    Uri uri = (Uri) model;
     // The URI is passed as its string form, so the delegate sees the full URL including query.
-    return urlLoader.buildLoadData(new UrlModel(model.toString()), width, height, options);
+    return urlLoader.buildLoadData(new UrlModel(uri.toString()), width, height, options);
   }
 
   @Override
-  public boolean handles(Object obj) {
-    Uri uri = (Uri) obj;
+  public boolean handles(Object model) {
+    Uri uri = (Uri) model;
     // A URI with no scheme gives null, which is not in the set, so it is rejected.
     return SUPPORTED_SCHEMES.contains(uri.getScheme());
   }

@@ -11,15 +11,15 @@ public final class IndexedCollection implements Sequence {
     /**
      * count is fixed at construction. Zero is allowed, and a negative value throws immediately.
      */
-    public IndexedCollection(Sequence sourceSequence, int i) {
-        this.source = sourceSequence;
-        this.count = i;
-        if (i < 0) {
-            throw new IllegalArgumentException(("count must be non-negative, but was " + i + ".").toString());
+    public IndexedCollection(Sequence source, int count) {
+        this.source = source;
+        this.count = count;
+        if (count < 0) {
+            throw new IllegalArgumentException("count must be non-negative, but was " + count + ".");
         }
     }
 
-    @Override // app.core.SourceSequence
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         return new IndexedIterator(this);
     }

@@ -11,10 +11,10 @@ import java.io.File;
 
 public final class InstalledAppBuilder implements AppBuilder {
     /**
-     * Returns null on any exception, so callers must handle null. The last field is 1 only when i
-     * is 2.
+     * Returns null on any exception, so callers must handle null. entStatus is 1 only when
+     * type is 2.
      */
-    public static InstalledDeviceApp buildInstalledApp(PackageInfo packageInfo, int i, int i2) {
+    public static InstalledDeviceApp buildInstalledApp(PackageInfo packageInfo, int type, int availableStatus) {
         String packageName = "";
         try {
             PackageManager packageManager = App.instance.getPackageManager();
@@ -33,8 +33,8 @@ public final class InstalledAppBuilder implements AppBuilder {
             if (versionName == null) {
                 versionName = "";
             }
-            int i3 = i == 2 ? 1 : 0;
-            return new InstalledDeviceApp(label, length, "", packageName, i, versionCode, versionName, i2, i3);
+            int entStatus = type == 2 ? 1 : 0;
+            return new InstalledDeviceApp(label, length, "", packageName, type, versionCode, versionName, availableStatus, entStatus);
         } catch (Exception e) {
             AppLog.error("build parent upload app:" + packageName + " gor error:" + e);
             e.printStackTrace();

@@ -6,11 +6,11 @@ public final class ItemBoundsSnapshot {
    public int left;
    public int top;
 
-   public final void saveBounds(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
-      View v = vh.itemView;
-      this.left = v.getLeft();
-      this.top = v.getTop();
-      v.getRight();
-      v.getBottom();
+   public final void saveBounds(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+      View itemView = holder.itemView;
+      this.left = itemView.getLeft();
+      this.top = itemView.getTop();
+      itemView.getRight();
+      itemView.getBottom();
    }
 }

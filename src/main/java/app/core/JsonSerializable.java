@@ -2,7 +2,6 @@ package app.core;
 
 import com.google.gson.JsonElement;
 import com.google.gson.internal.Streams;
-import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -19,10 +18,8 @@ public abstract class JsonSerializable extends JsonElement {
          StringWriter writer = new StringWriter();
          JsonWriter jsonWriter = new JsonWriter(writer);
          jsonWriter.setLenient(true);
-         Object adapter = TypeAdapters.JSON_ELEMENT;
          Streams.write(this, jsonWriter);
-         String json = writer.toString();
-         return json;
+         return writer.toString();
       } catch (IOException e) {
          throw new AssertionError(e);
       }

@@ -9,8 +9,7 @@ public final class LazyHolder {
     public static final Lazy LAZY;
 
     static {
-        SharedInitializer moduleFactory = SharedInitializer.BRAND_POLICY;
-        LAZY = LazyKt.lazy(moduleFactory);
+        LAZY = LazyKt.lazy(SharedInitializer.BRAND_POLICY);
     }
 
     /**

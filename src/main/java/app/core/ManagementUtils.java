@@ -13,9 +13,9 @@ public final class ManagementUtils {
     private ManagementUtils() {
     }
 
-    public static String appendLabel(StringBuilder builder, String str1, String str2) {
-        builder.append(str1);
-        builder.append(str2);
+    public static String appendLabel(StringBuilder builder, String label, String suffix) {
+        builder.append(label);
+        builder.append(suffix);
         return builder.toString();
     }
 
