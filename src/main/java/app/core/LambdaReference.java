@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
@@ -87,7 +89,7 @@ public final class LambdaReference extends FunctionReferenceImpl implements Func
    @Override
    public final int hashCode() {
       this.getOwner();
-      // Example: owner hash h gives hashCombine(h * 31, 31, name), and the signature hash is then
+      // Example: owner hash h gives combineHash(h * 31, 31, name), and the signature hash is then
       // added to that.
       int hash = StringFormat.combineHash(this.getOwner().hashCode() * 31, 31, this.getName());
       return this.getSignature().hashCode() + hash;
@@ -98,7 +100,6 @@ public final class LambdaReference extends FunctionReferenceImpl implements Func
       switch(this.kind) {
       case 0:
          App app = (App)this.receiver;
-         App current = App.instance;
          // Location consent is set before any later startup step runs.
          LocationClient.setAgreePrivacy(true);
          AppLogTree tree = new AppLogTree();
@@ -127,16 +128,14 @@ public final class LambdaReference extends FunctionReferenceImpl implements Func
          }
 
          app.execute(new AppInitTask(app, 1));
-         AppDatabaseHolder.INSTANCE.getClass();
          AppDatabaseHolder.getInstance().getClass();
          app.initComponents();
-         SystemDialogReceiver dialogReceiver = SystemDialogReceiver.INSTANCE;
          AppListener listener = app.appListener;
-         IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
          // From API 33 registration takes a flags argument; older versions use the two-argument
          // form.
-         if(Build.VERSION.SDK_INT >= 33) {
-            app.registerReceiver(SystemDialogReceiver.INSTANCE, filter, 4);
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            app.registerReceiver(SystemDialogReceiver.INSTANCE, filter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             app.registerReceiver(SystemDialogReceiver.INSTANCE, filter);
          }
