@@ -77,8 +77,8 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
         }
 
         TimerState timerState = this.timer;
-        long startTime = (timerState == null || timerState.current == timerState.limit) ? Long.MAX_VALUE : 0;
-        if (startTime == 0) {
+        long nextTime = (timerState == null || timerState.current == timerState.limit) ? Long.MAX_VALUE : 0;
+        if (nextTime == 0) {
             return 0;
         }
 

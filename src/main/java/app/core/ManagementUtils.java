@@ -24,8 +24,8 @@ public final class ManagementUtils {
     }
 
     /** Returns a builder holding the five parts, for the caller to go on appending. */
-    public static StringBuilder concatToBuilder(String str1, String str2, String str3, String str4, String str5) {
-        return new StringBuilder(str1).append(str2).append(str3).append(str4).append(str5);
+    public static StringBuilder concatToBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
     /** The ordinal of an enum value kept as its code, 1 for the first constant. */
