@@ -76,8 +76,8 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
             return 0;
         }
 
-        TimerState timerState = this.timer;
-        long nextTime = (timerState == null || timerState.current == timerState.limit) ? Long.MAX_VALUE : 0;
+        TimerState unconfined = this.unconfinedQueue;
+        long nextTime = (unconfined == null || unconfined.current == unconfined.limit) ? Long.MAX_VALUE : 0;
         if (nextTime == 0) {
             return 0;
         }
@@ -169,8 +169,8 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
 
     public final boolean isEmpty() {
 
-        TimerState timerState = this.timer;
-        if (!(timerState == null || timerState.current == timerState.limit)) {
+        TimerState unconfined = this.unconfinedQueue;
+        if (!(unconfined == null || unconfined.current == unconfined.limit)) {
             return false;
         }
 
