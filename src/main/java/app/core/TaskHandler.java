@@ -14,7 +14,6 @@ import com.example.edcationcloud.download.entity.TaskInfo;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -76,27 +75,27 @@ public final class TaskHandler extends Handler {
                     // deliver pending broadcasts until none are left
                     while (true) {
                         final int count;
-                        ConnectivityHolder[] holders;
+                        ConnectivityHolder[] broadcasts;
                         // The queue is copied and cleared under the receivers lock, and onReceive
                         // runs after the lock is released, so a receiver can register or post
                         // without deadlocking.
                         synchronized (broadcastHub.receivers) {
-                            count = ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).size();
+                            count = broadcastHub.pendingBroadcasts.size();
                             if (count <= 0) {
                                 return;
                             }
-                            holders = new ConnectivityHolder[count];
-                            ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).toArray(holders);
-                            ((ArrayList<ConnectivityHolder>) broadcastHub.pendingBroadcasts).clear();
+                            broadcasts = new ConnectivityHolder[count];
+                            broadcastHub.pendingBroadcasts.toArray(broadcasts);
+                            broadcastHub.pendingBroadcasts.clear();
                         }
                         for (int i = 0; i < count; ++i) {
-                            final ConnectivityHolder consumer = holders[i];
-                            for (int size = ((ArrayList<ReceiverEntry>) consumer.receivers).size(), k = 0; k < size; ++k) {
-                                final ReceiverEntry receiverEntry = ((ArrayList<ReceiverEntry>) consumer.receivers).get(k);
+                            final ConnectivityHolder broadcast = broadcasts[i];
+                            for (int size = ((ArrayList<ReceiverEntry>) broadcast.receivers).size(), k = 0; k < size; ++k) {
+                                final ReceiverEntry receiverEntry = ((ArrayList<ReceiverEntry>) broadcast.receivers).get(k);
                                 // Entries marked dead stay in the list but are skipped, so an
                                 // unregister that happens during delivery stops further calls.
                                 if (!receiverEntry.dead) {
-                                    receiverEntry.receiver.onReceive((Context) broadcastHub.context, (Intent) consumer.intent);
+                                    receiverEntry.receiver.onReceive((Context) broadcastHub.context, (Intent) broadcast.intent);
                                 }
                             }
                         }
@@ -116,24 +115,18 @@ public final class TaskHandler extends Handler {
                     case 3:
                         // 暂停下载
                         final TaskInfo taskInfo = downloadTask.taskInfo;
-                        final String tag = taskInfo.tag;
                         downloadTask.updateState(2);
                         downloadTask.listener.onPaused(taskInfo);
                         break;
                     case 0:
                         // 开始下载
                         final long totalSize = event.length;
-                        final boolean isAdded = event.rangeSupported;
+                        final boolean rangeSupported = event.rangeSupported;
 
-                        // This converts bytes to MiB, for example 5242880 / 1048576 = 5.0.
-                        // BigDecimal.divide throws if the quotient does not terminate, but a power
-                        // of two always terminates.
-                        final float size = new BigDecimal(totalSize).divide(new BigDecimal(1024 * 1024)).floatValue();
-                        final TaskInfo taskInfo2 = downloadTask.taskInfo;
-                        final String tag2 = taskInfo2.tag;
-                        taskInfo2.totalSize = totalSize;
-                        if (isAdded) {
-                            downloadTask.taskDao.updateTaskInfo(taskInfo2);
+                        final TaskInfo startedInfo = downloadTask.taskInfo;
+                        startedInfo.totalSize = totalSize;
+                        if (rangeSupported) {
+                            downloadTask.taskDao.updateTaskInfo(startedInfo);
                             downloadTask.stopProgress();
                             downloadTask.threadInfos = new ArrayList<>();
                             // This splits the file into contiguous ranges. For 1000 bytes and 3
@@ -145,8 +138,8 @@ public final class TaskHandler extends Handler {
                                 // so the shared boundary byte is not fetched twice.
                                 final long start = (threadId == 1) ? 0L : (threadId - 1) * blockSize + 1L;
                                 final long end = (threadId == downloadTask.threadCount) ? totalSize : threadId * blockSize;
-                                final String downloadUrl2 = downloadTask.taskInfo.downloadUrl;
-                                final ThreadRange threadRange = new ThreadRange(threadId, downloadUrl2, start, end, start, totalSize);
+                                final String rangeUrl = downloadTask.taskInfo.downloadUrl;
+                                final ThreadRange threadRange = new ThreadRange(threadId, rangeUrl, start, end, start, totalSize);
                                 downloadTask.threadInfos.add(threadRange);
                                 final TaskRouter router = downloadTask.taskDao;
                                 // Row inserts lock on the router, so they cannot interleave with
@@ -161,18 +154,17 @@ public final class TaskHandler extends Handler {
                             // Checked after the ranges are persisted, so a pause during setup
                             // keeps the saved ranges for a later resume.
                             if (downloadTask.paused) {
-                                final TaskInfo taskInfo3 = downloadTask.taskInfo;
-                                taskInfo3.state = 2;
-                                downloadTask.taskDao.updateTaskInfo(taskInfo3);
+                                final TaskInfo pausedInfo = downloadTask.taskInfo;
+                                pausedInfo.state = 2;
+                                downloadTask.taskDao.updateTaskInfo(pausedInfo);
                                 downloadTask.listener.onPaused(downloadTask.taskInfo);
                                 return;
                             }
                             downloadTask.createWorkers(downloadTask.threadInfos);
-                            final ArrayList<ThreadDownloadTask> threadExecutors = downloadTask.workers;
-                            for (int size1 = threadExecutors.size(), j = 0; j < size1; ++j) {
-                                final ThreadDownloadTask threadExecutor = threadExecutors.get(j);
-                                final int rangeId = threadExecutor.range.threadId;
-                                downloadTask.executor.execute(threadExecutor);
+                            final ArrayList<ThreadDownloadTask> workers = downloadTask.workers;
+                            for (int workerCount = workers.size(), j = 0; j < workerCount; ++j) {
+                                final ThreadDownloadTask worker = workers.get(j);
+                                downloadTask.executor.execute(worker);
                             }
                             break;
                         } else {
@@ -180,11 +172,11 @@ public final class TaskHandler extends Handler {
                             // whole file from 0 and later events take the single-thread path.
                             downloadTask.multiThread = false;
 
-                            ((TaskNotifier) downloadTask.listener.target).notifier.notifyState(3, taskInfo2, null);
+                            ((TaskNotifier) downloadTask.listener.target).notifier.notifyState(3, startedInfo, null);
 
-                            final String downloadUrl3 = taskInfo2.downloadUrl;
+                            final String downloadUrl = startedInfo.downloadUrl;
                             final ResumeDownloadTask task = new ResumeDownloadTask();
-                            task.range = new ThreadRange(1, downloadUrl3, 0L, totalSize, 0L, totalSize);
+                            task.range = new ThreadRange(1, downloadUrl, 0L, totalSize, 0L, totalSize);
                             task.connectTimeout = downloadTask.config.connectTimeout;
                             task.readTimeout = downloadTask.config.readTimeout;
                             task.handler = downloadTask.handler;
@@ -194,43 +186,42 @@ public final class TaskHandler extends Handler {
                         }
                     case 7:
                         // 某个任务下载完毕
-                        final ThreadRange threadRange2 = event.range;
+                        final ThreadRange doneRange = event.range;
                         final TaskListener taskListener = downloadTask.listener;
-                        final TaskInfo taskInfo4 = downloadTask.taskInfo;
-                        final int threadId2 = threadRange2.threadId;
+                        final TaskInfo finishedInfo = downloadTask.taskInfo;
+                        final int doneThreadId = doneRange.threadId;
                         if (!downloadTask.multiThread) {
                             downloadTask.onSingleThreadDone(5);
                             break;
-                        } else if (downloadTask.markThreadDone(threadId2)) {
+                        } else if (downloadTask.markThreadDone(doneThreadId)) {
                             downloadTask.stopProgress();
                             // Any thread failure recorded through event 8 turns the whole task
                             // into a failure, even after the other threads finish.
                             if (downloadTask.lastError == null) {
                                 // 下载完成
-                                downloadTask.taskDao.removeThreadInfo(taskInfo4);
-                                final File file = new File(taskInfo4.filePath);
-                                final String replace = taskInfo4.name;
-                                final File file2 = new File(taskInfo4.dirPath, replace);
+                                downloadTask.taskDao.removeThreadInfo(finishedInfo);
+                                final File partFile = new File(finishedInfo.filePath);
+                                final String fileName = finishedInfo.name;
+                                final File finalFile = new File(finishedInfo.dirPath, fileName);
                                 // If the rename fails, the file keeps its original path but the
                                 // task is still marked finished.
-                                if (file.renameTo(file2)) {
-                                    taskInfo4.name = replace;
-                                    taskInfo4.filePath = file2.getAbsolutePath();
+                                if (partFile.renameTo(finalFile)) {
+                                    finishedInfo.name = fileName;
+                                    finishedInfo.filePath = finalFile.getAbsolutePath();
                                 }
-                                taskInfo4.state = 5;
-                                taskListener.onFinished(taskInfo4);
+                                finishedInfo.state = 5;
+                                taskListener.onFinished(finishedInfo);
                                 break;
                             } else {
                                 downloadTask.updateState(4);
-                                final String tag3 = taskInfo4.tag;
-                                taskListener.onFailed(taskInfo4, downloadTask.lastError);
+                                taskListener.onFailed(finishedInfo, downloadTask.lastError);
                                 break;
                             }
                         } else break;
                     case 1:
                         // 下载异常
                         final DownloadException exception = event.error;
-                        final TaskInfo taskInfo5 = downloadTask.taskInfo;
+                        final TaskInfo failedInfo = downloadTask.taskInfo;
                         exception.getMessage();
                         final int errorCode = exception.code;
                         final int retryTimes = downloadTask.retryTimes;
@@ -239,24 +230,22 @@ public final class TaskHandler extends Handler {
                         if (!downloadTask.paused && retryTimes != 0) {
                             downloadTask.retryTimes = retryTimes - 1;
                             final TaskHandler stateHandler = downloadTask.handler;
-                            final String downloadUrl4 = taskInfo5.downloadUrl;
-                            final String filePath = taskInfo5.filePath;
+                            final String downloadUrl = failedInfo.downloadUrl;
+                            final String filePath = failedInfo.filePath;
                             final int connectTimeout = downloadTask.config.connectTimeout;
                             final int readTimeout = downloadTask.config.readTimeout;
-                            final int id = downloadTask.hashCode();
-                            downloadTask.probeTask = new PauseTask(stateHandler, downloadUrl4, filePath, connectTimeout, readTimeout, id);
+                            final int taskHashcode = downloadTask.hashCode();
+                            downloadTask.probeTask = new PauseTask(stateHandler, downloadUrl, filePath, connectTimeout, readTimeout, taskHashcode);
                             downloadTask.executor.execute(downloadTask.probeTask);
                             break;
                         } else {
-                            final int defaultCode = DownloadException.DEFAULT_CODE;
                             // Only error codes 1 and 2 discard the partial download; other
                             // failures keep it for a later resume.
-                            if (1 == errorCode || 2 == errorCode) {
+                            if (DownloadException.CODE_HTTP == errorCode || DownloadException.CODE_FILE == errorCode) {
                                 downloadTask.cleanUp();
                             }
                             downloadTask.updateState(4);
-                            final String tag5 = taskInfo5.tag;
-                            downloadTask.listener.onFailed(taskInfo5, exception);
+                            downloadTask.listener.onFailed(failedInfo, exception);
                             break;
                         }
                     case 4:
@@ -265,25 +254,21 @@ public final class TaskHandler extends Handler {
                         break;
                     case 6:
                         // 某个任务暂停下载
-                        final int threadId3 = event.range.threadId;
-                        final TaskInfo taskInfo6 = downloadTask.taskInfo;
-                        final String tag6 = taskInfo6.tag;
+                        final int pausedThreadId = event.range.threadId;
+                        final TaskInfo threadPausedInfo = downloadTask.taskInfo;
                         if (!downloadTask.multiThread) {
                             downloadTask.onSingleThreadDone(2);
                             break;
-                        } else if (downloadTask.markThreadDone(threadId3)) {
+                        } else if (downloadTask.markThreadDone(pausedThreadId)) {
                             downloadTask.stopProgress();
                             downloadTask.updateState(2);
-                            downloadTask.listener.onPaused(taskInfo6);
+                            downloadTask.listener.onPaused(threadPausedInfo);
                             break;
                         } else break;
                     case 8:
                         // 任务异常 进行重试
-                        final ThreadRange threadRange3 = event.range;
-                        final DownloadException exception2 = event.error;
-                        final int threadId4 = threadRange3.threadId;
-                        final String message2 = exception2.getMessage();
-                        final String tag7 = downloadTask.taskInfo.tag;
+                        final ThreadRange failedRange = event.range;
+                        final DownloadException threadError = event.error;
                         if (!downloadTask.paused) {
                             // Retry bookkeeping is done while holding the task's lock, so two
                             // failing threads cannot both take the last retry.
@@ -291,26 +276,25 @@ public final class TaskHandler extends Handler {
                                 Thread.currentThread().getName();
                                 if (downloadTask.retryTimes != 0) {
                                     --downloadTask.retryTimes;
-                                    // The failed thread's runnable is replaced, so threadTasks
+                                    // The failed thread's runnable is replaced, so workers
                                     // holds one runnable per range id.
                                     final Iterator<ThreadDownloadTask> iterator = downloadTask.workers.iterator();
                                     while (iterator.hasNext()) {
-                                        final ThreadDownloadTask runnable = iterator.next();
-                                        if (runnable.range.threadId == threadRange3.threadId) {
+                                        final ThreadDownloadTask worker = iterator.next();
+                                        if (worker.range.threadId == failedRange.threadId) {
                                             iterator.remove();
                                         }
                                     }
                                     final TaskHandler stateHandler = downloadTask.handler;
-                                    final String dirPath2 = downloadTask.taskInfo.dirPath;
-                                    final String name2 = downloadTask.taskInfo.name;
-                                    final String filePath2 = downloadTask.taskInfo.filePath;
+                                    final String name = downloadTask.taskInfo.name;
+                                    final String filePath = downloadTask.taskInfo.filePath;
                                     final TaskRouter router = downloadTask.taskDao;
-                                    final int connectTimeout2 = downloadTask.config.connectTimeout;
-                                    final int readTimeout2 = downloadTask.config.readTimeout;
-                                    final int hash = downloadTask.hashCode();
-                                    final ThreadDownloadTask executeTask = new ThreadDownloadTask(stateHandler, threadRange3, name2, filePath2, router, connectTimeout2, readTimeout2, hash);
-                                    downloadTask.workers.add(executeTask);
-                                    downloadTask.executor.execute(executeTask);
+                                    final int connectTimeout = downloadTask.config.connectTimeout;
+                                    final int readTimeout = downloadTask.config.readTimeout;
+                                    final int taskHashcode = downloadTask.hashCode();
+                                    final ThreadDownloadTask retryWorker = new ThreadDownloadTask(stateHandler, failedRange, name, filePath, router, connectTimeout, readTimeout, taskHashcode);
+                                    downloadTask.workers.add(retryWorker);
+                                    downloadTask.executor.execute(retryWorker);
                                     // This break leaves the switch, so a retried thread is not
                                     // counted as done.
                                     break;
@@ -324,14 +308,12 @@ public final class TaskHandler extends Handler {
                             break;
                         } else {
                             // The last failing thread's error is the one passed to onFailed.
-                            downloadTask.lastError = exception2;
-                            if (downloadTask.markThreadDone(threadRange3.threadId)) {
+                            downloadTask.lastError = threadError;
+                            if (downloadTask.markThreadDone(failedRange.threadId)) {
                                 downloadTask.stopProgress();
                                 downloadTask.updateState(4);
-                                final String message3 = exception2.getMessage();
-                                final TaskInfo taskInfo7 = downloadTask.taskInfo;
-                                final String tag8 = taskInfo7.tag;
-                                downloadTask.listener.onFailed(taskInfo7, exception2);
+                                final TaskInfo failedTaskInfo = downloadTask.taskInfo;
+                                downloadTask.listener.onFailed(failedTaskInfo, threadError);
                                 break;
                             } else break;
                         }
