@@ -49,7 +49,6 @@ import java.util.LinkedHashSet;
 import java.util.Optional;
 
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -140,11 +139,11 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     @Override
     public final void onNext(Object value) {
-        Response valueHolder = (Response) value;
+        Response response = (Response) value;
         Observer singleObserver = (Observer) target;
         // The value is only checked for null; the observer always receives a fresh Scheduler2(0),
         // never the value itself.
-        if (valueHolder == null) {
+        if (response == null) {
             throw new NullPointerException("response == null");
         }
         singleObserver.onNext(new Scheduler2(0));
@@ -157,7 +156,6 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) target;
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
-            WeakHashMap weakHashMap = ViewCompatUtil.viewHelperCache;
             boolean isRtl = LayoutDirectionHelper.getLayoutDirection(view) == 1;
             int direction = swipeDismissBehavior.swipeDirection;
             // Direction 0 in RTL or direction 1 in LTR moves left; every other combination moves
@@ -202,8 +200,8 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
             default:
                 AppCreateQrcodeDto qrcodeDto = (AppCreateQrcodeDto) value;
                 QrCodeFragment fragment = (QrCodeFragment) target;
-                // With a response: show the decoded image, stop the spinner and hide the hint (8
-                // is View.GONE), unless the image did not decode.
+                // With a response: show the decoded image, stop the spinner and hide the hint,
+                // unless the image did not decode.
                 if (qrcodeDto != null) {
                     QrCodeBinding binding = fragment.binding;
                     if (binding == null) {
@@ -231,9 +229,9 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     if (binding3 == null) {
                         binding3 = null;
                     }
-                    ((TextView) binding3.failTipText).setVisibility(bitmap == null ? 0 : 8);
+                    ((TextView) binding3.failTipText).setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
                 }
-                // Without a response the spinner stops and the hint is shown (0 is View.VISIBLE).
+                // Without a response the spinner stops and the hint is shown.
                 if (qrcodeDto == null) {
                     QrCodeBinding binding4 = fragment.binding;
                     if (binding4 == null) {
@@ -244,7 +242,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     if (binding5 == null) {
                         binding5 = null;
                     }
-                    ((TextView) binding5.failTipText).setVisibility(0);
+                    ((TextView) binding5.failTipText).setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -263,33 +261,33 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     public final boolean encode(Object source, File file, Options options) {
         InputStream inputStream = (InputStream) source;
         ArrayPool arrayPool = (ArrayPool) target;
-        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
-        OutputStream outputstream = null;
+        byte[] buffer = arrayPool.get(65536, byte[].class);
+        OutputStream outputStream = null;
 
         try {
             try {
-                outputstream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 while (true) {
                     int read = inputStream.read(buffer);
                     if (read != -1) {
-                        outputstream.write(buffer, 0, read);
+                        outputStream.write(buffer, 0, read);
                     } else {
                         // Closing here lets a close failure return false; the second close in
                         // finally does nothing on a FileOutputStream.
-                        outputstream.close();
+                        outputStream.close();
                         return true;
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 }
                 return false;
             }
         } finally {
             // closes the stream and returns the buffer to the pool on every path
-            if (outputstream != null) {
+            if (outputStream != null) {
                 try {
-                    outputstream.close();
+                    outputStream.close();
                 } catch (IOException ignore) {
                 }
             }
@@ -389,7 +387,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     }
 
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String response) {
         // Cancels the pending retry before storing the device id in Registry.tag.
         RxSchedulers.dispose(Registry.primary);
         String deviceId = ((CloudPushService) target).getDeviceId();
@@ -417,29 +415,27 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                 }
                 // Sets bits 0 to 39: 1099511627775 is 2^40 - 1.
                 bitSet.words[0] = bitSet.words[0] | 1099511627775L;
-                byte[] extended = data;
-                BitRule[] bitRuleArr = (BitRule[]) target;
-                int origin = extended.length;
+                BitRule[] rules = (BitRule[]) target;
+                int inputLength = data.length;
                 // Room for the input plus one 5-byte snapshot before the first rule and one after
                 // each rule; e.g. 10 input bytes and 3 rules give 10 + 4 * 5 = 30.
-                int length = ((bitRuleArr.length + 1) * 5) + origin;
-                byte[] blocks = extended;
+                int length = ((rules.length + 1) * 5) + inputLength;
 
-                if (extended.length == 0) {
+                if (data.length == 0) {
                     throw new IllegalArgumentException("original array should not be null or empty");
                 }
                 // A negative length means the size sum overflowed int.
                 if (length < 0) {
                     throw new IllegalArgumentException("length should be more than zero!");
                 }
-                byte[] copy = Arrays.copyOf(blocks, length);
-                int currentOffset = origin;
+                byte[] copy = Arrays.copyOf(data, length);
+                int currentOffset = inputLength;
                 // The initial snapshot sits right after the input.
                 DeviceAppUtils.copyBytesInto(currentOffset, copy, taskListener.toLittleEndianBytes());
                 int i = 0;
 
-                while (i < bitRuleArr.length) {
-                    BitRule bitRule = bitRuleArr[i];
+                while (i < rules.length) {
+                    BitRule bitRule = rules[i];
                     currentOffset += 5;
                     int offset = currentOffset;
                     // Each rule builds its mask from the copy at this step's offset.
@@ -447,19 +443,19 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     int start = bitRule.start;
                     int count = bitRule.length;
                     int op = bitRule.op;
-                    LongBitSet _bitset = (LongBitSet) taskListener.target;
-                    int toIncl = start + count;
-                    _bitset.getClass();
-                    LongBitSet.checkRange(start, toIncl);
-                    int usedWords = _bitset.wordsInUse;
+                    LongBitSet valueSet = (LongBitSet) taskListener.target;
+                    int rangeEnd = start + count;
+                    valueSet.getClass();
+                    LongBitSet.checkRange(start, rangeEnd);
+                    int usedWords = valueSet.wordsInUse;
                     // bitLen is the highest set bit index plus one; e.g. a single word 0xFF gives
                     // 8.
-                    int bitLen = usedWords == 0 ? 0 : ((usedWords - 1) * 64) + (64 - Long.numberOfLeadingZeros(_bitset.words[usedWords - 1]));
+                    int bitLen = usedWords == 0 ? 0 : ((usedWords - 1) * 64) + (64 - Long.numberOfLeadingZeros(valueSet.words[usedWords - 1]));
                     LongBitSet subset;
                     // An empty range, or one starting at or past bitLen, gives an empty subset.
-                    if (bitLen > start && start != toIncl) {
+                    if (bitLen > start && start != rangeEnd) {
                         // copies bits [start, end) of the current value into a new set beginning at bit 0
-                        int end = toIncl;
+                        int end = rangeEnd;
                         if (end > bitLen) {
                             end = bitLen;
                         }
@@ -478,7 +474,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                         int sourceIndex = 0;
                         while (targetIndex < lastWordIndex) {
                             long[] targetWords = subset.words;
-                            long[] sourceWords = _bitset.words;
+                            long[] sourceWords = valueSet.words;
                             targetWords[targetIndex] = aligned ? sourceWords[sourceIndex] : sourceWords[sourceIndex] >>> start | sourceWords[sourceIndex + 1] << -start;
                             targetIndex++;
                             sourceIndex++;
@@ -492,12 +488,12 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                         // The final bits straddle two source words when the last bit's position
                         // within its word is below the start offset.
                         if ((end & 0x3f) < sourceShift) {
-                            long[] sourceWords = _bitset.words;
+                            long[] sourceWords = valueSet.words;
                             long low = sourceWords[sourceIndex] >>> start;
                             sourceIndex++;
                             lastValue = low | (sourceWords[sourceIndex] & lastWordMask) << -start;
                         } else {
-                            lastValue = (_bitset.words[sourceIndex] & lastWordMask) >>> start;
+                            lastValue = (valueSet.words[sourceIndex] & lastWordMask) >>> start;
                         }
                         targetWords[lastWordIndex] = lastValue;
                         subset.wordsInUse = subsetWords;
@@ -530,16 +526,16 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                             break;
                         case 3:
                             if (subset != maskedSet) {
-                                int m = Math.min(subset.wordsInUse, maskedSet.wordsInUse);
+                                int commonLen = Math.min(subset.wordsInUse, maskedSet.wordsInUse);
                                 if (subset.wordsInUse < maskedSet.wordsInUse) {
                                     subset.ensureCapacity(maskedSet.wordsInUse);
                                     subset.wordsInUse = maskedSet.wordsInUse;
                                 }
-                                for (int k = 0; k < m; k++) {
+                                for (int k = 0; k < commonLen; k++) {
                                     subset.words[k] = subset.words[k] | maskedSet.words[k];
                                 }
-                                if (m < maskedSet.wordsInUse) {
-                                    System.arraycopy(maskedSet.words, m, subset.words, m, subset.wordsInUse - m);
+                                if (commonLen < maskedSet.wordsInUse) {
+                                    System.arraycopy(maskedSet.words, commonLen, subset.words, commonLen, subset.wordsInUse - commonLen);
                                 }
                                 break;
                             }
@@ -568,29 +564,29 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                         if (k < 0) {
                             throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(k, "bitIndex < 0: "));
                         }
-                        int wordIndex = k >> 6;
-                        if (wordIndex >= subset.wordsInUse || (subset.words[wordIndex] & (1L << k)) == 0) {
+                        int subsetWordIndex = k >> 6;
+                        if (subsetWordIndex >= subset.wordsInUse || (subset.words[subsetWordIndex] & (1L << k)) == 0) {
                             if (bitIndex < 0) {
                                 throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
-                            int wordIndex2 = bitIndex >> 6;
+                            int wordIndex = bitIndex >> 6;
                             // Clearing past wordsInUse is skipped because those bits are already
                             // zero.
-                            if (wordIndex2 < _bitset.wordsInUse) {
-                                _bitset.words[wordIndex2] = _bitset.words[wordIndex2] & (~(1L << bitIndex));
-                                _bitset.trim();
+                            if (wordIndex < valueSet.wordsInUse) {
+                                valueSet.words[wordIndex] = valueSet.words[wordIndex] & (~(1L << bitIndex));
+                                valueSet.trim();
                             }
                         } else {
                             if (bitIndex < 0) {
                                 throw new IndexOutOfBoundsException(StringFormat.formatWithPrefix(bitIndex, "bitIndex < 0: "));
                             }
-                            int wordIndex3 = bitIndex >> 6;
+                            int wordIndex = bitIndex >> 6;
                             // Setting a bit past wordsInUse grows the set first.
-                            if (_bitset.wordsInUse < wordIndex3 + 1) {
-                                _bitset.ensureCapacity(wordIndex3 + 1);
-                                _bitset.wordsInUse = wordIndex3 + 1;
+                            if (valueSet.wordsInUse < wordIndex + 1) {
+                                valueSet.ensureCapacity(wordIndex + 1);
+                                valueSet.wordsInUse = wordIndex + 1;
                             }
-                            _bitset.words[wordIndex3] = _bitset.words[wordIndex3] | (1L << bitIndex);
+                            valueSet.words[wordIndex] = valueSet.words[wordIndex] | (1L << bitIndex);
                         }
                     }
                     i++;
@@ -640,19 +636,19 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
      */
     public final void addMigrations(Migration... migrations) {
         for (Migration migration : migrations) {
-            LinkedHashMap linkedHashMap = (LinkedHashMap) target;
+            LinkedHashMap migrationsByStart = (LinkedHashMap) target;
             Integer startVersion = migration.startVersion;
-            Object obj = linkedHashMap.get(startVersion);
-            if (obj == null) {
-                obj = new TreeMap();
-                linkedHashMap.put(startVersion, obj);
+            Object targets = migrationsByStart.get(startVersion);
+            if (targets == null) {
+                targets = new TreeMap();
+                migrationsByStart.put(startVersion, targets);
             }
-            TreeMap treeMap = (TreeMap) obj;
+            TreeMap targetMap = (TreeMap) targets;
             Integer endVersion = migration.endVersion;
-            if (treeMap.containsKey(endVersion)) {
-                Log.w("ROOM", "Overriding migration " + treeMap.get(endVersion) + " with " + migration);
+            if (targetMap.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration " + targetMap.get(endVersion) + " with " + migration);
             }
-            treeMap.put(endVersion, migration);
+            targetMap.put(endVersion, migration);
         }
     }
 
@@ -668,10 +664,9 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // Only error code 1 drops the task from allTasks; the slot is released and event 4 sent in
         // every case, and a null exception throws.
-        if (downloadException.code == 1) {
+        if (downloadException.code == DownloadException.CODE_HTTP) {
             taskNotifier.allTasks.remove(taskInfo.tag);
         }
-        int hashcode = taskInfo.taskHashcode;
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
         taskNotifier.notifier.notifyEvent(4, taskInfo, downloadException);
     }
@@ -714,7 +709,6 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
     }
 
     public void addTask(TaskInfo taskInfo) {
-        int hashcode = taskInfo.taskHashcode;
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // The task's slot is released before event 2 is sent.
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
