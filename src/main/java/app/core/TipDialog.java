@@ -2,15 +2,16 @@ package app.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public final class TipDialog extends Dialog {
          TipFooter footer = host.footer;
          CompoundButton checkBox;
          if (footer != null) {
-            checkBox = (CheckBox) footer.checkbox;
+            checkBox = footer.checkbox;
          } else {
             checkBox = null;
          }
@@ -89,7 +90,7 @@ public final class TipDialog extends Dialog {
 
          TipFooter confirmFooter = host.footer;
          if (confirmFooter != null) {
-            ((Button) confirmFooter.confirmButton).callOnClick();
+            confirmFooter.confirmButton.callOnClick();
          }
       }
    }
@@ -133,15 +134,15 @@ public final class TipDialog extends Dialog {
       // binding exists.
       dialog.show();
       if (showHasSet) {
-         ((Button) ((PermissionTipBinding) dialog.binding).btnHasSet).setVisibility(View.VISIBLE);
+         ((PermissionTipBinding) dialog.binding).btnHasSet.setVisibility(View.VISIBLE);
       } else {
-         ((Button) ((PermissionTipBinding) dialog.binding).btnHasSet).setVisibility(View.GONE);
+         ((PermissionTipBinding) dialog.binding).btnHasSet.setVisibility(View.GONE);
       }
 
       if (showSkip) {
-         ((Button) ((PermissionTipBinding) dialog.binding).btnSkip).setVisibility(View.VISIBLE);
+         ((PermissionTipBinding) dialog.binding).btnSkip.setVisibility(View.VISIBLE);
       } else {
-         ((Button) ((PermissionTipBinding) dialog.binding).btnSkip).setVisibility(View.GONE);
+         ((PermissionTipBinding) dialog.binding).btnSkip.setVisibility(View.GONE);
       }
 
       // The callback always receives TRUE once the buttons are set.
@@ -161,24 +162,24 @@ public final class TipDialog extends Dialog {
       case 0: {
          Window window = this.getWindow();
          if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // The dialog is 50px narrower than the screen and centred, since gravity 17 is CENTER.
+            // The dialog is 50px narrower than the screen and centred.
             attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
          }
 
          // Not cancelable, so the user must pick one of the buttons.
          this.setCancelable(false);
          PermissionTipBinding tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.confirm).setOnClickListener(new DelegatingClickListener(this, 0));
+         tipBinding.confirm.setOnClickListener(new DelegatingClickListener(this, 0));
          tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.btnHasSet).setOnClickListener(new DelegatingClickListener(this, 1));
+         tipBinding.btnHasSet.setOnClickListener(new DelegatingClickListener(this, 1));
          tipBinding = (PermissionTipBinding) this.binding;
-         ((Button) tipBinding.btnSkip).setOnClickListener(new DelegatingClickListener(this, 2));
+         tipBinding.btnSkip.setOnClickListener(new DelegatingClickListener(this, 2));
          tipBinding = (PermissionTipBinding) this.binding;
-         Banner banner = (Banner) tipBinding.banner;
+         Banner banner = tipBinding.banner;
          banner.bannerStyle = 4;
          banner.imageLoader = new GlideImageLoader();
          // The banner lists are reset here and filled later by bindTip.
@@ -200,17 +201,17 @@ public final class TipDialog extends Dialog {
 
          banner.isAutoPlay = true;
          banner.delayTime = 3000;
-         banner.gravity = 17;
+         banner.gravity = Gravity.CENTER;
          return;
       }
       default: {
          Window window = this.getWindow();
          if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = BackpressureHelper.getScreenWidth(App.instance) - 50;
             window.setAttributes(attributes);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
          }
 
          this.setCancelable(false);
@@ -233,9 +234,9 @@ public final class TipDialog extends Dialog {
     */
    public void bindTip(PermissionTip tip) {
       PermissionTipBinding tipBinding = (PermissionTipBinding) this.binding;
-      ((TextView) tipBinding.tipContent).setText(tip.getTipMsg());
+      tipBinding.tipContent.setText(tip.getTipMsg());
       tipBinding = (PermissionTipBinding) this.binding;
-      Banner banner = (Banner) tipBinding.banner;
+      Banner banner = tipBinding.banner;
       ArrayList titles = new ArrayList<>();
       int size = tip.getTipImgs().size();
 
@@ -264,13 +265,11 @@ public final class TipDialog extends Dialog {
          super.onCreate(savedInstanceState);
          Window window = this.getWindow();
          if (window != null) {
-            // Soft input mode 32 is adjust-resize.
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
-         // Feature 1 is no-title. It is requested before setContentView, which requires that
-         // order.
-         this.requestWindowFeature(1);
+         // Requested before setContentView, which requires that order.
+         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
          View view = LayoutInflater.from(this.getContext()).inflate(R.layout.permissions_tip_dialog, null, false);
          // missingId is moved forward before each lookup, so the thrown message names the first
          // view that is absent.
@@ -311,10 +310,10 @@ public final class TipDialog extends Dialog {
          super.onCreate(savedInstanceState);
          Window window = this.getWindow();
          if (window != null) {
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
 
-         this.requestWindowFeature(1);
+         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
          View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_privacy_tip, null, false);
          int missingId = R.id.btn_agree;
          Button btnAgree = (Button) ViewFinder.findChildViewById(view, R.id.btn_agree);
