@@ -56,11 +56,11 @@ public final class TaskNotifier {
             return;
         }
         String label = request.getLabel();
-        TaskConfig loadTaskConfig = this.taskStore.loadTaskConfig(label);
-        if (loadTaskConfig != null) {
-            loadTaskConfig.toString();
+        TaskConfig config = this.taskStore.loadTaskConfig(label);
+        if (config != null) {
+            config.toString();
         } else if (request.released) {
-            TaskConfig requestConfig = (TaskConfig) request.directory;
+            TaskConfig requestConfig = request.directory;
             TaskRouter store = this.taskStore;
             synchronized (store) {
                 // Written under the store lock, the same lock taken by every other task_config and
@@ -72,27 +72,27 @@ public final class TaskNotifier {
                 writableDatabase.close();
             }
             requestConfig.toString();
-            Objects.toString(loadTaskConfig);
-            loadTaskConfig = requestConfig;
+            Objects.toString(config);
+            config = requestConfig;
         } else {
             this.defaultConfig.toString();
-            Objects.toString(loadTaskConfig);
-            loadTaskConfig = this.defaultConfig;
+            Objects.toString(config);
+            config = this.defaultConfig;
         }
-        String downloadUrl = (String) request.name;
+        String downloadUrl = request.name;
         String tag = request.getLabel();
         // Uses contextHolder as the file name when it is non-empty, else derives it from the URL.
-        String name = TextUtils.isEmpty((String) request.contextHolder) ? DeviceAppUtils.getFileNameFromUri((String) request.name) : (String) request.contextHolder;
+        String name = TextUtils.isEmpty(request.contextHolder) ? DeviceAppUtils.getFileNameFromUri(request.name) : request.contextHolder;
         // dirPath comes from the request's config, not from the config chosen above.
-        String dirPath = ((TaskConfig) request.directory).dirPath;
+        String dirPath = request.directory.dirPath;
         StringBuilder sb = new StringBuilder();
-        sb.append(((TaskConfig) request.directory).dirPath);
+        sb.append(request.directory.dirPath);
         sb.append("/");
-        boolean isEmpty = TextUtils.isEmpty((String) request.contextHolder);
+        boolean isEmpty = TextUtils.isEmpty(request.contextHolder);
         filePath = ManagementUtils.appendLabel(sb,
                 isEmpty
-                        ? DeviceAppUtils.getFileNameFromUri((String) request.name)
-                        : (String) request.contextHolder,
+                        ? DeviceAppUtils.getFileNameFromUri(request.name)
+                        : request.contextHolder,
                 ".sonic-downloading");
         TaskInfo taskInfo = new TaskInfo();
         taskInfo.downloadUrl = downloadUrl;
@@ -105,7 +105,7 @@ public final class TaskNotifier {
         taskInfo.progress = 0;
         taskInfo.speed = 0;
         taskInfo.state = 0;
-        taskInfo.taskConfig = loadTaskConfig;
+        taskInfo.taskConfig = config;
         startTask(taskInfo, false, request);
     }
 
@@ -119,7 +119,6 @@ public final class TaskNotifier {
         }
         TaskNotifier.app = app;
         app.getPackageName();
-        String workspaceRoot_temp = this.defaultConfig.dirPath;
         App context = TaskNotifier.app;
         TaskRouter router = new TaskRouter(12, false);
         // Double-checked locking so only one DatabaseHelper is created for "sonic.db".
@@ -169,13 +168,13 @@ public final class TaskNotifier {
         this.pausedTasks = new HashMap();
         this.executor = Executors.newCachedThreadPool();
         if (rows.size() != 0) {
-            for (TaskInfo t : rows) {
-                t.toString();
+            for (TaskInfo task : rows) {
+                task.toString();
                 // Tasks that were downloading when the app stopped are restored as paused
-                if (t.state == 3) {
-                    t.state = 2;
+                if (task.state == 3) {
+                    task.state = 2;
                 }
-                this.allTasks.put(t.tag, t);
+                this.allTasks.put(task.tag, task);
             }
         }
         this.initialized = true;
@@ -203,7 +202,6 @@ public final class TaskNotifier {
             while (it.hasNext()) {
                 DownloadTask downloadTask = (DownloadTask) it.next();
                 TaskInfo taskInfo = downloadTask.taskInfo;
-                String taskName = taskInfo.name;
                 if (taskInfo.tag.equals(tag)) {
                     Log.i("rikka.shizuku.er0", "pauseTask()..." + ("waitingTasks:" + taskInfo.name));
                     // A waiting task never started downloading, so it is dropped from the queue
@@ -263,7 +261,7 @@ public final class TaskNotifier {
 
     public final void startTask(TaskInfo taskInfo, boolean alreadyStored, SecureFileStore request) {
         taskInfo.toString();
-        int forceStart = ((TaskConfig) request.directory).forceStart;
+        int forceStart = request.directory.forceStart;
         TaskConfig taskConfig = taskInfo.taskConfig;
         if (!alreadyStored) {
             TaskRouter store = this.taskStore;
