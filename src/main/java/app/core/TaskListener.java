@@ -204,9 +204,6 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                 // unless the image did not decode.
                 if (qrcodeDto != null) {
                     QrCodeBinding binding = fragment.binding;
-                    if (binding == null) {
-                        binding = null;
-                    }
                     ImageView imageView = (ImageView) binding.qrCodeImage;
                     String b64Code = qrcodeDto.getImgCode();
                     Bitmap bitmap = null;
@@ -219,30 +216,18 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
                     }
                     imageView.setImageBitmap(bitmap);
 
-                    QrCodeBinding binding2 = fragment.binding;
-                    if (binding2 == null) {
-                        binding2 = null;
-                    }
-                    ((AVLoadingIndicatorView) binding2.loadingView).cancelAnimation();
+                    QrCodeBinding loadingBinding = fragment.binding;
+                    ((AVLoadingIndicatorView) loadingBinding.loadingView).cancelAnimation();
 
-                    QrCodeBinding binding3 = fragment.binding;
-                    if (binding3 == null) {
-                        binding3 = null;
-                    }
-                    ((TextView) binding3.failTipText).setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
+                    QrCodeBinding hintBinding = fragment.binding;
+                    ((TextView) hintBinding.failTipText).setVisibility(bitmap == null ? View.VISIBLE : View.GONE);
                 }
                 // Without a response the spinner stops and the hint is shown.
                 if (qrcodeDto == null) {
-                    QrCodeBinding binding4 = fragment.binding;
-                    if (binding4 == null) {
-                        binding4 = null;
-                    }
-                    ((AVLoadingIndicatorView) binding4.loadingView).cancelAnimation();
-                    QrCodeBinding binding5 = fragment.binding;
-                    if (binding5 == null) {
-                        binding5 = null;
-                    }
-                    ((TextView) binding5.failTipText).setVisibility(View.VISIBLE);
+                    QrCodeBinding loadingBinding = fragment.binding;
+                    ((AVLoadingIndicatorView) loadingBinding.loadingView).cancelAnimation();
+                    QrCodeBinding hintBinding = fragment.binding;
+                    ((TextView) hintBinding.failTipText).setVisibility(View.VISIBLE);
                 }
                 break;
         }
