@@ -17,13 +17,13 @@ public final class StringFormat {
         return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String join(String str1, String str2, String str3) {
-        return new StringBuilder(str1).append(str2).append(str3).toString();
+    public static String join(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
-    /** Returns a builder holding str1 + str2, for the caller to go on appending. */
-    public static StringBuilder startWith(String str1, String str2) {
-        return new StringBuilder(str1).append(str2);
+    /** Returns a builder holding first + second, for the caller to go on appending. */
+    public static StringBuilder startWith(String first, String second) {
+        return new StringBuilder(first).append(second);
     }
 
     /** Returns a builder holding prefix + value + suffix, for the caller to go on appending. */

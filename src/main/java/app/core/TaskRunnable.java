@@ -20,18 +20,18 @@ public final class TaskRunnable implements Runnable
 		switch(kind)
 		{
 			case 0:
-				Object results = null;
+				Object result = null;
 				try
 				{
 					// Exceptions are swallowed, so a failed call delivers null rather than an
 					// error.
-					results = ((Callable) payload).call();
+					result = ((Callable) payload).call();
 				} catch(Exception ignored)
 				{
 				}
 
-				Consumer holder = (Consumer) extra;
-				((Handler) target).post(new ResultDelivery(holder, results, 6, false));
+				Consumer callback = (Consumer) extra;
+				((Handler) target).post(new ResultDelivery(callback, result, 6, false));
 				break;
 			default:
 				NotificationHost host = (NotificationHost) target;

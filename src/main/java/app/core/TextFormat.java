@@ -57,12 +57,12 @@ public abstract class TextFormat {
       return sb.toString();
    }
 
-   public static String concat(String str1, String str2) {
-      return new StringBuilder(str1).append(str2).toString();
+   public static String concat(String first, String second) {
+      return new StringBuilder(first).append(second).toString();
    }
 
-   public static String concat(String str1, String str2, String str3, String str4) {
-      return new StringBuilder(str1).append(str2).append(str3).append(str4).toString();
+   public static String concat(String first, String second, String third, String fourth) {
+      return new StringBuilder(first).append(second).append(third).append(fourth).toString();
    }
 
    public static String concatWithSpec(String prefix, AlgorithmParameterSpec spec) {
@@ -116,9 +116,9 @@ public abstract class TextFormat {
       return new StringBuilder();
    }
 
-   public static Map addEcAlgorithms(String key, String className, ConfigurableProvider provider, String key2, String className2) {
+   public static Map addEcAlgorithms(String key, String className, ConfigurableProvider provider, String secondKey, String secondClassName) {
       provider.addAlgorithm(key, className, EC_ATTRIBUTES);
-      provider.addAlgorithm(key2, className2, EC_ATTRIBUTES);
+      provider.addAlgorithm(secondKey, secondClassName, EC_ATTRIBUTES);
       return EC_ATTRIBUTES;
    }
 
@@ -145,11 +145,11 @@ public abstract class TextFormat {
       provider.addAlgorithm(key, builder.toString());
    }
 
-   public static void appendAll(StringBuilder builder, String str1, String str2, String str3, String str4) {
-      builder.append(str1);
-      builder.append(str2);
-      builder.append(str3);
-      builder.append(str4);
+   public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+      builder.append(first);
+      builder.append(second);
+      builder.append(third);
+      builder.append(fourth);
    }
 
    public static void appendOidAndAddAlgorithm(StringBuilder builder, ASN1ObjectIdentifier oid, ConfigurableProvider provider,

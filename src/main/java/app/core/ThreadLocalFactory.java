@@ -14,8 +14,8 @@ import okhttp3.internal.Util;
 public final class ThreadLocalFactory extends ThreadLocal {
     public final int kind;
 
-    public ThreadLocalFactory(int i) {
-        this.kind = i;
+    public ThreadLocalFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.lang.ThreadLocal

@@ -9,9 +9,9 @@ import android.util.Xml;
 import java.util.HashMap;
 
 public final class TypedAttribute {
-    public int intValue;
-    public float floatValue;
     public int integerValue;
+    public float floatValue;
+    public int colorValue;
     public String stringValue;
     public boolean boolValue;
     public int valueType;
@@ -27,9 +27,9 @@ public final class TypedAttribute {
         // The ordinal of valueType picks the field that is set; the value must have the matching
         // boxed type or the cast throws.
         switch (ManagementUtils.ordinalOf(this.valueType)) {
-            case 0 -> intValue = (Integer) value;
+            case 0 -> integerValue = (Integer) value;
             case 1 -> floatValue = (Float) value;
-            case 2, 3 -> integerValue = (Integer) value;
+            case 2, 3 -> colorValue = (Integer) value;
             case 4 -> stringValue = (String) value;
             case 5 -> boolValue = (Boolean) value;
             case 6 -> floatValue = (Float) value;
@@ -41,37 +41,37 @@ public final class TypedAttribute {
             XmlResourceParser parser,
             HashMap<String, TypedAttribute> customAttrs
     ) {
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.CUSTOM_ATTRIBUTE);
-        int count = a.getIndexCount();
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.CUSTOM_ATTRIBUTE);
+        int count = typedArray.getIndexCount();
 
         String attrName = null;
         Object attrValue = null;
         int attrType = 0;
 
         for (int i = 0; i < count; ++i) {
-            int attr = a.getIndex(i);
+            int attr = typedArray.getIndex(i);
 
             if (attr == 0) {
-                attrName = a.getString(attr);
+                attrName = typedArray.getString(attr);
                 if (attrName != null && attrName.length() > 0) {
-                    char[] stringArray = attrName.toCharArray();
+                    char[] chars = attrName.toCharArray();
                     // The first letter is capitalized, as in "alpha" to "Alpha".
-                    stringArray[0] = Character.toUpperCase(stringArray[0]);
-                    attrName = new String(stringArray);
+                    chars[0] = Character.toUpperCase(chars[0]);
+                    attrName = new String(chars);
                 }
             } else if (attr == 1) {
-                attrValue = a.getBoolean(attr, false);
+                attrValue = typedArray.getBoolean(attr, false);
                 attrType = 6;
             } else if (attr == 3) {
-                attrValue = a.getColor(attr, 0);
+                attrValue = typedArray.getColor(attr, 0);
                 attrType = 3;
             } else if (attr == 2) {
-                attrValue = a.getColor(attr, 0);
+                attrValue = typedArray.getColor(attr, 0);
                 attrType = 4;
             } else if (attr == 7) {
                 attrValue = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        a.getDimension(attr, 0),
+                        typedArray.getDimension(attr, 0),
                         context.getResources().getDisplayMetrics()
                 );
                 attrType = 7;
@@ -79,28 +79,28 @@ public final class TypedAttribute {
                 // kept.
                 continue;
             } else if (attr == 4) {
-                attrValue = a.getDimension(attr, 0);
+                attrValue = typedArray.getDimension(attr, 0);
                 attrType = 7;
                 continue;
             } else if (attr == 5) {
-                attrValue = a.getFloat(attr, Float.NaN);
+                attrValue = typedArray.getFloat(attr, Float.NaN);
                 attrType = 2;
             } else if (attr == 6) {
-                attrValue = a.getInteger(attr, -1);
+                attrValue = typedArray.getInteger(attr, -1);
                 attrType = 1;
             } else if (attr == 8) {
-                attrValue = a.getString(attr);
+                attrValue = typedArray.getString(attr);
                 attrType = 5;
             }
         }
         // Stored only when both a name and a value were read; a later value overwrites an earlier
         // one.
         if (attrName != null && attrValue != null) {
-            TypedAttribute ca = new TypedAttribute();
-            ca.valueType = attrType;
-            ca.setValue(attrValue);
-            customAttrs.put(attrName, ca);
+            TypedAttribute attribute = new TypedAttribute();
+            attribute.valueType = attrType;
+            attribute.setValue(attrValue);
+            customAttrs.put(attrName, attribute);
         }
-        a.recycle();
+        typedArray.recycle();
     }
 }

@@ -15,9 +15,9 @@ public final class UsageCheckAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        FocusTimeRange range = (FocusTimeRange) o;
-        // While AppLogger.state is set, the range is ignored and no further check is scheduled.
+    public final Object invoke(Object value) {
+        FocusTimeRange range = (FocusTimeRange) value;
+        // Once control has exited (ar0.y), the range is ignored and no further check is scheduled.
         // The result is always Unit.
         if (!ar0.y(ay.a)) {
             UsageMonitor monitor = this.usageMonitor;
