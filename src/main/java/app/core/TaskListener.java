@@ -693,7 +693,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         }
     }
 
-    public void addTask(TaskInfo taskInfo) {
+    public void reportPaused(TaskInfo taskInfo) {
         TaskNotifier taskNotifier = (TaskNotifier) target;
         // The task's slot is released before event 2 is sent.
         TaskNotifier.releaseSlot(taskNotifier, taskInfo);
@@ -702,7 +702,7 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
 
     // TaskHandler's names for the dispatcher's outcomes: paused, finished, failed.
     public final void onPaused(TaskInfo taskInfo) {
-        addTask(taskInfo);
+        reportPaused(taskInfo);
     }
 
     public final void onFinished(TaskInfo taskInfo) {
