@@ -47,8 +47,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
      * The mode value is fixed at construction; only 0 has end behaviour, and every value except 0
      * has start behaviour.
      */
-    public MenuAnimationListener(StrategyFragment fragment, int i) {
-        this.mode = i;
+    public MenuAnimationListener(StrategyFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -72,7 +72,6 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        int i = this.mode;
     }
 
     @Override
@@ -81,53 +80,54 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
         switch (this.mode) {
             case 0: {
                 StrategyFragment strategyFragment = this.fragment;
-                ArrayList<View> tabViews = strategyFragment.tabViews;
-                ArrayList<View> tabTitles = strategyFragment.tabTitles;
-                ArrayList<View> tabIcons = strategyFragment.tabIcons;
-                ArrayList<View> tabContainers = strategyFragment.tabContainers;
-                ArrayList<View> tabListeners = strategyFragment.tabListeners;
-                ArrayList<View> tabPanels = strategyFragment.tabPanels;
+                ArrayList<View> timeLockItems = strategyFragment.tabViews;
+                ArrayList<View> appTimeItems = strategyFragment.tabTitles;
+                ArrayList<View> appSettingItems = strategyFragment.tabIcons;
+                ArrayList<View> limitTimeItems = strategyFragment.tabContainers;
+                ArrayList<View> focusAppItems = strategyFragment.tabListeners;
+                ArrayList<View> componentItems = strategyFragment.tabPanels;
                 AppLog.debug(TextFormat.concatWithBoolean("doOnEnd()...isMenuHide:", strategyFragment.panelShown));
                 // When panelShown is true the menu is hidden and the selected tab's content is
                 // built; when false the strategy page is hidden and that tab's views are taken
                 // down. Build and teardown must use the same selectedIndex, or views are left
                 // behind in the section.
                 if (strategyFragment.panelShown) {
-                    strategyFragment.binding.menuLayout.setVisibility(8);
-                    // Each case appends views to a StrategyFragment list (tabViews, tabIcons and
-                    // tabTitles, tabContainers, tabListeners, tabPanels). The teardown branch
-                    // below removes exactly those views, so any view added to a section here must
-                    // also be added to the matching list. No case clears its list, so views from
-                    // earlier builds stay in the list after teardown.
+                    strategyFragment.binding.menuLayout.setVisibility(View.GONE);
+                    // Each case appends views to a StrategyFragment list (timeLockItems,
+                    // appSettingItems and appTimeItems, limitTimeItems, focusAppItems,
+                    // componentItems). The teardown branch below removes exactly those views, so
+                    // any view added to a section here must also be added to the matching list. No
+                    // case clears its list, so views from earlier builds stay in the list after
+                    // teardown.
                     switch (strategyFragment.selectedIndex) {
                         case 0: {
                             // A null map or a null first value builds nothing. Only the first
                             // value of the map is shown; any other entries are ignored.
                             HashMap<String, List<TimeStartAndEnd>> data = TimeLockHolder.getInstance().timeLockData;
                             List<TimeStartAndEnd> firstValue = data != null
-                                    ? (List<TimeStartAndEnd>) CollectionsKt.firstOrNull(data.values()) : null;
+                                    ? CollectionsKt.firstOrNull(data.values()) : null;
                             AppLog.info("loadTimeLockData()...data?.values?.firstOrNull():" + firstValue);
                             if (data != null) {
-                                List<TimeStartAndEnd> times = (List<TimeStartAndEnd>) CollectionsKt.firstOrNull(data.values());
+                                List<TimeStartAndEnd> times = CollectionsKt.firstOrNull(data.values());
                                 if (times != null) {
-                                    for (TimeStartAndEnd value1 : times) {
-                                        String startTime = value1.getStartTime();
-                                        String endTime = value1.getEndTime();
+                                    for (TimeStartAndEnd time : times) {
+                                        String startTime = time.getStartTime();
+                                        String endTime = time.getEndTime();
                                         // Inflated with no parent so it can be added by hand. It
                                         // needs a generated id before Flow.addView, because Flow
                                         // refers to its members by id.
                                         View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_item_time_lock, (ViewGroup) null, false);
-                                        TextView view = (TextView) ViewFinder.findChildViewById(root, R.id.tv_time);
-                                        if (view != null) {
+                                        TextView timeView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_time);
+                                        if (timeView != null) {
                                             LinearLayout item = (LinearLayout) root;
-                                            view.setText(startTime + " 至 " + endTime);
+                                            timeView.setText(startTime + " 至 " + endTime);
                                             item.setId(View.generateViewId());
                                             strategyFragment.binding.timeLockSection.container.addView(item);
                                             // The item is added both to the ConstraintLayout and
                                             // to its Flow; the Flow lays it out, but only views
                                             // that are children of the container can be placed.
                                             strategyFragment.binding.timeLockSection.flow.addView(item);
-                                            tabViews.add(item);
+                                            timeLockItems.add(item);
                                         } else {
                                             // A layout without tv_time fails hard, with the
                                             // resource name in the message, so the layout cannot
@@ -145,22 +145,22 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             CopyOnWriteArrayList<String> appSettings = ((AppSettings) AppSettingsHolder.instance.getValue()).packageNames;
                             ConcurrentHashMap<String, Map<String, List<TimeStartAndEnd>>> timeAppData = LimitAppDataHolder.getInstance().timeAppData;
                             int count = 0;
-                            for (String value : appSettings) {
-                                if (timeAppData != null && timeAppData.containsKey(value)) {
-                                    AppLog.debug(TextFormat.concat("loadAppSettingData()...conflict with timeAppData ignore ", value));
+                            for (String packageName : appSettings) {
+                                if (timeAppData != null && timeAppData.containsKey(packageName)) {
+                                    AppLog.debug(TextFormat.concat("loadAppSettingData()...conflict with timeAppData ignore ", packageName));
                                 } else {
                                     CompositeHelper preview = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
                                     LinearLayout root = (LinearLayout) preview.source;
                                     TextView nameView = (TextView) preview.extra;
-                                    String label = DeviceAppUtils.getAppLabel(value);
+                                    String label = DeviceAppUtils.getAppLabel(packageName);
                                     // An empty label falls back to the package name, so an item is
                                     // never blank. Example: an app with no label shows its package
                                     // name.
                                     if (label.length() == 0) {
-                                        label = value;
+                                        label = packageName;
                                     }
                                     nameView.setText(label);
-                                    Drawable appIcon = DeviceAppUtils.getAppIcon(value);
+                                    Drawable appIcon = DeviceAppUtils.getAppIcon(packageName);
                                     if (appIcon != null) {
                                         // The icon is loaded through Glide, tied to the fragment's
                                         // lifecycle; with no icon the ImageView keeps whatever the
@@ -170,7 +170,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
                                     ((Flow) strategyFragment.binding.appSettingSection.appFlow).addView(root);
-                                    tabIcons.add(root);
+                                    appSettingItems.add(root);
                                     count++;
                                 }
                             }
@@ -181,24 +181,24 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                     CompositeHelper placeholder = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
                                     LinearLayout root = (LinearLayout) placeholder.source;
                                     ((TextView) placeholder.extra).setText("");
-                                    ((ImageView) placeholder.option).setVisibility(4);
+                                    ((ImageView) placeholder.option).setVisibility(View.INVISIBLE);
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(root);
                                     ((Flow) strategyFragment.binding.appSettingSection.appFlow).addView(root);
-                                    // Placeholders go in tabIcons too, so teardown removes them
-                                    // with the real items.
-                                    tabIcons.add(root);
+                                    // Placeholders go in appSettingItems too, so teardown removes
+                                    // them with the real items.
+                                    appSettingItems.add(root);
                                 }
                             }
                             if (timeAppData != null) {
                                 for (Map.Entry<String, Map<String, List<TimeStartAndEnd>>> entry : timeAppData.entrySet()) {
-                                    String key = entry.getKey();
+                                    String packageName = entry.getKey();
                                     // The inner maps are walked until the first one with a
                                     // non-empty list; every slot in that list is drawn, then the
                                     // break moves to the next app.
-                                    for (Map.Entry<String, List<TimeStartAndEnd>> entry2 : entry.getValue().entrySet()) {
-                                        if (!entry2.getValue().isEmpty()) {
-                                            for (TimeStartAndEnd value2 : entry2.getValue()) {
+                                    for (Map.Entry<String, List<TimeStartAndEnd>> slotEntry : entry.getValue().entrySet()) {
+                                        if (!slotEntry.getValue().isEmpty()) {
+                                            for (TimeStartAndEnd time : slotEntry.getValue()) {
                                                 View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_item_app_time, (ViewGroup) null, false);
                                                 ImageView appIconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_app_icon);
                                                 if (appIconView != null) {
@@ -206,19 +206,20 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                     if (appTimeView != null) {
                                                         SystemLogDao timeItem = SystemLogDao.bind(appTimeView);
                                                         LinearLayout item = (LinearLayout) root;
-                                                        Drawable appIcon = DeviceAppUtils.getAppIcon(key);
+                                                        Drawable appIcon = DeviceAppUtils.getAppIcon(packageName);
                                                         if (appIcon != null) {
                                                             Glide.with(strategyFragment).load(appIcon).into(appIconView);
                                                         }
-                                                        String label = StringFormat.join(value2.getStartTime(), " 至 ", value2.getEndTime());
+                                                        String label = StringFormat.join(time.getStartTime(), " 至 ", time.getEndTime());
                                                         ((TextView) timeItem.tvTime).setText(label);
                                                         ((TextView) timeItem.tvDay).setText("每天");
                                                         item.setId(View.generateViewId());
                                                         ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).addView(item);
                                                         ((Flow) strategyFragment.binding.appSettingSection.timeFlow).addView(item);
-                                                        // Time rows are tracked in tabTitles, and teardown
-                                                        // removes them from timeFlow, not appFlow.
-                                                        tabTitles.add(item);
+                                                        // Time rows are tracked in appTimeItems,
+                                                        // and teardown removes them from timeFlow,
+                                                        // not appFlow.
+                                                        appTimeItems.add(item);
                                                     } else {
                                                         // Missing layout_app_time or iv_app_icon in the item
                                                         // layout fails fast here, with the resource name in
@@ -239,7 +240,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                         }
                         case 2: {
                             // With the feature off nothing is built and nothing is added to
-                            // tabContainers, so teardown of this tab has nothing to remove.
+                            // limitTimeItems, so teardown of this tab has nothing to remove.
                             if (LimitAppDataHolder.getInstance().enabled) {
                                 long limitTime = LimitAppDataHolder.getInstance().limitTime;
                                 // limitTime is in milliseconds and is shown as whole minutes,
@@ -253,38 +254,38 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                 // duplicates, so a package in both lists is shown twice.
                                 allLimitApps.addAll(limitAppData.systemAppList);
                                 allLimitApps.addAll(limitAppData.thirdAppList);
-                                int count2 = 0;
-                                for (String it : allLimitApps) {
+                                int count = 0;
+                                for (String packageName : allLimitApps) {
                                     CompositeHelper preview = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
                                     LinearLayout root = (LinearLayout) preview.source;
-                                    String label = DeviceAppUtils.getAppLabel(it);
+                                    String label = DeviceAppUtils.getAppLabel(packageName);
                                     TextView nameView = (TextView) preview.extra;
                                     if (label.length() == 0) {
-                                        label = it;
+                                        label = packageName;
                                     }
                                     nameView.setText(label);
-                                    Drawable appIcon = DeviceAppUtils.getAppIcon(it);
+                                    Drawable appIcon = DeviceAppUtils.getAppIcon(packageName);
                                     if (appIcon != null) {
                                         Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.option);
                                     }
                                     root.setId(View.generateViewId());
                                     ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
                                     ((Flow) strategyFragment.binding.limitTimeSection.flow).addView(root);
-                                    tabContainers.add(root);
-                                    count2++;
+                                    limitTimeItems.add(root);
+                                    count++;
                                 }
-                                AppLog.debug(StringFormat.formatWithPrefix(count2, "loadLimitTimeAppSettingData()...addedCount:"));
+                                AppLog.debug(StringFormat.formatWithPrefix(count, "loadLimitTimeAppSettingData()...addedCount:"));
                                 // 不足5个时用空白项补齐
-                                if (count2 != 0 && count2 < 5) {
-                                    for (int i2 = 0; i2 < 5 - count2; i2++) {
+                                if (count != 0 && count < 5) {
+                                    for (int i = 0; i < 5 - count; i++) {
                                         CompositeHelper placeholder = CompositeHelper.inflate(LayoutInflater.from(strategyFragment.getActivity()));
                                         LinearLayout root = (LinearLayout) placeholder.source;
                                         ((TextView) placeholder.extra).setText("");
-                                        ((ImageView) placeholder.option).setVisibility(4);
+                                        ((ImageView) placeholder.option).setVisibility(View.INVISIBLE);
                                         root.setId(View.generateViewId());
                                         ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).addView(root);
                                         ((Flow) strategyFragment.binding.limitTimeSection.flow).addView(root);
-                                        tabContainers.add(root);
+                                        limitTimeItems.add(root);
                                     }
                                 }
                                 return;
@@ -311,14 +312,14 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                 if (focusAppView != null) {
                                                     CompositeHelper preview = CompositeHelper.bind(focusAppView);
                                                     LinearLayout item = (LinearLayout) root;
-                                                    TextView textView = (TextView) preview.extra;
+                                                    TextView nameView = (TextView) preview.extra;
                                                     String name = app.getName();
                                                     // A null name falls back to the package name; an
                                                     // empty name is shown as it is.
                                                     if (name == null) {
                                                         name = app.getPackageName();
                                                     }
-                                                    textView.setText(name);
+                                                    nameView.setText(name);
                                                     Drawable appIcon = DeviceAppUtils.getAppIcon(app.getPackageName());
                                                     if (appIcon != null) {
                                                         Glide.with(strategyFragment).load(appIcon).into((ImageView) preview.option);
@@ -326,16 +327,16 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                     item.setId(View.generateViewId());
                                                     strategyFragment.binding.focusAppSection.container.addView(item);
                                                     strategyFragment.binding.focusAppSection.flow.addView(item);
-                                                    tabListeners.add(item);
+                                                    focusAppItems.add(item);
                                                     HashMap<String, List<TimeStartAndEnd>> appFocusTimes = app.getFocusTimes();
                                                     // The day keys are ordered by OrderComparator(1)
                                                     // before rows are made, so rows follow that order
                                                     // and not HashMap order.
                                                     TreeMap sortData = new TreeMap(new OrderComparator(1));
                                                     sortData.putAll(appFocusTimes);
-                                                    for (Map.Entry entry3 : (Set<Map.Entry>) sortData.entrySet()) {
-                                                        String day = (String) entry3.getKey();
-                                                        Collection timeList = (List) entry3.getValue();
+                                                    for (Map.Entry dayEntry : (Set<Map.Entry>) sortData.entrySet()) {
+                                                        String day = (String) dayEntry.getKey();
+                                                        Collection timeList = (List) dayEntry.getValue();
                                                         AppLog.info(StringFormat.join(app.getName(), "...day:", day));
                                                         SortComparator sortComparator = new SortComparator(5);
                                                         Iterable sortedTimes;
@@ -360,8 +361,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                             }
                                                             sortedTimes = list;
                                                         }
-                                                        for (TimeStartAndEnd value5 : (Iterable<TimeStartAndEnd>) sortedTimes) {
-                                                            AppLog.info(app.getName() + "...time:" + value5.getStartTime() + " 至 " + value5.getEndTime());
+                                                        for (TimeStartAndEnd time : (Iterable<TimeStartAndEnd>) sortedTimes) {
+                                                            AppLog.info(app.getName() + "...time:" + time.getStartTime() + " 至 " + time.getEndTime());
                                                             // Inflated against focusAppItem so layout params
                                                             // come from the ConstraintLayout, but attach is
                                                             // false; it is added by hand after it gets an id.
@@ -403,11 +404,12 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                                                 weekText = "";
                                                             }
                                                             weekView.setText(weekText);
-                                                            ((TextView) timeItem.tvTime).setText(value5.getStartTime() + " 至 " + value5.getEndTime());
+                                                            ((TextView) timeItem.tvTime).setText(time.getStartTime() + " 至 " + time.getEndTime());
                                                             timeRoot.setId(View.generateViewId());
-                                                            // Time rows go inside the app's own card, not the
-                                                            // section container, so they are removed along with
-                                                            // the card and are not tracked in tabListeners.
+                                                            // Time rows go inside the app's own
+                                                            // card, not the section container, so
+                                                            // they are removed along with the card
+                                                            // and are not tracked in focusAppItems.
                                                             focusAppItem.addView(timeRoot);
                                                             timeFlow.addView(timeRoot);
                                                         }
@@ -430,20 +432,20 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             // Disabled components are grouped by parent package. LinkedHashMap
                             // keeps the order in which each package first appears in the parsed
                             // list.
-                            ArrayList<ParentPluginDisableData> parentPluginDisableData = JsonUtil.fromJsonList(((PluginDisableList) PluginDisableLazy.instance.getValue()).json, ParentPluginDisableData.class, false);
-                            LinkedHashMap<String, List<ParentPluginDisableData>> linkedHashMap = new LinkedHashMap<>();
-                            for (ParentPluginDisableData disableData : parentPluginDisableData) {
+                            ArrayList<ParentPluginDisableData> disabledComponents = JsonUtil.fromJsonList(((PluginDisableList) PluginDisableLazy.instance.getValue()).json, ParentPluginDisableData.class, false);
+                            LinkedHashMap<String, List<ParentPluginDisableData>> byPackage = new LinkedHashMap<>();
+                            for (ParentPluginDisableData disableData : disabledComponents) {
                                 String packageName = disableData.getPackageName();
-                                List<ParentPluginDisableData> list2 = linkedHashMap.get(packageName);
-                                if (list2 == null) {
-                                    list2 = new ArrayList<>();
-                                    linkedHashMap.put(packageName, list2);
+                                List<ParentPluginDisableData> components = byPackage.get(packageName);
+                                if (components == null) {
+                                    components = new ArrayList<>();
+                                    byPackage.put(packageName, components);
                                 }
-                                list2.add(disableData);
+                                components.add(disableData);
                             }
-                            for (Map.Entry<String, List<ParentPluginDisableData>> entry4 : linkedHashMap.entrySet()) {
-                                String parentPackage = entry4.getKey();
-                                List<ParentPluginDisableData> childList = entry4.getValue();
+                            for (Map.Entry<String, List<ParentPluginDisableData>> entry : byPackage.entrySet()) {
+                                String parentPackage = entry.getKey();
+                                List<ParentPluginDisableData> childList = entry.getValue();
                                 // The parent is passed only for layout params; it is attached
                                 // later by hand after it gets an id.
                                 View root = LayoutInflater.from(strategyFragment.getActivity()).inflate(R.layout.layout_strategy_app_component_item, (ConstraintLayout) strategyFragment.binding.componentSection.first, false);
@@ -460,7 +462,7 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                                             item.setId(View.generateViewId());
                                             ((ConstraintLayout) strategyFragment.binding.componentSection.first).addView(item);
                                             ((Flow) strategyFragment.binding.componentSection.second).addView(item);
-                                            tabPanels.add(item);
+                                            componentItems.add(item);
                                             for (ParentPluginDisableData child : childList) {
                                                 // Only the simple class name after the last dot is
                                                 // shown. Example: a.b.FooService shows FooService.
@@ -506,13 +508,13 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                     // Teardown: the title is reset and only the selected tab's scroll view and
                     // views are taken away; the lists still hold the removed views.
                     strategyFragment.binding.tvStrategyTitle.setText("查看策略信息");
-                    strategyFragment.binding.strategyLayout.setVisibility(8);
+                    strategyFragment.binding.strategyLayout.setVisibility(View.GONE);
                     switch (strategyFragment.selectedIndex) {
                         case 0: {
-                            strategyFragment.binding.timeLockSection.scrollView.setVisibility(8);
+                            strategyFragment.binding.timeLockSection.scrollView.setVisibility(View.GONE);
                             // Views are removed from both the container and the Flow, the reverse
                             // of the two adds made when the tab was built.
-                            for (Object element : tabViews) {
+                            for (Object element : timeLockItems) {
                                 View view = (View) element;
                                 strategyFragment.binding.timeLockSection.container.removeView(view);
                                 strategyFragment.binding.timeLockSection.flow.removeView(view);
@@ -520,15 +522,15 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             break;
                         }
                         case 1: {
-                            ((ScrollView) strategyFragment.binding.appSettingSection.scrollView).setVisibility(8);
-                            for (Object element : tabIcons) {
+                            ((ScrollView) strategyFragment.binding.appSettingSection.scrollView).setVisibility(View.GONE);
+                            for (Object element : appSettingItems) {
                                 View view = (View) element;
                                 ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).removeView(view);
                                 ((Flow) strategyFragment.binding.appSettingSection.appFlow).removeView(view);
                             }
                             // The app-time rows were added to timeFlow, so they must be removed
                             // from timeFlow, not appFlow.
-                            for (Object element : tabTitles) {
+                            for (Object element : appTimeItems) {
                                 View view = (View) element;
                                 ((ConstraintLayout) strategyFragment.binding.appSettingSection.container).removeView(view);
                                 ((Flow) strategyFragment.binding.appSettingSection.timeFlow).removeView(view);
@@ -536,8 +538,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             break;
                         }
                         case 2: {
-                            ((ScrollView) strategyFragment.binding.limitTimeSection.scrollView).setVisibility(8);
-                            for (Object element : tabContainers) {
+                            ((ScrollView) strategyFragment.binding.limitTimeSection.scrollView).setVisibility(View.GONE);
+                            for (Object element : limitTimeItems) {
                                 View view = (View) element;
                                 ((ConstraintLayout) strategyFragment.binding.limitTimeSection.container).removeView(view);
                                 ((Flow) strategyFragment.binding.limitTimeSection.flow).removeView(view);
@@ -545,8 +547,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             break;
                         }
                         case 3: {
-                            strategyFragment.binding.focusAppSection.scrollView.setVisibility(8);
-                            for (Object element : tabListeners) {
+                            strategyFragment.binding.focusAppSection.scrollView.setVisibility(View.GONE);
+                            for (Object element : focusAppItems) {
                                 View view = (View) element;
                                 strategyFragment.binding.focusAppSection.container.removeView(view);
                                 strategyFragment.binding.focusAppSection.flow.removeView(view);
@@ -554,8 +556,8 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                             break;
                         }
                         case 4: {
-                            ((ScrollView) strategyFragment.binding.componentSection.extra).setVisibility(8);
-                            for (Object element : tabPanels) {
+                            ((ScrollView) strategyFragment.binding.componentSection.extra).setVisibility(View.GONE);
+                            for (Object element : componentItems) {
                                 View view = (View) element;
                                 ((ConstraintLayout) strategyFragment.binding.componentSection.first).removeView(view);
                                 ((Flow) strategyFragment.binding.componentSection.second).removeView(view);
@@ -573,7 +575,6 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        int i = this.mode;
     }
 
     @Override
@@ -587,11 +588,11 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
                 StrategyFragment strategyFragment = this.fragment;
                 AppLog.debug(TextFormat.concatWithBoolean("doOnStart()...isMenuHide:", strategyFragment.panelShown));
                 if (strategyFragment.panelShown) {
-                    // 0 is VISIBLE; the matching GONE (8) is set in onAnimationEnd by mode 0.
-                    strategyFragment.binding.strategyLayout.setVisibility(0);
+                    // The matching GONE is set in onAnimationEnd by mode 0.
+                    strategyFragment.binding.strategyLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                strategyFragment.binding.menuLayout.setVisibility(0);
+                strategyFragment.binding.menuLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }
