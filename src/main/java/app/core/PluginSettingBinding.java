@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.ReferenceQueue;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.Proxy;
@@ -181,12 +182,12 @@ public final class PluginSettingBinding implements ViewBinding {
                 Network network = connectivityManager.getActiveNetwork();
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                 if (networkCapabilities != null) {
-                    boolean hasWifi = networkCapabilities.hasTransport(1);
-                    boolean hasCellular = networkCapabilities.hasTransport(0);
-                    boolean hasEthernet = networkCapabilities.hasTransport(3);
-                    boolean hasLowPan = networkCapabilities.hasTransport(6);
-                    boolean hasVpn = networkCapabilities.hasTransport(4);
-                    boolean hasWifiAware = networkCapabilities.hasTransport(5);
+                    boolean hasWifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                    boolean hasCellular = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+                    boolean hasEthernet = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
+                    boolean hasLowPan = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN);
+                    boolean hasVpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                    boolean hasWifiAware = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE);
                     if (hasWifi) {
                         return "WIFI";
                     } else if (hasCellular) {
@@ -213,10 +214,10 @@ public final class PluginSettingBinding implements ViewBinding {
      * form-encoded. For example, {a="x y"} gives "a=x+y". An empty map gives "", and a null key or
      * value makes encode throw.
      */
-    public static String buildQueryString(HashMap paramters) throws UnsupportedEncodingException {
+    public static String buildQueryString(HashMap parameters) throws UnsupportedEncodingException {
         StringBuilder builder = new StringBuilder();
         boolean first = true;
-        Iterator it = paramters.entrySet().iterator();
+        Iterator it = parameters.entrySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 return builder.toString();
@@ -238,22 +239,22 @@ public final class PluginSettingBinding implements ViewBinding {
      * into first; that entry stays in the copy and is posted as a form field too. The result, a
      * response body or a status JSON, is also left in extra.
      */
-    public String postHttps(HashMap paramters) {
+    public String postHttps(HashMap parameters) {
         HashMap params = new HashMap();
-        for (String key : (Set<String>) paramters.keySet()) {
-            params.put(key.toString(), paramters.get(key.toString()));
+        for (String key : (Set<String>) parameters.keySet()) {
+            params.put(key, parameters.get(key));
         }
         this.second = params;
         this.first = (String) params.get("url");
         HttpsURLConnection conn = null;
         try {
             URL url = new URL((String) this.first);
-            String netWorkType = getNetworkType((Context) this.holder);
-            if (netWorkType == null || netWorkType.equals("")) {
+            String networkType = getNetworkType((Context) this.holder);
+            if (networkType == null || networkType.equals("")) {
                 this.extra = TlsVersionParser.buildStatusJson(-10, "Current network is not available.");
             } else {
                 // WAP carrier networks go through their fixed gateway proxies
-                HttpsURLConnection connection = netWorkType.equals("cmwap") ? (HttpsURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80))) : !netWorkType.equals("ctwap") ? (HttpsURLConnection) url.openConnection() : (HttpsURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.200", 80)));
+                HttpsURLConnection connection = networkType.equals("cmwap") ? (HttpsURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.172", 80))) : !networkType.equals("ctwap") ? (HttpsURLConnection) url.openConnection() : (HttpsURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("10.0.0.200", 80)));
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
@@ -292,7 +293,7 @@ public final class PluginSettingBinding implements ViewBinding {
                         // statusCode message below.
                         inputStream = conn.getInputStream();
                         statusCode = conn.getResponseCode();
-                        if (200 == statusCode) {
+                        if (HttpURLConnection.HTTP_OK == statusCode) {
                             in = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                             StringBuffer stringBuffer = new StringBuffer();
                             while (true) {
@@ -331,7 +332,7 @@ public final class PluginSettingBinding implements ViewBinding {
                 }
                 // A completed exchange with any code but 200 overwrites whatever was stored.
                 // Otherwise a null result is replaced by a -1 status.
-                if (responded && 200 != statusCode) {
+                if (responded && HttpURLConnection.HTTP_OK != statusCode) {
                     this.extra = TlsVersionParser.buildStatusJson(-11, "httpsPost failed,statusCode:" + statusCode);
                 } else if (((String) this.extra) == null) {
                     this.extra = TlsVersionParser.buildStatusJson(-1, "httpsPost failed,internal error");
@@ -342,7 +343,7 @@ public final class PluginSettingBinding implements ViewBinding {
     }
 
 
-    public void showNotification(Notification notification, Notification notification2) {
+    public void showNotification(Notification notification, Notification groupNotification) {
         Context context = (Context) this.second;
         PushMessage message = (PushMessage) this.first;
         // A non-empty "emas_group" entry in the map overrides the message's own group.
@@ -428,11 +429,11 @@ public final class PluginSettingBinding implements ViewBinding {
             String tagStr = message.tag;
             String groupStr = message.group;
             // The second notification is posted under the tag's or group's id
-            if (notification2 != null) {
+            if (groupNotification != null) {
                 if (!TextUtils.isEmpty(tagStr)) {
-                    manager.notify(tagStr.hashCode(), notification2);
+                    manager.notify(tagStr.hashCode(), groupNotification);
                 } else if (!TextUtils.isEmpty(groupStr)) {
-                    manager.notify(groupStr.hashCode(), notification2);
+                    manager.notify(groupStr.hashCode(), groupNotification);
                 }
             }
         } catch (Throwable e) {
@@ -524,19 +525,19 @@ public final class PluginSettingBinding implements ViewBinding {
      * Returns each matching data class once, in registration order. Unlike the loader lookups,
      * in-progress entries are not skipped.
      */
-    public synchronized ArrayList getModelClasses(Class modelClass) {
-        ArrayList modelClasses = new ArrayList();
+    public synchronized ArrayList getDataClasses(Class modelClass) {
+        ArrayList dataClasses = new ArrayList();
         List<ModelLoaderEntry> list = (ArrayList) this.holder;
         int i = 0;
         int size = list.size();
         while (i < size) {
             ModelLoaderEntry entry = list.get(i);
             i++;
-            if (!modelClasses.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
-                modelClasses.add(entry.dataClass);
+            if (!dataClasses.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
+                dataClasses.add(entry.dataClass);
             }
         }
-        return modelClasses;
+        return dataClasses;
     }
 
     public boolean onMenuItemClicked(ActionModeDelegate actionModeDelegate, MenuItem menuItem) {
@@ -576,27 +577,27 @@ public final class PluginSettingBinding implements ViewBinding {
     }
 
     /**
-     * Depth-first ordering: each item is appended only after all of its dependencies. setTag holds
-     * the current path. For example, A needing B and B needing C gives C, B, A, while A needing B
-     * and B needing A throws.
+     * Depth-first ordering: each item is appended only after all of its dependencies. visiting
+     * holds the current path. For example, A needing B and B needing C gives C, B, A, while A
+     * needing B and B needing A throws.
      */
-    public void visitDependency(Object data, ArrayList list, HashSet setTag) {
+    public void visitDependency(Object data, ArrayList list, HashSet visiting) {
         // Items already placed are skipped, so shared dependencies appear once.
         if (list.contains(data)) {
             return;
         }
-        if (setTag.contains(data)) {
+        if (visiting.contains(data)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        setTag.add(data);
+        visiting.add(data);
         List dependencies = (ArrayList) ((LoadLock) this.extra).getOrDefault(data, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visitDependency(dependencies.get(i), list, setTag);
+                visitDependency(dependencies.get(i), list, visiting);
             }
         }
-        setTag.remove(data);
+        visiting.remove(data);
         list.add(data);
     }
 
