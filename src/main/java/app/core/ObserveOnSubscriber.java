@@ -116,7 +116,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
         if (!this.done) {
             // In async fused mode the item already sits in the upstream's queue, so only a drain
             // is needed.
-            if (this.sourceMode == 2) {
+            if (this.sourceMode == QueueSubscription.ASYNC) {
                 drain();
             } else {
                 // A full queue means upstream sent more than was requested. Upstream is cancelled
@@ -140,8 +140,8 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
                 int mode = qs.requestFusion(QueueSubscription.ANY | QueueSubscription.BOUNDARY);
                 // Sync fusion: the upstream queue is the whole source, so it counts as done at
                 // once and nothing is requested.
-                if (mode == 1) {
-                    this.sourceMode = 1;
+                if (mode == QueueSubscription.SYNC) {
+                    this.sourceMode = QueueSubscription.SYNC;
                     this.queue = qs;
                     this.done = true;
                     this.downstream.onSubscribe(this);
@@ -149,8 +149,8 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
                 }
 
                 // Async fusion still needs an initial request to start the upstream producing.
-                if (mode == 2) {
-                    this.sourceMode = 2;
+                if (mode == QueueSubscription.ASYNC) {
+                    this.sourceMode = QueueSubscription.ASYNC;
                     this.queue = qs;
                     this.downstream.onSubscribe(this);
                     s.request(this.bufferSize);
@@ -177,7 +177,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
     @Override
     public final int requestFusion(int requestedMode) {
         this.outputFixed = true;
-        return 2;
+        return QueueSubscription.ASYNC;
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
 
         // Sync mode is never replenished; in other modes, every limit polled items request that
         // many more from upstream.
-        if (v != null && this.sourceMode != 1) {
+        if (v != null && this.sourceMode != QueueSubscription.SYNC) {
             long p = this.produced + 1L;
 
             if (p == (long) this.limit) {
@@ -248,7 +248,7 @@ public final class ObserveOnSubscriber extends BasicIntQueueSubscription impleme
 
                 missed = this.addAndGet(-missed);
             } while (missed != 0);
-        } else if (this.sourceMode == 1) {
+        } else if (this.sourceMode == QueueSubscription.SYNC) {
             Subscriber actual = this.downstream;
             SimpleQueue q = this.queue;
             long emitted = this.produced;
