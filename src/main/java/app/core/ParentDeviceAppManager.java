@@ -21,11 +21,11 @@ public abstract class ParentDeviceAppManager {
         // Loads both cached lists and the limited-time package list from preferences once, when
         // the class is first used.
         long start = System.currentTimeMillis();
-        String rawRaw = PrefsUtils.getString("parent_app", "parent_device_app_raw");
+        String rawJson = PrefsUtils.getString("parent_app", "parent_device_app_raw");
         // A failure to parse leaves the list empty and is only logged, so class loading still
         // completes.
         try {
-            FILTERED_PARENT_DEVICE_APPS.addAll(JsonUtil.fromJsonList(rawRaw, ParentDeviceApp.class, false));
+            FILTERED_PARENT_DEVICE_APPS.addAll(JsonUtil.fromJsonList(rawJson, ParentDeviceApp.class, false));
         } catch (Exception e) {
             AppLog.error(TextFormat.concatWithException("init() convert parent device app raw json failed e:", e));
             e.printStackTrace();
@@ -49,8 +49,6 @@ public abstract class ParentDeviceAppManager {
      * when its contents differ from the stored list.
      */
     public static void updateParentDeviceApps(List<ParentDeviceApp> apps) {
-        RecommendSource recommendSource = RecommendSource.INSTANCE;
-        recommendSource.getClass();
         ListHolder recommend = (ListHolder) LazyRecommendList.value.getValue();
         List<RecommendInstallApp> all = recommend.items;
         List<ParentDeviceApp> out;
@@ -99,23 +97,20 @@ public abstract class ParentDeviceAppManager {
                 unique.add(app);
             }
         }
-        ArrayList<ParentDeviceApp> changed = unique;
         // When the contents are unchanged, the method returns here: no save, no sync and no
         // time-limit update.
-        if (Intrinsics.areEqual(PARENT_DEVICE_APPS, changed)) {
+        if (Intrinsics.areEqual(PARENT_DEVICE_APPS, unique)) {
             return;
         }
         AppLog.debug("checkAndSaveOptimizeData()...raw data updated:parent_device_app_optimize");
         PARENT_DEVICE_APPS.clear();
-        PARENT_DEVICE_APPS.addAll(changed);
+        PARENT_DEVICE_APPS.addAll(unique);
         PrefsUtils.putString("parent_app", "parent_device_app_optimize", JsonUtil.toJson(PARENT_DEVICE_APPS));
         AppLog.info("update parent device app list:" + PARENT_DEVICE_APPS);
         CursorUtil.report(25, "parent device app data:" + PARENT_DEVICE_APPS);
-        AppListSyncSource.INSTANCE.getClass();
         AppListSync appListSync = (AppListSync) SyncHolder.lazy.getValue();
         appListSync.setApps(PARENT_DEVICE_APPS);
         appListSync.setDirty(true);
-        UsageStatsHelper.INSTANCE.getClass();
         UsageCollector.getInstance().flush();
         // Runs last so the split below reads the freshly replaced PARENT_DEVICE_APPS.
         ParentDeviceAppManager.updateParentLimitedTimeUseAppList();
@@ -140,7 +135,6 @@ public abstract class ParentDeviceAppManager {
                 }
             }
         }
-        ServiceCheckStarter.INSTANCE.getClass();
         TimeLimitController controller = ServiceCheckHolder.get();
         boolean systemChanged = false;
         boolean thirdChanged = false;
