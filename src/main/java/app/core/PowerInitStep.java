@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.example.edcationcloud.App;
@@ -23,17 +22,17 @@ public final class PowerInitStep implements TipActionListener, ResultCallback2 {
 
     public final PowerInitActivity activity;
 
-    public PowerInitStep(int n, PowerInitActivity powerInitActivity) {
-        this.index = n;
-        this.activity = powerInitActivity;
+    public PowerInitStep(int index, PowerInitActivity activity) {
+        this.index = index;
+        this.activity = activity;
     }
 
     /**
      * Same fields as the other constructor; only the argument order differs.
      */
-    public PowerInitStep(PowerInitActivity powerInitActivity, int n) {
-        this.activity = powerInitActivity;
-        this.index = n;
+    public PowerInitStep(PowerInitActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     /**
@@ -65,15 +64,13 @@ public final class PowerInitStep implements TipActionListener, ResultCallback2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        CoreDefaults.DEFAULT_INSTANCE.getClass();
         PermissionManager permissionManager = PermissionManagerHolder.getInstance();
-        int n = this.index;
-        int n2 = ((PermissionIntentData) list.get(n)).getType();
+        int index = this.index;
+        int type = ((PermissionIntentData) list.get(index)).getType();
         // Records the type in memory and persists a per-type flag, so the entry counts as set on
         // later runs.
-        permissionManager.checkedTypes.add(n2);
-        Context context = PrefsUtils.context;
-        PrefsUtils.putFlag(StringFormat.formatWithPrefix(((PermissionIntentData) list.get(n)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
+        permissionManager.checkedTypes.add(type);
+        PrefsUtils.putFlag(StringFormat.formatWithPrefix(((PermissionIntentData) list.get(index)).getType(), "sp_key_permission_has_set_prefix_"), Boolean.TRUE);
         // Waits 500 ms before the follow-up action. The subscription goes into
         // "global_disposables".
         Observable delay = Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
@@ -86,15 +83,14 @@ public final class PowerInitStep implements TipActionListener, ResultCallback2 {
         boolean success = Intrinsics.areEqual((Boolean) object, Boolean.TRUE);
         PowerInitActivity powerInitActivity = this.activity;
         if (success) {
-            int n = this.index;
-            AppLog.debug(StringFormat.formatWithPrefix(n, "pairAdb success port:"));
-            Checks.pairAdb(n, new DownloadListener(powerInitActivity, 5));
+            int port = this.index;
+            AppLog.debug(StringFormat.formatWithPrefix(port, "pairAdb success port:"));
+            Checks.pairAdb(port, new DownloadListener(powerInitActivity, 5));
             return;
         }
         // Pairing failed: set dealing and relaunch PowerInitActivity.
         AccessibilityAdbHelper.dealing = true;
-        App app = App.instance;
-        powerInitActivity.startActivity(new Intent(app == null ? null : app, PowerInitActivity.class));
+        powerInitActivity.startActivity(new Intent(App.instance, PowerInitActivity.class));
         TypeUtils.onPairingFinished();
     }
 }
