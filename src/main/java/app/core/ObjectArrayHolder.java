@@ -16,32 +16,32 @@ public final class ObjectArrayHolder {
         return this.array.length();
     }
 
-    public final Object get(int i) {
+    public final Object get(int index) {
         // Reads a local copy so a concurrent resize cannot change the array between the length
         // check and the read.
-        AtomicReferenceArray<Object> atomicReferenceArray = this.array;
-        if (i < atomicReferenceArray.length()) {
-            return atomicReferenceArray.get(i);
+        AtomicReferenceArray<Object> current = this.array;
+        if (index < current.length()) {
+            return current.get(index);
         }
         return null;
     }
 
-    public final void set(int i, Object obj) {
-        AtomicReferenceArray<Object> atomicReferenceArray = this.array;
-        int length = atomicReferenceArray.length();
-        if (i < length) {
-            atomicReferenceArray.set(i, obj);
+    public final void set(int index, Object value) {
+        AtomicReferenceArray<Object> current = this.array;
+        int length = current.length();
+        if (index < length) {
+            current.set(index, value);
             return;
         }
-        // Grows to the larger of double the length and i + 1; with length 4, set(5) gives 8 and
+        // Grows to the larger of double the length and index + 1; with length 4, set(5) gives 8 and
         // set(10) gives 11.
-        AtomicReferenceArray<Object> atomicReferenceArray2 = new AtomicReferenceArray<>(i + 1 < length * 2 ? length * 2 : i + 1);
-        for (int i2 = 0; i2 < length; i2++) {
-            atomicReferenceArray2.set(i2, atomicReferenceArray.get(i2));
+        AtomicReferenceArray<Object> grown = new AtomicReferenceArray<>(index + 1 < length * 2 ? length * 2 : index + 1);
+        for (int j = 0; j < length; j++) {
+            grown.set(j, current.get(j));
         }
-        atomicReferenceArray2.set(i, obj);
+        grown.set(index, value);
         // The new array is published only after every slot is copied. Two concurrent growing sets
         // can still overwrite each other's work.
-        this.array = atomicReferenceArray2;
+        this.array = grown;
     }
 }
