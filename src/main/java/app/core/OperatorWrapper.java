@@ -14,30 +14,28 @@ public final class OperatorWrapper extends UpstreamOperator {
 
     public final Object source;
 
-    public OperatorWrapper(Observable observable, Object obj, int kind) {
+    public OperatorWrapper(Observable observable, Object source, int kind) {
         super(observable);
         this.kind = kind;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override
     public final void subscribeActual(Observer observer) {
-        int kind = this.kind;
-        Object o = source;
         // Kind 0 wraps error handling, kind 1 maps each value, and any other kind subscribes
         // upstream on the given scheduler.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // An upstream error is turned into the value the function returns for it.
-                new ObservableOnErrorReturn(this.upstream, (ErrorWrapper) o).subscribe(observer);
+                new ObservableOnErrorReturn(this.upstream, (ErrorWrapper) this.source).subscribe(observer);
                 return;
             }
             case 1: {
-                new ObservableMap(this.upstream, (Function) o).subscribe(observer);
+                new ObservableMap(this.upstream, (Function) this.source).subscribe(observer);
                 return;
             }
             default:
-                new ObservableSubscribeOn(this.upstream, (Scheduler) o).subscribe(observer);
+                new ObservableSubscribeOn(this.upstream, (Scheduler) this.source).subscribe(observer);
         }
     }
 }

@@ -22,10 +22,9 @@ public final class OverlayAnimatorListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationCancel(Animator animator) {
-      int currentMode = this.mode;
       // Only mode 0 clears its state on cancel. The others rely on onAnimationEnd, which Animator
       // also calls after a cancel.
-      if(currentMode != 0) {
+      if(this.mode != 0) {
          super.onAnimationCancel(animator);
       } else {
          ActionBarOverlayLayout layout = (ActionBarOverlayLayout)this.target;
