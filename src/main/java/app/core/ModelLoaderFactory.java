@@ -5,9 +5,9 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Builds a loader from the shared registry and options; the registry lets the built loader
- * delegate to others.
+ * Builds a Gson type adapter for a type; the Gson instance lets the built adapter delegate to
+ * others.
  */
 public interface ModelLoaderFactory {
-  TypeAdapter build(Gson multiFactory, TypeToken options);
+  TypeAdapter build(Gson gson, TypeToken type);
 }

@@ -21,19 +21,19 @@ public final class MultiTypeModelLoader implements ModelLoader {
     }
 
     @Override
-    public final CacheEntryHolder buildLoadData(Object obj, int width, int height, Options options) {
+    public final CacheEntryHolder buildLoadData(Object model, int width, int height, Options options) {
         switch (this.type) {
             case 0:
-                String str = (String) obj;
+                String uriOrPath = (String) model;
                 Uri uri = null;
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(uriOrPath)) {
                     // A leading '/' or a missing scheme is treated as a local file path.
-                    if (str.charAt(0) == '/') {
-                        uri = Uri.fromFile(new File(str));
+                    if (uriOrPath.charAt(0) == '/') {
+                        uri = Uri.fromFile(new File(uriOrPath));
                     } else {
-                        uri = Uri.parse(str);
+                        uri = Uri.parse(uriOrPath);
                         if (uri.getScheme() == null) {
-                            uri = Uri.fromFile(new File(str));
+                            uri = Uri.fromFile(new File(uriOrPath));
                         }
                     }
                 }
@@ -43,19 +43,19 @@ public final class MultiTypeModelLoader implements ModelLoader {
                 // An empty string, or a Uri the wrapped loader rejects, yields null.
                 return null;
             default:
-                URL url = (URL) obj;
+                URL url = (URL) model;
                 return this.loader.buildLoadData(new UrlModel(url), width, height, options);
         }
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         switch (this.type) {
             case 0:
-                String str = (String) obj;
+                String uriOrPath = (String) model;
                 break;
             default:
-                URL url = (URL) obj;
+                URL url = (URL) model;
                 break;
         }
         // Accepts any model. The casts only throw ClassCastException on the wrong type.
