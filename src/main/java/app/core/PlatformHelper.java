@@ -21,6 +21,6 @@ public abstract class PlatformHelper {
         Integer sdkVersion = Build.VERSION.SDK_INT;
         // Below SDK 34, or when the level is unknown, RandomProvider is used; otherwise the
         // platform provider.
-        impl = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomProvider() : new PlatformThreadLocalRandom();
+        impl = sdkVersion != null && sdkVersion.intValue() < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new RandomProvider() : new PlatformThreadLocalRandom();
     }
 }
