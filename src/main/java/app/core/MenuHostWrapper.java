@@ -19,28 +19,28 @@ public final class MenuHostWrapper extends ActionMode {
     }
 
     @Override
-    public void setTitle(CharSequence p0) {
-        delegate.setTitle(p0);
+    public void setTitle(CharSequence title) {
+        delegate.setTitle(title);
     }
 
     @Override
-    public void setTitle(int p0) {
-        delegate.setTitle(p0);
+    public void setTitle(int resId) {
+        delegate.setTitle(resId);
     }
 
     @Override
-    public void setSubtitle(CharSequence p0) {
-        delegate.setSubtitle(p0);
+    public void setSubtitle(CharSequence subtitle) {
+        delegate.setSubtitle(subtitle);
     }
 
     @Override
-    public void setSubtitle(int p0) {
-        delegate.setSubtitle(p0);
+    public void setSubtitle(int resId) {
+        delegate.setSubtitle(resId);
     }
 
     @Override
-    public void setCustomView(View p0) {
-        delegate.setCustomView(p0);
+    public void setCustomView(View view) {
+        delegate.setCustomView(view);
     }
 
     @Override

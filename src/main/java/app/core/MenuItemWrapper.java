@@ -37,14 +37,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setTitle(CharSequence p0) {
-        item.setTitle(p0);
+    public MenuItem setTitle(CharSequence title) {
+        item.setTitle(title);
         return this;
     }
 
     @Override
-    public MenuItem setTitle(int p0) {
-        item.setTitle(p0);
+    public MenuItem setTitle(int title) {
+        item.setTitle(title);
         return this;
     }
 
@@ -54,8 +54,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setTitleCondensed(CharSequence p0) {
-        item.setTitleCondensed(p0);
+    public MenuItem setTitleCondensed(CharSequence title) {
+        item.setTitleCondensed(title);
         return this;
     }
 
@@ -65,14 +65,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setIcon(Drawable p0) {
-        item.setIcon(p0);
+    public MenuItem setIcon(Drawable icon) {
+        item.setIcon(icon);
         return this;
     }
 
     @Override
-    public MenuItem setIcon(int p0) {
-        item.setIcon(p0);
+    public MenuItem setIcon(int iconRes) {
+        item.setIcon(iconRes);
         return this;
     }
 
@@ -82,8 +82,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setIntent(Intent p0) {
-        item.setIntent(p0);
+    public MenuItem setIntent(Intent intent) {
+        item.setIntent(intent);
         return this;
     }
 
@@ -93,14 +93,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setShortcut(char p0, char p1) {
-        item.setShortcut(p0, p1);
+    public MenuItem setShortcut(char numericChar, char alphaChar) {
+        item.setShortcut(numericChar, alphaChar);
         return this;
     }
 
     @Override
-    public MenuItem setNumericShortcut(char p0) {
-        item.setNumericShortcut(p0);
+    public MenuItem setNumericShortcut(char numericChar) {
+        item.setNumericShortcut(numericChar);
         return this;
     }
 
@@ -110,8 +110,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setAlphabeticShortcut(char p0) {
-        item.setAlphabeticShortcut(p0);
+    public MenuItem setAlphabeticShortcut(char alphaChar) {
+        item.setAlphabeticShortcut(alphaChar);
         return this;
     }
 
@@ -121,8 +121,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setCheckable(boolean p0) {
-        item.setCheckable(p0);
+    public MenuItem setCheckable(boolean checkable) {
+        item.setCheckable(checkable);
         return this;
     }
 
@@ -132,8 +132,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setChecked(boolean p0) {
-        item.setChecked(p0);
+    public MenuItem setChecked(boolean checked) {
+        item.setChecked(checked);
         return this;
     }
 
@@ -143,8 +143,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setVisible(boolean p0) {
-        item.setVisible(p0);
+    public MenuItem setVisible(boolean visible) {
+        item.setVisible(visible);
         return this;
     }
 
@@ -154,8 +154,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setEnabled(boolean p0) {
-        item.setEnabled(p0);
+    public MenuItem setEnabled(boolean enabled) {
+        item.setEnabled(enabled);
         return this;
     }
 
@@ -175,8 +175,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener p0) {
-        item.setOnMenuItemClickListener(p0);
+    public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener menuItemClickListener) {
+        item.setOnMenuItemClickListener(menuItemClickListener);
         return this;
     }
 
@@ -186,25 +186,25 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public void setShowAsAction(int p0) {
-        item.setShowAsAction(p0);
+    public void setShowAsAction(int actionEnum) {
+        item.setShowAsAction(actionEnum);
     }
 
     @Override
-    public MenuItem setShowAsActionFlags(int p0) {
-        item.setShowAsActionFlags(p0);
+    public MenuItem setShowAsActionFlags(int actionEnum) {
+        item.setShowAsActionFlags(actionEnum);
         return this;
     }
 
     @Override
-    public MenuItem setActionView(View p0) {
-        item.setActionView(p0);
+    public MenuItem setActionView(View view) {
+        item.setActionView(view);
         return this;
     }
 
     @Override
-    public MenuItem setActionView(int p0) {
-        item.setActionView(p0);
+    public MenuItem setActionView(int resId) {
+        item.setActionView(resId);
         return this;
     }
 
@@ -214,8 +214,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setActionProvider(ActionProvider p0) {
-        item.setActionProvider(p0);
+    public MenuItem setActionProvider(ActionProvider actionProvider) {
+        item.setActionProvider(actionProvider);
         return this;
     }
 
@@ -240,8 +240,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setOnActionExpandListener(MenuItem.OnActionExpandListener p0) {
-        item.setOnActionExpandListener(p0);
+    public MenuItem setOnActionExpandListener(MenuItem.OnActionExpandListener listener) {
+        item.setOnActionExpandListener(listener);
         return this;
     }
 }

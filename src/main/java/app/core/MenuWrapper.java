@@ -21,58 +21,58 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem add(CharSequence p0) {
-        return menu.add(p0);
+    public MenuItem add(CharSequence title) {
+        return menu.add(title);
     }
 
     @Override
-    public MenuItem add(int p0) {
-        return menu.add(p0);
+    public MenuItem add(int titleRes) {
+        return menu.add(titleRes);
     }
 
     @Override
-    public MenuItem add(int p0, int p1, int p2, CharSequence p3) {
-        return menu.add(p0, p1, p2, p3);
+    public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
+        return menu.add(groupId, itemId, order, title);
     }
 
     @Override
-    public MenuItem add(int p0, int p1, int p2, int p3) {
-        return menu.add(p0, p1, p2, p3);
+    public MenuItem add(int groupId, int itemId, int order, int titleRes) {
+        return menu.add(groupId, itemId, order, titleRes);
     }
 
     @Override
-    public SubMenu addSubMenu(CharSequence p0) {
-        return menu.addSubMenu(p0);
+    public SubMenu addSubMenu(CharSequence title) {
+        return menu.addSubMenu(title);
     }
 
     @Override
-    public SubMenu addSubMenu(int p0) {
-        return menu.addSubMenu(p0);
+    public SubMenu addSubMenu(int titleRes) {
+        return menu.addSubMenu(titleRes);
     }
 
     @Override
-    public SubMenu addSubMenu(int p0, int p1, int p2, CharSequence p3) {
-        return menu.addSubMenu(p0, p1, p2, p3);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
+        return menu.addSubMenu(groupId, itemId, order, title);
     }
 
     @Override
-    public SubMenu addSubMenu(int p0, int p1, int p2, int p3) {
-        return menu.addSubMenu(p0, p1, p2, p3);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
+        return menu.addSubMenu(groupId, itemId, order, titleRes);
     }
 
     @Override
-    public int addIntentOptions(int p0, int p1, int p2, ComponentName p3, Intent[] p4, Intent p5, int p6, MenuItem[] p7) {
-        return menu.addIntentOptions(p0, p1, p2, p3, p4, p5, p6, p7);
+    public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics, Intent intent, int flags, MenuItem[] outSpecificItems) {
+        return menu.addIntentOptions(groupId, itemId, order, caller, specifics, intent, flags, outSpecificItems);
     }
 
     @Override
-    public void removeItem(int p0) {
-        menu.removeItem(p0);
+    public void removeItem(int id) {
+        menu.removeItem(id);
     }
 
     @Override
-    public void removeGroup(int p0) {
-        menu.removeGroup(p0);
+    public void removeGroup(int groupId) {
+        menu.removeGroup(groupId);
     }
 
     @Override
@@ -81,18 +81,18 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public void setGroupCheckable(int p0, boolean p1, boolean p2) {
-        menu.setGroupCheckable(p0, p1, p2);
+    public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
+        menu.setGroupCheckable(group, checkable, exclusive);
     }
 
     @Override
-    public void setGroupVisible(int p0, boolean p1) {
-        menu.setGroupVisible(p0, p1);
+    public void setGroupVisible(int group, boolean visible) {
+        menu.setGroupVisible(group, visible);
     }
 
     @Override
-    public void setGroupEnabled(int p0, boolean p1) {
-        menu.setGroupEnabled(p0, p1);
+    public void setGroupEnabled(int group, boolean enabled) {
+        menu.setGroupEnabled(group, enabled);
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem findItem(int p0) {
-        return menu.findItem(p0);
+    public MenuItem findItem(int id) {
+        return menu.findItem(id);
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem getItem(int p0) {
-        return menu.getItem(p0);
+    public MenuItem getItem(int index) {
+        return menu.getItem(index);
     }
 
     @Override
@@ -121,22 +121,22 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public boolean performShortcut(int p0, KeyEvent p1, int p2) {
-        return menu.performShortcut(p0, p1, p2);
+    public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
+        return menu.performShortcut(keyCode, event, flags);
     }
 
     @Override
-    public boolean isShortcutKey(int p0, KeyEvent p1) {
-        return menu.isShortcutKey(p0, p1);
+    public boolean isShortcutKey(int keyCode, KeyEvent event) {
+        return menu.isShortcutKey(keyCode, event);
     }
 
     @Override
-    public boolean performIdentifierAction(int p0, int p1) {
-        return menu.performIdentifierAction(p0, p1);
+    public boolean performIdentifierAction(int id, int flags) {
+        return menu.performIdentifierAction(id, flags);
     }
 
     @Override
-    public void setQwertyMode(boolean p0) {
-        menu.setQwertyMode(p0);
+    public void setQwertyMode(boolean isQwerty) {
+        menu.setQwertyMode(isQwerty);
     }
 }
