@@ -4,5 +4,5 @@ package app.core;
  * Single-method callback that receives one untyped result.
  */
 public interface ResultCallback {
-    void onResult(Object obj);
+    void onResult(Object result);
 }

@@ -17,10 +17,9 @@ public final class RomInfo implements ResultCallback2 {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object result) {
         // The argument must be a Bitmap, otherwise the cast throws ClassCastException.
-        Bitmap bitmap = (Bitmap) obj;
-        LazyHolder.INSTANCE.getClass();
+        Bitmap bitmap = (Bitmap) result;
         ((BrandAppLists) LazyHolder.LAZY.getValue()).save(bitmap, this.name, this.version);
     }
 

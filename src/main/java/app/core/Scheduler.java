@@ -3,13 +3,13 @@ package app.core;
 import io.reactivex.schedulers.Schedulers;
 
 public abstract class Scheduler {
+    public static final io.reactivex.Scheduler computationScheduler;
     public static final io.reactivex.Scheduler ioScheduler;
-    public static final io.reactivex.Scheduler mainScheduler;
 
     static {
         Schedulers.single();
-        ioScheduler = Schedulers.computation();
-        mainScheduler = Schedulers.io();
+        computationScheduler = Schedulers.computation();
+        ioScheduler = Schedulers.io();
         Schedulers.trampoline();
         Schedulers.newThread();
     }

@@ -16,18 +16,18 @@ public final class SetWithQualifier {
 
     public final CompatUtils qualifier;
 
-    public SetWithQualifier(Set set, CompatUtils compatUtils) {
-        this.elements = set;
-        this.qualifier = compatUtils;
+    public SetWithQualifier(Set elements, CompatUtils qualifier) {
+        this.elements = elements;
+        this.qualifier = qualifier;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Both sets and qualifiers are compared through equalsValue, so a null qualifier matches
+        // Both sets and qualifiers are compared through Intrinsics.areEqual, so a null qualifier matches
         // only a null qualifier.
         if (other instanceof SetWithQualifier) {
-            SetWithQualifier query = (SetWithQualifier) other;
-            return Intrinsics.areEqual(query.elements, this.elements) && Intrinsics.areEqual(query.qualifier, this.qualifier);
+            SetWithQualifier that = (SetWithQualifier) other;
+            return Intrinsics.areEqual(that.elements, this.elements) && Intrinsics.areEqual(that.qualifier, this.qualifier);
         }
         return false;
     }

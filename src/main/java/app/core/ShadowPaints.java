@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -19,14 +20,13 @@ public final class ShadowPaints {
         new Path();
         Paint transparentPaint = new Paint();
         Paint shadowPaint = new Paint();
-        // The shadow color is opaque black (-16777216 is 0xFF000000) with alpha 68 applied through
-        // ColorUtils.
-        this.shadowColor = ColorUtils.setAlphaComponent(-16777216, 68);
-        ColorUtils.setAlphaComponent(-16777216, 20);
-        ColorUtils.setAlphaComponent(-16777216, 0);
+        // The shadow color is opaque black with alpha 68 applied through ColorUtils.
+        this.shadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+        ColorUtils.setAlphaComponent(Color.BLACK, 20);
+        ColorUtils.setAlphaComponent(Color.BLACK, 0);
         shadowPaint.setColor(this.shadowColor);
-        transparentPaint.setColor(0);
-        Paint fillPaint = new Paint(4);
+        transparentPaint.setColor(Color.TRANSPARENT);
+        Paint fillPaint = new Paint(Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         new Paint(fillPaint);
     }

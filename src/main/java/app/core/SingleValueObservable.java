@@ -18,11 +18,11 @@ public final class SingleValueObservable extends Observable implements ScalarCal
     }
 
     @Override
-    public final void subscribeActual(Observer up) {
+    public final void subscribeActual(Observer observer) {
         // onSubscribe comes before run, so the observer holds the emitter before any value is
         // delivered.
-        ObservableScalarXMap.ScalarDisposable emitter = new ObservableScalarXMap.ScalarDisposable(up, this.value);
-        up.onSubscribe(emitter);
+        ObservableScalarXMap.ScalarDisposable emitter = new ObservableScalarXMap.ScalarDisposable(observer, this.value);
+        observer.onSubscribe(emitter);
         emitter.run();
     }
 }
