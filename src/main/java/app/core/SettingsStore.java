@@ -17,7 +17,6 @@ public final class SettingsStore implements ParentCallback {
     public int maxLimit;
 
     public final void sendCloseBroadcast() {
-        RxSchedulers consumer = RxSchedulers.INSTANCE;
         RxSchedulers.dispose(countdownTask);
         Intent intent = new Intent("com.examplesoft.action_eye_protect_close");
         intent.setPackage("com.examplesoft.rwt");
@@ -28,31 +27,29 @@ public final class SettingsStore implements ParentCallback {
             return;
         }
 
-        Context context2 = context;
-        context2.sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 
     public final void handleParentEyeProtectState(int state, int newMaxLimit) {
-        boolean z = state == 1;
+        boolean enable = state == 1;
 
-        AppLog.info(TextFormat.concatWithBoolean("handleParentEyeProtectState........isEnable...", z));
+        AppLog.info(TextFormat.concatWithBoolean("handleParentEyeProtectState........isEnable...", enable));
 
         int safeMax = Math.max(newMaxLimit, 0);
 
         AppLog.info(StringFormat.formatWithPrefix(safeMax, "handleParentEyeProtectState........newMaxLimit..."));
 
-        if (z == enabled && safeMax == maxLimit) {
+        if (enable == enabled && safeMax == maxLimit) {
 
             return;
         }
 
-        enabled = z;
+        enabled = enable;
         maxLimit = safeMax;
 
-        Context context = PrefsUtils.context;
-        PrefsUtils.putBoolean("parent_eye_protect_remaind_limited_time_use_setting", "eye_protect_remaind_limited_time_use_enable", z);
+        PrefsUtils.putBoolean("parent_eye_protect_remaind_limited_time_use_setting", "eye_protect_remaind_limited_time_use_enable", enable);
 
-        if (!z) {
+        if (!enable) {
             sendCloseBroadcast();
             return;
         }
@@ -64,18 +61,17 @@ public final class SettingsStore implements ParentCallback {
     public final void scheduleCountdown() {
         int remaindOpenEyeLimitTimeUseByServer = maxLimit;
 
-        ObserverStarter.instance.getClass();
-        boolean isRestricted = ObserverHolder.getObserver().lockShown;
+        boolean lockShown = ObserverHolder.getObserver().lockShown;
 
-        if (!isRestricted && !ar0.y(ay.a)) {
+        if (!lockShown && !ar0.y(ay.a)) {
             if (ManagementUtils.isActive(App.instance)) {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;
 
-                RxSchedulers consumer = RxSchedulers.INSTANCE;
-                boolean disposed = RxSchedulers.isRunning(countdownTask);
+                RxSchedulers mainScheduler = RxSchedulers.INSTANCE;
+                boolean running = RxSchedulers.isRunning(countdownTask);
 
-                if (disposed) {
+                if (running) {
 
                     return;
                 }
@@ -86,12 +82,12 @@ public final class SettingsStore implements ParentCallback {
 
                 MapFunction mapFunction = new MapFunction(countdownMapper, 14);
 
-                Observable observable = new OperatorWrapper(takeObservable, mapFunction, 1).observeOn(consumer);
+                Observable observable = new OperatorWrapper(takeObservable, mapFunction, 1).observeOn(mainScheduler);
 
                 CountdownObserver countdownObserver = new CountdownObserver(remaindOpenEyeLimitTimeUseByServer, 2, this);
-                MapFunction countdownDisposable = new MapFunction(countdownObserver, 15);
+                MapFunction onTick = new MapFunction(countdownObserver, 15);
 
-                countdownTask = observable.subscribe(countdownDisposable, new ConsumerAction(1), new ConsumerAction(2));
+                countdownTask = observable.subscribe(onTick, new ConsumerAction(1), new ConsumerAction(2));
             } else {
 
                 Disposable disposable = countdownTask;

@@ -7,12 +7,11 @@ import rikka.shizuku.SharedInitializer;
 public final class SharedSchedulers {
     public static final SharedSchedulers INSTANCE = new SharedSchedulers();
     /**
-     * Holds ModuleFactory's scheduler in a LazyValue shared by all users.
+     * Holds the push message popup (PushMessageView) in a Lazy shared by all users.
      */
     public static final Lazy scheduler;
 
     static {
-        SharedInitializer factory = SharedInitializer.PUSH_MESSAGE_POPUP;
-        scheduler = LazyKt.lazy(factory);
+        scheduler = LazyKt.lazy(SharedInitializer.PUSH_MESSAGE_POPUP);
     }
 }
