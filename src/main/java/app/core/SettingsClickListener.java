@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ToggleButton;
@@ -7,31 +8,30 @@ import android.widget.ToggleButton;
 import com.example.edcationcloud.App;
 
 public final class SettingsClickListener implements View.OnClickListener {
-    public final SettingsDialog dialogHolder;
+    public final SettingsDialog dialog;
     public final int action;
 
-    public SettingsClickListener(SettingsDialog dialogHolder, int action) {
+    public SettingsClickListener(SettingsDialog dialog, int action) {
         this.action = action;
-        this.dialogHolder = dialogHolder;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
 
-        int action = this.action;
-        SettingsDialog dialog = this.dialogHolder;
-        switch (action) {
+        SettingsDialog dialog = this.dialog;
+        switch (this.action) {
             case 0:
                 if (!((ToggleButton) ((AppSettingBinding) dialog.binding).passwordToggle).isChecked()) {
 
-                    ((EditText) ((AppSettingBinding) dialog.binding).passwordField).setInputType(129);
+                    ((EditText) ((AppSettingBinding) dialog.binding).passwordField).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
 
-                    ((EditText) ((AppSettingBinding) dialog.binding).passwordField).setInputType(145);
+                    ((EditText) ((AppSettingBinding) dialog.binding).passwordField).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
 
-                EditText passwordField1 = (EditText) ((AppSettingBinding) dialog.binding).passwordField;
-                passwordField1.setSelection(passwordField1.getText().length());
+                EditText passwordField = (EditText) ((AppSettingBinding) dialog.binding).passwordField;
+                passwordField.setSelection(passwordField.getText().length());
                 break;
             case 1:
                 AppSettingBinding binding = (AppSettingBinding) dialog.binding;
@@ -40,37 +40,35 @@ public final class SettingsClickListener implements View.OnClickListener {
                     CommonUtils.hideKeyboard(app == null ? null : app, (EditText) binding.passwordField);
                 }
 
-                String normalizedPassword = ((EditText) ((AppSettingBinding) dialog.binding).passwordField).getText().toString();
-
-                ay.a.getClass();
+                String enteredText = ((EditText) ((AppSettingBinding) dialog.binding).passwordField).getText().toString();
 
                 ParentModeManager parentModeManager = zx.a();
 
-                String password = TypeUtils.normalizePassword(normalizedPassword);
-                int i = 0;
+                String password = TypeUtils.normalizePassword(enteredText);
+                int exitPasswordMatched = 0;
                 if (password != null) {
                     boolean isActive = ManagementUtils.isActive(App.instance);
 
                     if (isActive) {
-                        String passwordString = parentModeManager.parentShowExitPassword == 1 ? "1" : "0";
-                        if (passwordString.equals("1")) {
+                        String showExitPassword = parentModeManager.parentShowExitPassword == 1 ? "1" : "0";
+                        if (showExitPassword.equals("1")) {
 
                             String exitPassword = parentModeManager.exitPassword;
                             if (exitPassword.length() > 0 && password.equalsIgnoreCase(exitPassword)) {
-                                i = 1;
+                                exitPasswordMatched = 1;
                             }
 
                             boolean matchedPartnerPassword = password.equalsIgnoreCase(parentModeManager.partnerPassword);
 
-                            if (i == 0 && !matchedPartnerPassword) {
-                                TypeUtils.normalizePassword(normalizedPassword);
+                            if (exitPasswordMatched == 0 && !matchedPartnerPassword) {
+                                TypeUtils.normalizePassword(enteredText);
                                 com.example.edcationcloud.App context = com.example.edcationcloud.App.instance;
                                 CommonUtils.showToast(context == null ? null : context, "密码错误");
                                 return;
                             }
                         } else {
                             AppLog.warn("密码判断：后台关闭密码退出，不判断");
-                            TypeUtils.normalizePassword(normalizedPassword);
+                            TypeUtils.normalizePassword(enteredText);
                             com.example.edcationcloud.App context = com.example.edcationcloud.App.instance;
                             CommonUtils.showToast(context == null ? null : context, "密码错误");
                             return;
@@ -81,11 +79,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     parentModeManager.setHatExit(true);
 
-                    FontStyles queue = SettingsDialog.dispatchQueue;
-
-                    SettingsDialog dialog2 = SettingsDialog.settingsDialog;
-                    if (dialog2 != null) {
-                        dialog2.dismiss();
+                    SettingsDialog shownDialog = SettingsDialog.settingsDialog;
+                    if (shownDialog != null) {
+                        shownDialog.dismiss();
                     }
                     SettingsDialog.settingsDialog = null;
                 } else {

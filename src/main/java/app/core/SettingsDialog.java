@@ -27,7 +27,7 @@ public final class SettingsDialog extends Dialog {
         binding = new AppSettingBinding(root, (EditText) root.findViewById(R.id.et_exit_password),
                 (ToggleButton) root.findViewById(R.id.tb_show_password));
         setContentView(root);
-        ((ToggleButton) root.findViewById(R.id.tb_show_password)).setOnClickListener(new SettingsClickListener(this, 0));
+        root.findViewById(R.id.tb_show_password).setOnClickListener(new SettingsClickListener(this, 0));
         root.findViewById(R.id.btn_exit_confirm).setOnClickListener(new SettingsClickListener(this, 1));
         root.findViewById(R.id.btn_exit_cancel).setOnClickListener(new SettingsClickListener(this, 2));
     }
