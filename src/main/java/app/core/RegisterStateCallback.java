@@ -18,70 +18,61 @@ public final class RegisterStateCallback extends Lambda implements Function1 {
      * request counter before logging.
      */
     public final int caseIndex;
-    public final QrCodeFragment presenter;
-    public RegisterStateCallback(QrCodeFragment cndMgrPresenter, int i) {
+    public final QrCodeFragment fragment;
+    public RegisterStateCallback(QrCodeFragment fragment, int caseIndex) {
         super(1);
-        this.caseIndex = i;
-        this.presenter = cndMgrPresenter;
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int caseIndex = this.caseIndex;
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
-        QrCodeFragment cndMgrPresenter = this.presenter;
-        switch (caseIndex) {
+        QrCodeFragment fragment = this.fragment;
+        switch (this.caseIndex) {
             case 0:
-                Result result = (Result) obj;
-                cndMgrPresenter.requestCount++;
-                String message = "getRegisterState()...result:" + result + "  index:" + cndMgrPresenter.requestCount;
+                Result result = (Result) value;
+                fragment.requestCount++;
+                String message = "getRegisterState()...result:" + result + "  index:" + fragment.requestCount;
                 AppLog.info(message);
                 if (result != null) {
-                    WMRegisterReturn current = (WMRegisterReturn) result.getData();
+                    WMRegisterReturn registerReturn = (WMRegisterReturn) result.getData();
                     int code;
                     // Once registered, the counter resets, the subscription is disposed and the
                     // analytics callback is cleared, which stops polling. Code 0 is posted; any
                     // other outcome posts 9000003.
-                    if (current != null && current.getRegisteredStatus()) {
+                    if (registerReturn != null && registerReturn.getRegisteredStatus()) {
                         AppLog.info("QRCode stopRequest");
-                        cndMgrPresenter.requestCount = 0;
-                        RxSchedulers registry = RxSchedulers.INSTANCE;
-                        RxSchedulers.dispose(cndMgrPresenter.subscription);
+                        fragment.requestCount = 0;
+                        RxSchedulers.dispose(fragment.subscription);
                         AnalyticsReporter.shared.setCallback(null);
                         code = 0;
                     } else {
                         code = 9000003;
                     }
-                    Result result1 = new Result(code, "", null, -1);
-                    AppContextHolder.Companion.getClass();
-                    RegisterStateHandler.getInstance().checkRegisterState(result1);
+                    Result stateResult = new Result(code, "", null, -1);
+                    RegisterStateHandler.getInstance().checkRegisterState(stateResult);
                     WMRegisterReturn data = (WMRegisterReturn) result.getData();
                     // Only a registered result sets forbid state 1, finishes the current activity
                     // and starts MainActivity.
                     if (data != null && data.getRegisteredStatus()) {
-                        ay.a.getClass();
                         zx.a().setForbidState(1);
                         AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateHandler.getInstance().isRegistered()));
-                        cndMgrPresenter.requireActivity().finish();
-                        App context = App.instance;
-                        if (context == null) {
-                            context = null;
-                        }
-                        Intent intent = new Intent(context, MainActivity.class);
-                        cndMgrPresenter.requireActivity().startActivity(intent);
+                        fragment.requireActivity().finish();
+                        Intent intent = new Intent(App.instance, MainActivity.class);
+                        fragment.requireActivity().startActivity(intent);
                     }
                 }
                 return unit;
             default:
-                Throwable th = (Throwable) obj;
-                cndMgrPresenter.requestCount++;
-                AppLog.info("getRegisterState()...err result:" + th.getMessage() + "  index:" + cndMgrPresenter.requestCount);
+                Throwable error = (Throwable) value;
+                fragment.requestCount++;
+                AppLog.info("getRegisterState()...err result:" + error.getMessage() + "  index:" + fragment.requestCount);
                 // Errors post code -1000 so observers can tell them apart from "not yet
                 // registered".
-                Result result2 = new Result(-1000, "", null, -1);
-                AppContextHolder.Companion.getClass();
-                RegisterStateHandler.getInstance().checkRegisterState(result2);
-                th.printStackTrace();
+                Result errorResult = new Result(-1000, "", null, -1);
+                RegisterStateHandler.getInstance().checkRegisterState(errorResult);
+                error.printStackTrace();
                 return unit;
         }
     }
