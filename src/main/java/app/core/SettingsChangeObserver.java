@@ -20,9 +20,9 @@ public final class SettingsChangeObserver extends ContentObserver {
         this.target = cursorHolder;
     }
 
-    public SettingsChangeObserver(u8 finishableHost, Handler handler, int i) {
+    public SettingsChangeObserver(u8 finishableHost, Handler handler, int kind) {
         super(handler);
-        this.kind = i;
+        this.kind = kind;
         this.target = finishableHost;
     }
 
@@ -38,7 +38,7 @@ public final class SettingsChangeObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         switch (this.kind) {
             case 0:
                 CursorHolder cursorHolder = (CursorHolder) this.target;
@@ -55,7 +55,7 @@ public final class SettingsChangeObserver extends ContentObserver {
                 return;
             case 1:
                 PowerInitActivity powerInitActivity = ((PowerInitActivity) this.target);
-                super.onChange(z);
+                super.onChange(selfChange);
                 if (MdmControl.isMdmActive()) {
                     // Unregisters once MDM is active, so checkPowerState runs once per
                     // registration.
@@ -66,12 +66,11 @@ public final class SettingsChangeObserver extends ContentObserver {
                 return;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                super.onChange(z);
+                super.onChange(selfChange);
                 p2 binding = settingsActivity.binding;
-                View view = (binding == null ? null : binding).o;
-                ay.a.getClass();
-                // The root view is visible only when entryFlag is 1.
-                view.setVisibility((zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
+                View exitCard = (binding == null ? null : binding).o;
+                // The exit card is visible only when parentShowExitPassword is 1.
+                exitCard.setVisibility((zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
                 return;
         }
     }
