@@ -42,16 +42,14 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
         final CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
         final TaskListener cloudPushCallback = new TaskListener(cloudPushService, 8);
 
-        final App app2 = App.instance;
+        final App appInstance = App.instance;
         // Registration uses App.instance rather than the captured app, so it receives null if the
         // singleton has not been set.
-        cloudPushService.register(app2 == null ? null : app2, cloudPushCallback);
+        cloudPushService.register(appInstance == null ? null : appInstance, cloudPushCallback);
         final PushControlService pushControlService = PushServiceFactory.getPushControlService();
         pushControlService.setConnectionChangeListener(new AliPushConnectionListener(pushControlService));
 
         CursorUtil.report(28, "Push 初始完成");
-
-        AccessibilityHelperHolder.Companion.getClass();
 
         // The delayed follow-up runs only after MDM init has finished, the feature is enabled, and
         // the state is not yet active.
@@ -75,14 +73,13 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
      * Opens the settings screen when the push channel is not connected (connectionState false).
      */
     @Override
-    public final Object invoke(Object l) {
-        ConfigConstants.instance.getClass();
+    public final Object invoke(Object tick) {
         if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), Boolean.FALSE)) {
             final Context context = this.app;
             final Intent intent = new Intent(context, SettingsActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when an Activity is started
-            // from an Application context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required when an Activity is started from an Application
+            // context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
         return Unit.INSTANCE;
