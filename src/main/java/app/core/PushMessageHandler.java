@@ -59,10 +59,10 @@ public final class PushMessageHandler {
      */
     public static final MutableLiveData TRUE_STATE = new MutableLiveData(Boolean.TRUE);
     public static final MutableLiveData connectionState = new MutableLiveData(Boolean.FALSE);
-    public static final Lazy helperLazy = LazyKt.lazy(SharedInitializer.EXIT_GUARD);
+    public static final Lazy exitGuard = LazyKt.lazy(SharedInitializer.EXIT_GUARD);
 
     public static void handlePushResult(PushResult pushResult) throws JSONException {
-        ((ExitGuard) helperLazy.getValue()).getClass();
+        ((ExitGuard) exitGuard.getValue()).getClass();
         // Every push is logged as "type-content", for example "1-{...}", before the managed-device
         // check, so ignored pushes are logged too.
         CursorUtil.report(17, pushResult.getType() + "-" + pushResult.getContent());
@@ -74,7 +74,7 @@ public final class PushMessageHandler {
             String content = pushResult.getContent();
             switch (pushResult.getType()) {
                 case 1:
-                    ParentPushLock lock = (ParentPushLock) JsonUtil.fromJson(ParentPushLock.class, content);
+                    ParentPushLock lock = JsonUtil.fromJson(ParentPushLock.class, content);
                     // A payload that fails to parse is ignored, as in the other JsonUtil cases.
                     if (lock != null) {
                         ObserverHolder.getObserver().handleParentScreenLockState(lock.getLockStatus());
@@ -82,7 +82,7 @@ public final class PushMessageHandler {
 
                     return;
                 case 2:
-                    ParentPushLocation location = (ParentPushLocation) JsonUtil.fromJson(ParentPushLocation.class, content);
+                    ParentPushLocation location = JsonUtil.fromJson(ParentPushLocation.class, content);
                     if (location != null) {
                         DeviceSettings.getModeManager().setParentStart(location.getLocationStatus());
                         return;
@@ -92,16 +92,16 @@ public final class PushMessageHandler {
                 case 3:
                     // Malformed JSON throws JSONException out of this method, and so does a
                     // non-integer screenStatus. A missing key is simply skipped.
-                    JSONObject jsonObject3 = new JSONObject(content);
+                    JSONObject screenJson = new JSONObject(content);
 
-                    if (jsonObject3.has("screenStatus")) {
-                        int screenStatus = jsonObject3.getInt("screenStatus");
+                    if (screenJson.has("screenStatus")) {
+                        int screenStatus = screenJson.getInt("screenStatus");
                         ((ScreenStatusManager) SharedHolder.LAZY.getValue()).setScreenStatus(screenStatus);
                     }
 
                     return;
                 case 4:
-                    ParentPushExitPwd exitPwd = (ParentPushExitPwd) JsonUtil.fromJson(ParentPushExitPwd.class, content);
+                    ParentPushExitPwd exitPwd = JsonUtil.fromJson(ParentPushExitPwd.class, content);
                     // An empty or missing password never replaces the stored one.
                     if (exitPwd == null || TextUtils.isEmpty(exitPwd.getExitPassword())) {
                         return;
@@ -119,25 +119,25 @@ public final class PushMessageHandler {
 
                     return;
                 case 6:
-                    PushBrowserAvailableStatus browserStatus = (PushBrowserAvailableStatus) JsonUtil.fromJson(PushBrowserAvailableStatus.class, content);
+                    PushBrowserAvailableStatus browserStatus = JsonUtil.fromJson(PushBrowserAvailableStatus.class, content);
                     if (browserStatus != null) {
                         BackendHolder.getBackend().handleParentSettingResult2(browserStatus.getBrowserAvailableStatus());
                         // Status 2 also sends the same event as type 7.
                         if (browserStatus.getBrowserAvailableStatus() == 2) {
-                            PolicyManager.instance.sendEvent((Long) 0L);
+                            PolicyManager.instance.sendEvent(0L);
                         }
                     }
 
                     return;
                 case 7:
-                    PolicyManager.instance.sendEvent((Long) 0L);
+                    PolicyManager.instance.sendEvent(0L);
                     return;
                 case 8:
                     AppLog.debug(TextFormat.concat("handleLimitedTimeUseAppSetting....content:", content));
                     // The key is checked on the raw text, so an absent key can be told apart from
                     // a parsed value.
                     boolean hasFloatingWindowStatus = StringsKt.contains(content, "floatingWindowStatus", false);
-                    ParentPushRecreationTimeResult result = (ParentPushRecreationTimeResult) JsonUtil.fromJson(ParentPushRecreationTimeResult.class, content);
+                    ParentPushRecreationTimeResult result = JsonUtil.fromJson(ParentPushRecreationTimeResult.class, content);
                     if (result != null) {
                         int status = result.getRecreationTimeStatus();
                         int time = result.getRecreationAvailableTime();
@@ -161,12 +161,12 @@ public final class PushMessageHandler {
 
                     return;
                 case 9:
-                    PolicyManager.instance.resetUsage((Long) 0L);
+                    PolicyManager.instance.resetUsage(0L);
                     return;
                 case 11:
                     // Non-numeric content throws NumberFormatException, which is unchecked and not
                     // declared.
-                    PolicyManager.instance.setMode(Integer.parseInt(content), (Long) 0L, false);
+                    PolicyManager.instance.setMode(Integer.parseInt(content), 0L, false);
                     return;
                 case 13:
                     TimerHolder.getTimer().getClass();
@@ -187,7 +187,7 @@ public final class PushMessageHandler {
                     PolicyManager.instance.updateTimer(null);
                     return;
                 case 18:
-                    ParentPushExitControlStatus exitControlStatus = (ParentPushExitControlStatus) JsonUtil.fromJson(ParentPushExitControlStatus.class, content);
+                    ParentPushExitControlStatus exitControlStatus = JsonUtil.fromJson(ParentPushExitControlStatus.class, content);
                     if (exitControlStatus != null) {
                         DeviceSettings.getModeManager().setShowExitPassword(exitControlStatus.getExitControlStatus());
                     }
@@ -195,7 +195,7 @@ public final class PushMessageHandler {
                     return;
                 case 20:
                     AppLog.debug(TextFormat.concat("handleTimeControl....content:", content));
-                    ParentPushEyeProtectionRemindResult remindResult = (ParentPushEyeProtectionRemindResult) JsonUtil.fromJson(ParentPushEyeProtectionRemindResult.class, content);
+                    ParentPushEyeProtectionRemindResult remindResult = JsonUtil.fromJson(ParentPushEyeProtectionRemindResult.class, content);
                     if (remindResult != null) {
                         int remindStatus = remindResult.getEyeProtectionRemindStatus();
                         int remindTime = remindResult.getEyeProtectionRemindTime();
@@ -204,14 +204,14 @@ public final class PushMessageHandler {
 
                     return;
                 case 22:
-                    if ((ParentPluginDisableData) JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
+                    if (JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
                         ((PluginDisableList) PluginDisableLazy.instance.getValue()).getClass();
                         PolicyManager.instance.flushPoints(null);
                     }
 
                     return;
                 case 23:
-                    FocusAppPushMessage msg = (FocusAppPushMessage) JsonUtil.fromJson(FocusAppPushMessage.class, content);
+                    FocusAppPushMessage msg = JsonUtil.fromJson(FocusAppPushMessage.class, content);
                     if (msg != null) {
                         int focusType = msg.getType();
                         // Type 1 syncs an added app and type 2 removes one. Other values are
@@ -228,9 +228,9 @@ public final class PushMessageHandler {
                             ArrayList remaining = new ArrayList();
                             int size = focusApps.size();
                             for (int i = 0; i < size; i++) {
-                                Object app = focusApps.get(i);
-                                if (((FocusApp) app).getId() != removedId) {
-                                    remaining.add(app);
+                                Object focusApp = focusApps.get(i);
+                                if (((FocusApp) focusApp).getId() != removedId) {
+                                    remaining.add(focusApp);
                                 }
                             }
                             AppLog.debug(TextFormat.concatWithList("handleParentFocusAppRemoved()...afterRemovedList:", remaining));
@@ -243,41 +243,41 @@ public final class PushMessageHandler {
                     PolicyManager.instance.recordTime(System.currentTimeMillis());
                     return;
                 case 31:
-                    JSONObject jsonObject2 = new JSONObject(content);
-                    if (!jsonObject2.has("title") && !jsonObject2.has("content")) {
+                    JSONObject messageJson = new JSONObject(content);
+                    if (!messageJson.has("title") && !messageJson.has("content")) {
                         return;
                     }
 
-                    String title = jsonObject2.optString("title");
+                    String title = messageJson.optString("title");
                     if (title == null) {
                         title = "";
                     }
 
-                    String text = jsonObject2.optString("content");
+                    String text = messageJson.optString("content");
                     if (text == null) {
                         text = "";
                     }
 
-                    PushMessageObject msgObj = new PushMessageObject(title, text, jsonObject2.optLong("sendTime"), 2);
-                    PushMessageView holder = (PushMessageView) SharedSchedulers.scheduler.getValue();
-                    AppLog.debug("handleNewMessage()...newMsg=" + msgObj);
-                    ArrayList messageObjects = holder.messageList;
-                    messageObjects.add(msgObj);
+                    PushMessageObject newMessage = new PushMessageObject(title, text, messageJson.optLong("sendTime"), 2);
+                    PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
+                    AppLog.debug("handleNewMessage()...newMsg=" + newMessage);
+                    ArrayList messageObjects = popup.messageList;
+                    messageObjects.add(newMessage);
                     // Sorting is skipped for a single message.
                     if (messageObjects.size() > 1) {
                         Collections.sort(messageObjects, new SortComparator(7));
                     }
 
                     // show the popup after a short delay unless one is already pending
-                    if (holder.shown) {
+                    if (popup.shown) {
                         // The flag is cleared before the timer is scheduled, so messages arriving
                         // within the 2000 ms delay join this popup instead of scheduling another.
-                        holder.shown = false;
+                        popup.shown = false;
                         // The timer is 2000 ms and is observed on RxSchedulers.INSTANCE.
                         Observable observed = Observable.timer(2000L, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.INSTANCE);
-                        ErrorWrapper popupAction = new ErrorWrapper(holder, 23);
+                        ErrorWrapper popupAction = new ErrorWrapper(popup, 23);
                         Observable stream = new OperatorWrapper(observed, popupAction, 0);
-                        ShizukuTask popupTask = new ShizukuTask(holder, 18);
+                        ShizukuTask popupTask = new ShizukuTask(popup, 18);
                         DisposableRegistry.add(stream.subscribe(new ErrorWrapper(popupTask, 24)), "global_disposables");
                     }
 
@@ -309,7 +309,7 @@ public final class PushMessageHandler {
                     PolicyManager.execute(policyTask);
                     return;
                 case 38:
-                    ParentUpdateHat hat = (ParentUpdateHat) JsonUtil.fromJson(ParentUpdateHat.class, content);
+                    ParentUpdateHat hat = JsonUtil.fromJson(ParentUpdateHat.class, content);
                     if (hat != null) {
                         TimerHolder.getTimer().getClass();
                         AppLog.debug("handleHatUpdate()...content:" + hat);
@@ -362,7 +362,7 @@ public final class PushMessageHandler {
                     Intent intent = new Intent(App.instance.getApplicationContext(), PowerInitActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application
                     // context.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.instance.getApplicationContext().startActivity(intent);
                     return;
             }
