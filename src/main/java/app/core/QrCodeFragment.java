@@ -54,20 +54,20 @@ public final class QrCodeFragment extends c9 {
                 if (imgQRCode != null) {
                     if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_bg_top) != null) {
                         if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_band_parent) != null) {
-                            AVLoadingIndicatorView loading_progress = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view, R.id.loading_progress);
-                            if (loading_progress != null) {
-                                TextView qr_deviceid = (TextView) ViewFinder.findChildViewById(view, R.id.qr_deviceid);
-                                if (qr_deviceid != null) {
+                            AVLoadingIndicatorView loadingProgress = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view, R.id.loading_progress);
+                            if (loadingProgress != null) {
+                                TextView qrDeviceId = (TextView) ViewFinder.findChildViewById(view, R.id.qr_deviceid);
+                                if (qrDeviceId != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     if ((Space) ViewFinder.findChildViewById(view, R.id.sp_bottom) != null) {
                                         if ((Space) ViewFinder.findChildViewById(view, R.id.sp_top) != null) {
-                                            TextView tv_fail_tip = (TextView) ViewFinder.findChildViewById(view, R.id.tv_fail_tip);
-                                            if (tv_fail_tip != null) {
+                                            TextView tvFailTip = (TextView) ViewFinder.findChildViewById(view, R.id.tv_fail_tip);
+                                            if (tvFailTip != null) {
                                                 if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_tip_qrcode) != null) {
                                                     if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_tip_refresh) != null) {
-                                                        binding = new QrCodeBinding(root, btnExitStrong, imgQRCode, loading_progress, qr_deviceid, tv_fail_tip, 2);
+                                                        binding = new QrCodeBinding(root, btnExitStrong, imgQRCode, loadingProgress, qrDeviceId, tvFailTip, 2);
                                                         return root;
                                                     }
 
@@ -151,41 +151,41 @@ public final class QrCodeFragment extends c9 {
         this.subscription = lockCheckDisposable;
 
         boolean strongControlMode = AccessibilityHelper.getInstance().isStrongControlMode();
-        // 0 is View.VISIBLE and 8 is View.GONE. Polling runs only when strong control mode is off.
+        // Polling runs only when strong control mode is off.
         if (strongControlMode) {
-            ((TextView) this.binding.exitButton).setVisibility(0);
+            this.binding.exitButton.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) this.binding.exitButton).setVisibility(8);
+            this.binding.exitButton.setVisibility(View.GONE);
             Poller.getInstance().poll();
         }
     }
 
     @Override
     public final void onViewCreated() {
-        ((TextView) this.binding.exitButton).setOnClickListener(new QrCodeClickListener(this, 0));
-        ((ImageView) this.binding.qrCodeImage).setOnClickListener(new QrCodeClickListener(this, 1));
-        ((TextView) this.binding.failTipText).setOnClickListener(new QrCodeClickListener(this, 2));
+        this.binding.exitButton.setOnClickListener(new QrCodeClickListener(this, 0));
+        this.binding.qrCodeImage.setOnClickListener(new QrCodeClickListener(this, 1));
+        this.binding.failTipText.setOnClickListener(new QrCodeClickListener(this, 2));
         TextView sn = (TextView) this.binding.deviceIdText;
-        AccessibilityHelper remoteControlInfo = AccessibilityHelper.getInstance();
-        String serial = remoteControlInfo.getSN();
+        AccessibilityHelper accessibilityHelper = AccessibilityHelper.getInstance();
+        String serial = accessibilityHelper.getSN();
         sn.setText(serial);
         requestQrCode();
     }
 
     public final void requestQrCode() {
         ((AVLoadingIndicatorView) this.binding.loadingView).playAnimation();
-        ((TextView) this.binding.failTipText).setVisibility(8);
+        this.binding.failTipText.setVisibility(View.GONE);
         WMLoginParam loginParam = LoginParams.loginParam;
-        ParentServerApi expiryHandler = AnalyticsReporter.getApi();
+        ParentServerApi api = AnalyticsReporter.getApi();
         String key = ProcessRunner.instance.getValue(1);
         int rsId = loginParam.getRsId();
         int type = loginParam.getType();
-        AccessibilityHelper remoteControlInfo = AccessibilityHelper.getInstance();
-        String serial = remoteControlInfo.getSN();
+        AccessibilityHelper accessibilityHelper = AccessibilityHelper.getInstance();
+        String serial = accessibilityHelper.getSN();
         // Builds "rsId&type&serial"; for example, rsId 12, type 3 and serial "A1" give "12&3&A1".
         String msg = rsId + "&" + type + "&" + serial;
         // Subscribed on the background scheduler with no switch to the main thread here.
-        Observable call = expiryHandler.getQrCode(key, msg).subscribeOn(Schedulers.io());
+        Observable call = api.getQrCode(key, msg).subscribeOn(Schedulers.io());
         TaskListener task = this.retryTask;
         // Success and failure both route to retryTask, as codes 2 and 3.
         MapFunction onResult = new MapFunction(new TaskCallback(2, task), 7);
