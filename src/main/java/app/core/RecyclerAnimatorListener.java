@@ -11,16 +11,16 @@ import android.view.ViewPropertyAnimator;
 public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     public final ViewPropertyAnimator animator;
-    public final RecyclerItemAnimator adapter;
-    public final ChangeInfo holder;
+    public final RecyclerItemAnimator itemAnimator;
+    public final ChangeInfo changeInfo;
     public final View itemView;
 
-    public RecyclerAnimatorListener(RecyclerItemAnimator recyclerItemAnimator, ChangeInfo changeRecord, ViewPropertyAnimator viewPropertyAnimator, View view, int i) {
-        this.kind = i;
-        this.adapter = recyclerItemAnimator;
-        this.holder = changeRecord;
-        this.animator = viewPropertyAnimator;
-        this.itemView = view;
+    public RecyclerAnimatorListener(RecyclerItemAnimator itemAnimator, ChangeInfo changeInfo, ViewPropertyAnimator animator, View itemView, int kind) {
+        this.kind = kind;
+        this.itemAnimator = itemAnimator;
+        this.changeInfo = changeInfo;
+        this.animator = animator;
+        this.itemView = itemView;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -33,24 +33,20 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
                 this.itemView.setAlpha(1.0f);
                 this.itemView.setTranslationX(0.0f);
                 this.itemView.setTranslationY(0.0f);
-                RecyclerItemAnimator recyclerItemAnimator = this.adapter;
-                recyclerItemAnimator.dispatchAnimationFinished(this.holder.oldHolder);
-                ChangeInfo holder = this.holder;
+                this.itemAnimator.dispatchAnimationFinished(this.changeInfo.oldHolder);
                 // The holder is removed before dispatchFinishedWhenDone, so that check no longer
                 // counts it as running.
-                recyclerItemAnimator.changeAnimations.remove(holder.oldHolder);
-                this.adapter.dispatchFinishedWhenDone();
+                this.itemAnimator.changeAnimations.remove(this.changeInfo.oldHolder);
+                this.itemAnimator.dispatchFinishedWhenDone();
                 return;
             default:
                 this.animator.setListener(null);
                 this.itemView.setAlpha(1.0f);
                 this.itemView.setTranslationX(0.0f);
                 this.itemView.setTranslationY(0.0f);
-                RecyclerItemAnimator recyclerItemAnimator2 = this.adapter;
-                recyclerItemAnimator2.dispatchAnimationFinished(this.holder.newHolder);
-                ChangeInfo holder2 = this.holder;
-                recyclerItemAnimator2.changeAnimations.remove(holder2.newHolder);
-                this.adapter.dispatchFinishedWhenDone();
+                this.itemAnimator.dispatchAnimationFinished(this.changeInfo.newHolder);
+                this.itemAnimator.changeAnimations.remove(this.changeInfo.newHolder);
+                this.itemAnimator.dispatchFinishedWhenDone();
                 return;
         }
     }
@@ -60,10 +56,10 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
         // Nothing is done on start for either kind.
         switch (this.kind) {
             case 0:
-                this.adapter.getClass();
+                this.itemAnimator.getClass();
                 return;
             default:
-                this.adapter.getClass();
+                this.itemAnimator.getClass();
                 return;
         }
     }

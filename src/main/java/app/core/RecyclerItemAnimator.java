@@ -66,13 +66,13 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
         view.setAlpha(alpha);
         // Offset left to travel, minus the old view's current translation. For example, left 0 to
         // 100 with translationX 20 gives 80.
-        int width = (int) ((toLeft - fromLeft) - translationX);
-        int height = (int) ((toTop - fromTop) - translationY);
+        int offsetX = (int) ((toLeft - fromLeft) - translationX);
+        int offsetY = (int) ((toTop - fromTop) - translationY);
         prepareForAnimation(newHolder);
         View newView = newHolder.itemView;
         // The new view starts shifted back by that offset and fully transparent.
-        newView.setTranslationX(-width);
-        newView.setTranslationY(-height);
+        newView.setTranslationX(-offsetX);
+        newView.setTranslationY(-offsetY);
         newView.setAlpha(0.0f);
         ArrayList changes = this.pendingChanges;
         ChangeInfo changeInfo = new ChangeInfo();
