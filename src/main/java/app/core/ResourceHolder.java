@@ -83,12 +83,12 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
      * Returns null for empty input, for JSON that fails to parse, or when "dik" is missing or
      * empty. The other keys fall back to defaults: createTime 0, version 1, flag "V".
      */
-    public static VersionInfo parseVersionInfo(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static VersionInfo parseVersionInfo(String text) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             String id = json.optString("dik", "");
             String checkCode = json.optString("cck", "");
             long createTime = json.optLong("ctk", 0L);
@@ -115,17 +115,17 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
      * Runs the UTF-8 bytes through a fixed chain of four transforms, then encodes them as Base32.
      * Any exception is printed and turned into an empty string.
      */
-    public static String encodeBase32(String str) {
+    public static String encodeBase32(String text) {
         try {
-            TaskListener dispatcher = new TaskListener(25, false);
-            dispatcher.target = new ByteTransform[]{new KeyedByteTransform(8, 0), new ModeByteTransform(0),
+            TaskListener cipher = new TaskListener(25, false);
+            cipher.target = new ByteTransform[]{new KeyedByteTransform(8, 0), new ModeByteTransform(0),
                     new ModeByteTransform(1), new KeyedByteTransform(7, 1)};
-            byte[] encrypt = dispatcher.encrypt(str.getBytes("UTF-8"));
+            byte[] encrypted = cipher.encrypt(text.getBytes("UTF-8"));
             Base32Encoder encoder = new Base32Encoder();
             // This is the RFC 4648 Base32 alphabet of 32 symbols, with '=' appended as the padding
             // character.
             encoder.text = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567=";
-            return encoder.encodeBase32(encrypt);
+            return encoder.encodeBase32(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -134,8 +134,8 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        // The tertiary slot must be a Dispatcher whose value exposes a file descriptor. Decoding
-        // reads straight from that descriptor.
+        // The tertiary slot must be a ResettableValue whose value exposes a file descriptor.
+        // Decoding reads straight from that descriptor.
         return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptor) ((ResettableValue) this.tertiary).getValue()).getFileDescriptor(), null,
                 options);
     }
@@ -147,7 +147,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
     @Override
     public int getOrientation() throws IOException {
         List parsers = (List) this.secondary;
-        ResettableValue dispatcher = (ResettableValue) this.tertiary;
+        ResettableValue descriptorValue = (ResettableValue) this.tertiary;
         ArrayPool bufferPool = (ArrayPool) this.primary;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
@@ -155,9 +155,9 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
             ResettableStream stream = null;
             int orientation;
             try {
-                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) dispatcher.getValue()).getFileDescriptor()), bufferPool);
+                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) descriptorValue.getValue()).getFileDescriptor()), bufferPool);
                 orientation = imageHeaderParser.getOrientation(stream, bufferPool);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 if (stream != null) {
                     try {
                         stream.close();
@@ -165,8 +165,8 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
                     }
                 }
-                dispatcher.getValue();
-                throw th;
+                descriptorValue.getValue();
+                throw error;
             }
             try {
                 stream.close();
@@ -174,7 +174,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
             }
 
-            dispatcher.getValue();
+            descriptorValue.getValue();
             if (orientation != -1) {
                 return orientation;
             }
@@ -185,7 +185,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
     @Override
     public ImageType getImageType() throws IOException {
         List parsers = (List) this.secondary;
-        ResettableValue dispatcher = (ResettableValue) this.tertiary;
+        ResettableValue descriptorValue = (ResettableValue) this.tertiary;
         ArrayPool bufferPool = (ArrayPool) this.primary;
         ImageType imageType;
         int size = parsers.size();
@@ -193,9 +193,9 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
             ResettableStream stream = null;
             try {
-                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) dispatcher.getValue()).getFileDescriptor()), bufferPool);
+                stream = new ResettableStream(new FileInputStream(((ParcelFileDescriptor) descriptorValue.getValue()).getFileDescriptor()), bufferPool);
                 imageType = imageHeaderParser.getType(stream);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 if (stream != null) {
                     try {
                         stream.close();
@@ -203,8 +203,8 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
                     }
                 }
-                dispatcher.getValue();
-                throw th;
+                descriptorValue.getValue();
+                throw error;
             }
             try {
                 stream.close();
@@ -212,7 +212,7 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
             }
 
-            dispatcher.getValue();
+            descriptorValue.getValue();
             if (imageType != ImageType.UNKNOWN) {
                 return imageType;
             }
@@ -238,8 +238,8 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
      * The secondary slot maps a fragment key to its state manager. An entry nulled by makeInactive
      * counts as absent.
      */
-    public androidx.fragment.app.Fragment findActiveFragment(String str) {
-        FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) this.secondary).get(str);
+    public androidx.fragment.app.Fragment findActiveFragment(String who) {
+        FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) this.secondary).get(who);
         if (stateManager != null) {
             return stateManager.getFragment();
         }
@@ -249,13 +249,13 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
      * Depth-first search: each active fragment's key is checked, then the search descends into
      * that fragment's child manager. Null entries are skipped.
      */
-    public androidx.fragment.app.Fragment findFragmentRecursive(String str) {
+    public androidx.fragment.app.Fragment findFragmentRecursive(String who) {
         androidx.fragment.app.Fragment fragment;
         for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.secondary).values()) {
             if (stateManager != null) {
                 fragment = stateManager.getFragment();
-                if (!str.equals(fragment.mWho)) {
-                    fragment = fragment.mChildFragmentManager.mFragmentStore.findFragmentRecursive(str);
+                if (!who.equals(fragment.mWho)) {
+                    fragment = fragment.mChildFragmentManager.mFragmentStore.findFragmentRecursive(who);
                 }
             } else {
                 fragment = null;
@@ -281,36 +281,36 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
 
     /* Accept method */
     @Override
-    public void accept(Object obj) {
-        List<String> allowedPackageList = (List<String>) obj;
-        ArrayList arrayList = (ArrayList) this.secondary;
-        HashSet<PackageInfo> hashSet = (HashSet<PackageInfo>) this.primary;
-        for (PackageInfo packageInfo : hashSet) {
-            String str = packageInfo.packageName;
-            String appLabel = DeviceAppUtils.getAppLabel(str);
+    public void accept(Object result) {
+        List<String> allowedPackageList = (List<String>) result;
+        ArrayList apps = (ArrayList) this.secondary;
+        HashSet<PackageInfo> packages = (HashSet<PackageInfo>) this.primary;
+        for (PackageInfo packageInfo : packages) {
+            String packageName = packageInfo.packageName;
+            String appLabel = DeviceAppUtils.getAppLabel(packageName);
             Drawable appIcon = DeviceAppUtils.getAppIcon(packageInfo.packageName);
             AppEntity appEntity = new AppEntity();
-            appEntity.packageName = str;
+            appEntity.packageName = packageName;
             appEntity.appName = appLabel;
             appEntity.icon = appIcon;
             appEntity.hasUpdated = false;
             // A null allow-list marks every package, as does any package missing from the list.
-            if (allowedPackageList == null || !allowedPackageList.contains(str)) {
+            if (allowedPackageList == null || !allowedPackageList.contains(packageName)) {
                 appEntity.hasUpdated = true;
             } else {
                 appEntity.hasUpdated = false;
             }
-            arrayList.add(appEntity);
+            apps.add(appEntity);
         }
         // Sorting only happens when there are at least two entries. The list is submitted either
         // way, even when empty.
-        if (arrayList.size() > 1) {
+        if (apps.size() > 1) {
             SortComparator comparator = new SortComparator(0);
-            if (arrayList.size() > 1) {
-                Collections.sort(arrayList, comparator);
+            if (apps.size() > 1) {
+                Collections.sort(apps, comparator);
             }
         }
-        ((AppListModel) this.tertiary).appList.submit(arrayList);
+        ((AppListModel) this.tertiary).appList.submit(apps);
     }
 
     /**
@@ -326,42 +326,42 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
         }
     }
     /* Query */
-    public ArrayList queryEnabledStates(boolean z) {
+    public ArrayList queryEnabledStates(boolean enabled) {
         // Booleans are stored as integers: true binds 1, false binds 0.
-        RoomSQLiteQuery i = RoomSQLiteQuery.acquire("SELECT * FROM PkgClsState where isEnable = ?", 1);
-        i.bindLong(1, (long) (z ? 1 : 0));
-        AppDatabase appDatabase_Impl = (AppDatabase_Impl) primary;
-        appDatabase_Impl.assertNotSuspendingTransaction();
-        Cursor q = appDatabase_Impl.query(i);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PkgClsState where isEnable = ?", 1);
+        query.bindLong(1, (long) (enabled ? 1 : 0));
+        AppDatabase database = (AppDatabase_Impl) primary;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         try {
-            int q2 = CursorUtil.getColumnIndexOrThrow(q, "_id");
-            int q3 = CursorUtil.getColumnIndexOrThrow(q, "name");
-            int q4 = CursorUtil.getColumnIndexOrThrow(q, "pkg");
-            int q5 = CursorUtil.getColumnIndexOrThrow(q, "cls");
-            int q6 = CursorUtil.getColumnIndexOrThrow(q, "unique");
-            int q7 = CursorUtil.getColumnIndexOrThrow(q, "isEnable");
-            int q8 = CursorUtil.getColumnIndexOrThrow(q, "type");
-            int q9 = CursorUtil.getColumnIndexOrThrow(q, "isPkgDisable");
-            ArrayList arrayList = new ArrayList(q.getCount());
-            while (q.moveToNext()) {
-                boolean z2 = false;
-                Long valueOf = q.isNull(q2) ? null : Long.valueOf(q.getLong(q2));
-                String string = q.isNull(q3) ? null : q.getString(q3);
-                String string2 = q.isNull(q4) ? null : q.getString(q4);
-                String string3 = q.isNull(q5) ? null : q.getString(q5);
-                String string4 = q.isNull(q6) ? null : q.getString(q6);
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int pkgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkg");
+            int clsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cls");
+            int uniqueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique");
+            int isEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnable");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int isPkgDisableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPkgDisable");
+            ArrayList states = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                boolean isEnable = false;
+                Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String pkg = cursor.isNull(pkgIndex) ? null : cursor.getString(pkgIndex);
+                String cls = cursor.isNull(clsIndex) ? null : cursor.getString(clsIndex);
+                String unique = cursor.isNull(uniqueIndex) ? null : cursor.getString(uniqueIndex);
                 // Any non-zero integer in isEnable or isPkgDisable counts as true.
-                if (q.getInt(q7) != 0) {
-                    z2 = true;
+                if (cursor.getInt(isEnableIndex) != 0) {
+                    isEnable = true;
                 }
-                arrayList.add(new PkgClsState(valueOf, string, string2, string3, string4, z2, q.getInt(q8), q.getInt(q9) != 0));
+                states.add(new PkgClsState(id, name, pkg, cls, unique, isEnable, cursor.getInt(typeIndex), cursor.getInt(isPkgDisableIndex) != 0));
             }
-            return arrayList;
+            return states;
         } finally {
             // Closing the cursor and releasing the query run in finally, so both happen even when
             // mapping a row throws.
-            q.close();
-            i.release();
+            cursor.close();
+            query.release();
         }
     }
     @Override
@@ -388,8 +388,8 @@ public final class ResourceHolder implements ImageDecoder, ObjectConstructor, Co
             return;
         }
         ((HashMap) this.secondary).put(fragment.mWho, stateManager);
-        // A pending retain change is applied once: if A is set, the fragment is added to the
-        // retainer, otherwise it is removed. Then the pending flag is cleared.
+        // A pending retain change is applied once: if mRetainInstance is set, the fragment is added
+        // to the retainer, otherwise it is removed. Then the pending flag is cleared.
         if (fragment.mRetainInstanceChangedWhileDetached) {
             if (fragment.mRetainInstance) {
                 ((FragmentRetainer) this.tertiary).addRetained(fragment);
