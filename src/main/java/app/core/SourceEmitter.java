@@ -24,28 +24,28 @@ public final class SourceEmitter extends Observable {
     }
 
     @Override
-    public final void subscribeActual(Observer up) {
+    public final void subscribeActual(Observer observer) {
         switch (kind) {
             case 0:
                 // Each subscriber runs its own clone of the chain.
                 Call chain = ((Call) this.source).clone();
                 GuardedObserver emitter = new GuardedObserver(chain);
-                up.onSubscribe(emitter);
+                observer.onSubscribe(emitter);
                 if (emitter.disposed) {
                     return;
                 }
                 boolean completed = false;
                 try {
-                    Response obs = chain.execute();
+                    Response response = chain.execute();
                     // A disposal during execute suppresses both onNext and onComplete.
                     if (!emitter.disposed) {
-                        up.onNext(obs);
+                        observer.onNext(response);
                     }
                     if (!emitter.disposed) {
                         // completed is set before onComplete, so an exception from onComplete is
                         // reported instead of being sent to onError.
                         completed = true;
-                        up.onComplete();
+                        observer.onComplete();
                     }
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
@@ -55,7 +55,7 @@ public final class SourceEmitter extends Observable {
                         if (!emitter.disposed) {
                             try {
                                 // If onError itself throws, both errors are reported together.
-                                up.onError(ex);
+                                observer.onError(ex);
                             } catch (Throwable ex2) {
                                 Exceptions.throwIfFatal(ex2);
                                 RxJavaPlugins.onError(new CompositeException(ex, ex2));
@@ -67,26 +67,26 @@ public final class SourceEmitter extends Observable {
             default:
                 EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
                 Iterator<?> it;
-                boolean z;
+                boolean hasFirst;
                 // Failures from iterator() or the first hasNext still need an onSubscribe before
                 // onError.
                 try {
                     it = ((Iterable<?>) this.source).iterator();
-                    z = it.hasNext();
-                } catch (Throwable e2) {
-                    Exceptions.throwIfFatal(e2);
-                    up.onSubscribe(emptyDisposable);
-                    up.onError(e2);
+                    hasFirst = it.hasNext();
+                } catch (Throwable error) {
+                    Exceptions.throwIfFatal(error);
+                    observer.onSubscribe(emptyDisposable);
+                    observer.onError(error);
                     return;
                 }
                 // An empty iterable completes at once, without an emitter.
-                if (!z) {
-                    up.onSubscribe(emptyDisposable);
-                    up.onComplete();
+                if (!hasFirst) {
+                    observer.onSubscribe(emptyDisposable);
+                    observer.onComplete();
                     return;
                 }
-                IteratorEmitter iteratorEmitter = new IteratorEmitter(up, it);
-                up.onSubscribe(iteratorEmitter);
+                IteratorEmitter iteratorEmitter = new IteratorEmitter(observer, it);
+                observer.onSubscribe(iteratorEmitter);
                 if (iteratorEmitter.done) {
                     return;
                 }
@@ -100,9 +100,9 @@ public final class SourceEmitter extends Observable {
                         next = iteratorEmitter.iterator.next();
                         // A null element ends the stream with an error.
                         ObjectHelper.requireNonNull(next, "The iterator returned a null value");
-                    } catch (Throwable th2) {
-                        Exceptions.throwIfFatal(th2);
-                        iteratorEmitter.observer.onError(th2);
+                    } catch (Throwable error) {
+                        Exceptions.throwIfFatal(error);
+                        iteratorEmitter.observer.onError(error);
                         return;
                     }
                     iteratorEmitter.observer.onNext(next);
@@ -112,9 +112,9 @@ public final class SourceEmitter extends Observable {
                     }
                     try {
                         hasNext = iteratorEmitter.iterator.hasNext();
-                    } catch (Throwable th) {
-                        Exceptions.throwIfFatal(th);
-                        iteratorEmitter.observer.onError(th);
+                    } catch (Throwable error) {
+                        Exceptions.throwIfFatal(error);
+                        iteratorEmitter.observer.onError(error);
                         return;
                     }
                 } while (hasNext);
