@@ -33,7 +33,7 @@ public final class StrategyFragment
         extends c9 {
     /**
      * Set only when createContentView finds every required view. Until then it stays null, and
-     * setupAnimationAndClicks, showSection and handleBackPressed would throw on it.
+     * onViewCreated, showSection and handleBackPressed would throw on it.
      */
     public StrategyBinding binding;
 
@@ -127,19 +127,19 @@ public final class StrategyFragment
         // Both slides cover one full screen width. On a 1080-pixel-wide screen the menu moves from
         // 0 to -1080 and the detail panel from 1080 to 0. The width is read once here, so a later
         // change in screen width is not picked up.
-        final float sw = BackpressureHelper.getScreenWidth(App.instance);
+        final float screenWidth = BackpressureHelper.getScreenWidth(App.instance);
         // ——— 动画：菜单推出 & 详情面板滑入 ———
-        translateOutAnimator = ObjectAnimator.ofFloat(binding.menuLayout, "TranslationX", 0f, -sw);
+        translateOutAnimator = ObjectAnimator.ofFloat(binding.menuLayout, "TranslationX", 0f, -screenWidth);
         // Both slides last 300 ms and must stay equal. With different lengths the two views would
         // part or overlap partway through.
         translateOutAnimator.setDuration(300);
         // The mirror of the menu slide: the detail frame starts one screen width to the right and
         // ends at its laid-out position.
-        final ObjectAnimator menuInAnimator = ObjectAnimator.ofFloat(binding.strategyLayout, "TranslationX", sw, 0f);
-        menuInAnimator.setDuration(300);
+        final ObjectAnimator detailInAnimator = ObjectAnimator.ofFloat(binding.strategyLayout, "TranslationX", screenWidth, 0f);
+        detailInAnimator.setDuration(300);
         // playTogether keeps the menu and the detail panel moving in step, and reverse() later
         // runs both backward together.
-        this.animatorSet.playTogether(this.translateOutAnimator, menuInAnimator);
+        this.animatorSet.playTogether(this.translateOutAnimator, detailInAnimator);
         // Two listeners are attached to the same set, with tags 1 and 0. AnimatorSet notifies
         // listeners in the order they were added, so the tag-1 listener always hears each event
         // first.
@@ -257,7 +257,7 @@ public final class StrategyFragment
                                                             if (dividerLog1 != null) {
                                                                 missingId = R.id.fl_strategy_detail;
                                                                 // This frame is the detail panel that slides in from
-                                                                // the right. setupAnimationAndClicks animates it
+                                                                // the right. onViewCreated animates it
                                                                 // through the binding.
                                                                 FrameLayout flStrategyDetail = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fl_strategy_detail);
                                                                 if (flStrategyDetail != null) {
@@ -501,7 +501,7 @@ public final class StrategyFragment
                                                                                                                                                                                                                                                                                             final FlowLayoutBinding flowLayoutBinding2 = new FlowLayoutBinding(timeLockLayout, flowClFlowTimeLock, clTimeLockDetail, timeLockLayout, 1);
                                                                                                                                                                                                                                                                                             missingId = R.id.ll_strategy_menu;
                                                                                                                                                                                                                                                                                             // The menu column that slides out to the left.
-                                                                                                                                                                                                                                                                                            // setupAnimationAndClicks animates it through the
+                                                                                                                                                                                                                                                                                            // onViewCreated animates it through the
                                                                                                                                                                                                                                                                                             // binding.
                                                                                                                                                                                                                                                                                             LinearLayout llStrategyMenu = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_strategy_menu);
                                                                                                                                                                                                                                                                                             if (llStrategyMenu != null) {
