@@ -8,10 +8,10 @@ import kotlin.LazyKt;
  * sets its floating window through it.
  */
 public final class ServiceCheckHolder {
-    private static final Lazy checker = LazyKt.lazy(() -> new TimeLimitController());
+    private static final Lazy controller = LazyKt.lazy(() -> new TimeLimitController());
 
     public static TimeLimitController getChecker() {
-        return (TimeLimitController) checker.getValue();
+        return (TimeLimitController) controller.getValue();
     }
 
     /** The same controller, as ParentDeviceAppManager reaches it for the limited packages. */

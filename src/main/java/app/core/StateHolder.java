@@ -7,9 +7,9 @@ import kotlin.LazyKt;
  * Holds the one policy-sync manager (SyncTaskManager), made on first use.
  */
 public final class StateHolder {
-    private static final Lazy state = LazyKt.lazy(() -> new SyncTaskManager());
+    private static final Lazy syncTaskManager = LazyKt.lazy(() -> new SyncTaskManager());
 
     public static SyncTaskManager getState() {
-        return (SyncTaskManager) state.getValue();
+        return (SyncTaskManager) syncTaskManager.getValue();
     }
 }
