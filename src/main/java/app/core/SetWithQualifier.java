@@ -23,8 +23,8 @@ public final class SetWithQualifier {
 
     @Override
     public final boolean equals(Object other) {
-        // Both sets and qualifiers are compared through Intrinsics.areEqual, so a null qualifier matches
-        // only a null qualifier.
+        // Both sets and qualifiers are compared through Intrinsics.areEqual, so a null qualifier
+        // matches only a null qualifier.
         if (other instanceof SetWithQualifier) {
             SetWithQualifier that = (SetWithQualifier) other;
             return Intrinsics.areEqual(that.elements, this.elements) && Intrinsics.areEqual(that.qualifier, this.qualifier);
