@@ -20,14 +20,14 @@ public final class e60 {
         return SHOW_TYPE_NAMES[ManagementUtils.ordinalOf(showType)];
     }
 
-    /** a + b + c. */
-    public static String n(String a, String b, String c) {
-        return a + b + c;
+    /** first + second + third. */
+    public static String n(String first, String second, String third) {
+        return first + second + third;
     }
 
-    /** a + b + c. */
-    public static String D(String a, String b, String c) {
-        return a + b + c;
+    /** first + second + third. */
+    public static String D(String first, String second, String third) {
+        return first + second + third;
     }
 
     /** prefix followed by the value's text. */

@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function1;
  * entry is turned off (push type 44, cancelling the exit, turns it on again) and the screen closes.
  */
 public final class l7 implements Observer<Object> {
-    public final Object a;
-    public final int b;
+    public final Object target;
+    public final int kind;
 
     public l7(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
-        if (b != 4) {
-            ((Function1<Object, ?>) a).invoke(value);
+        if (kind != 4) {
+            ((Function1<Object, ?>) target).invoke(value);
             return;
         }
         if (Boolean.TRUE.equals(value)) {
-            SettingsActivity activity = (SettingsActivity) a;
+            SettingsActivity activity = (SettingsActivity) target;
             DeviceAppUtils.setLauncherIconEnabled(SettingsActivity.class.getName(), false);
             activity.finish();
         }

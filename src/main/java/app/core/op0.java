@@ -14,61 +14,61 @@ import com.example.edcationcloud.ui.settings.SettingsActivity;
  * 11 closes the page; 12 refreshes the online state.
  */
 public final class op0 implements View.OnClickListener {
-    public final SettingsActivity a;
-    public final int b;
+    public final SettingsActivity activity;
+    public final int kind;
 
     public op0(SettingsActivity activity, int kind) {
-        this.a = activity;
-        this.b = kind;
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        switch (b) {
+        switch (kind) {
             case 0:
-                SettingsPages.open(a, new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
+                SettingsPages.open(activity, new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                 return;
             case 1:
-                SettingsPages.open(a, new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+                SettingsPages.open(activity, new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
                 return;
             case 2:
-                SettingsPages.open(a, new Intent(Settings.ACTION_DISPLAY_SETTINGS));
+                SettingsPages.open(activity, new Intent(Settings.ACTION_DISPLAY_SETTINGS));
                 return;
             case 3:
-                SettingsPages.open(a, new Intent(Settings.ACTION_SOUND_SETTINGS));
+                SettingsPages.open(activity, new Intent(Settings.ACTION_SOUND_SETTINGS));
                 return;
             case 4:
                 // Page codes as e60 keeps them: 1 date and time ... 5 recommended apps
-                a.updateFragmentForShowType(1);
+                activity.updateFragmentForShowType(1);
                 return;
             case 5:
-                a.updateFragmentForShowType(2);
+                activity.updateFragmentForShowType(2);
                 return;
             case 6:
-                a.updateFragmentForShowType(3);
+                activity.updateFragmentForShowType(3);
                 return;
             case 7:
-                a.updateFragmentForShowType(5);
+                activity.updateFragmentForShowType(5);
                 return;
             case 9:
-                a.updateFragmentForShowType(4);
+                activity.updateFragmentForShowType(4);
                 return;
             case 8:
             case 10:
-                SettingsDialog.open(a);
+                SettingsDialog.open(activity);
                 return;
             case 11:
-                a.setMainMenuShown(true);
+                activity.setMainMenuShown(true);
                 return;
             case 12:
                 // Offline: the push channel tries to connect again; the badge follows its state
                 if (!Boolean.TRUE.equals(PushMessageHandler.connectionState.getValue())) {
                     PushServiceFactory.getPushControlService().reconnect();
                 }
-                a.updateOnlineStatus();
+                activity.updateOnlineStatus();
                 return;
             default:
-                SettingsPages.open(a, new Intent(Settings.ACTION_WIFI_SETTINGS));
+                SettingsPages.open(activity, new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * online badge and the texts of the info card, and the page that slides in (v, kind 9).
  */
 public final class p2 implements ViewBinding {
-    public final FrameLayout a;
+    public final FrameLayout rootView;
     public final ConstraintLayout b;
     public final ConstraintLayout c;
     public final ConstraintLayout d;
@@ -31,17 +31,17 @@ public final class p2 implements ViewBinding {
     public final CardView o;
     public final FrameLayout p;
     public final ImageView q;
-    public final ImageView r;
+    public final ImageView ivMyInfo;
     public final ImageView s;
     public final ImageView t;
     public final ImageView u;
     public final PluginSettingBinding v;
-    public final TextView w;
-    public final TextView x;
-    public final TextView y;
+    public final TextView tvDeviceId;
+    public final TextView tvHatExit;
+    public final TextView tvHatVersion;
     public final TextView z;
-    public final TextView A;
-    public final TextView B;
+    public final TextView tvParentName;
+    public final TextView tvParentName2;
 
     public p2(FrameLayout root, ConstraintLayout about, ConstraintLayout bluetooth, ConstraintLayout display,
               ConstraintLayout recommend, g0 recommendDivider, ConstraintLayout roaming, ConstraintLayout sound,
@@ -51,7 +51,7 @@ public final class p2 implements ViewBinding {
               ImageView refresh, ImageView exitIcon, PluginSettingBinding contentPage, TextView deviceId,
               TextView exitText, TextView version, TextView onlineText, TextView parentName,
               TextView parentName2) {
-        this.a = root;
+        this.rootView = root;
         this.b = about;
         this.c = bluetooth;
         this.d = display;
@@ -68,21 +68,21 @@ public final class p2 implements ViewBinding {
         this.o = exitCard;
         this.p = background;
         this.q = onlineIcon;
-        this.r = myInfo;
+        this.ivMyInfo = myInfo;
         this.s = onlineDot;
         this.t = refresh;
         this.u = exitIcon;
         this.v = contentPage;
-        this.w = deviceId;
-        this.x = exitText;
-        this.y = version;
+        this.tvDeviceId = deviceId;
+        this.tvHatExit = exitText;
+        this.tvHatVersion = version;
         this.z = onlineText;
-        this.A = parentName;
-        this.B = parentName2;
+        this.tvParentName = parentName;
+        this.tvParentName2 = parentName2;
     }
 
     @Override
     public View getRoot() {
-        return a;
+        return rootView;
     }
 }

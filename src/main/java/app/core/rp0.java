@@ -11,27 +11,27 @@ import kotlin.jvm.functions.Function1;
  * the parent's name and phone once known), kind 2 follows the push connection (online badge).
  */
 public final class rp0 implements Function1<Object, Unit> {
-    public final SettingsActivity a;
-    public final int b;
+    public final SettingsActivity activity;
+    public final int kind;
 
     public rp0(SettingsActivity activity, int kind) {
-        this.a = activity;
-        this.b = kind;
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override
     public Unit invoke(Object value) {
-        if (b == 2) {
-            a.updateOnlineStatus();
+        if (kind == 2) {
+            activity.updateOnlineStatus();
             return Unit.INSTANCE;
         }
-        p2 binding = a.binding;
-        binding.w.setText(AccessibilityHelper.getInstance().getSN());
-        binding.y.setText("版本：".concat(SettingsPages.versionName(a)));
+        p2 binding = activity.binding;
+        binding.tvDeviceId.setText(AccessibilityHelper.getInstance().getSN());
+        binding.tvHatVersion.setText("版本：".concat(SettingsPages.versionName(activity)));
         if (value instanceof UserInfo) {
             UserInfo info = (UserInfo) value;
-            binding.A.setText(info.getParentName());
-            binding.B.setText(info.getParentPhone());
+            binding.tvParentName.setText(info.getParentName());
+            binding.tvParentName2.setText(info.getParentPhone());
         }
         return Unit.INSTANCE;
     }
