@@ -14,7 +14,7 @@ public abstract class AccessibilityHelper {
     private static final Lazy instance = LazyKt.lazy(SharedInitializer.FLAVOR_POWER);
 
     /** The foreground app the accessibility service last reported; null until it reports one. */
-    public ForegroundAppInfo topClassName;
+    public ForegroundAppInfo foregroundApp;
 
     public static AccessibilityHelper getInstance() {
         return (AccessibilityHelper) instance.getValue();

@@ -40,7 +40,7 @@ public final class AliPushConnectionListener implements PushControlService.Conne
             return;
         }
         // schedule another attempt with the push service after 30 seconds
-        Observable observable = Observable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.scheduler);
+        Observable observable = Observable.timer(30L, TimeUnit.SECONDS).compose(RxSchedulers.ioToMain);
         ShizukuTask reconnectTask = new ShizukuTask(this.service, 19);
         // Kept in Registry.secondary so the next connect or disconnect can dispose it. Only one
         // retry is ever pending.

@@ -5,12 +5,12 @@ package app.core;
  * the anchor it is connected to with its margin, and its solver variable.
  */
 public final class Anchor {
-    public final AbstractJsonNode owner;
+    public final ConstraintWidget owner;
     public Anchor target;
     public int margin;
     public SolverVariable solverVariable;
 
-    public Anchor(AbstractJsonNode owner) {
+    public Anchor(ConstraintWidget owner) {
         this.owner = owner;
     }
 

@@ -111,10 +111,10 @@ public final class AppMarketFragment extends Fragment {
             case 4:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.download_error),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_red),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_red),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_red),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_red),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_red),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_red),
                         0
                 );
                 break;
@@ -123,40 +123,40 @@ public final class AppMarketFragment extends Fragment {
             case 7:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.download_start),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 1:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.download_wait),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_orange),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_orange),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_orange),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_orange),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 2:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.download_continue),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_progress_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_progress_green),
                         0
                 );
                 break;
             case 3:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.downloading_1),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.button_EBF2FF),
-                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.button_EBF2FF),
+                        CompatUtils.getColorById(context, R.color.button_blue_20),
                         0
                 );
                 break;
@@ -164,50 +164,50 @@ public final class AppMarketFragment extends Fragment {
             case 6:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.downloading_1),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_progress_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_progress_green),
                         0
                 );
                 break;
             case 5:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.download_install),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.button_blue_20),
                         0
                 );
                 break;
             case 10:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.checking),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_green),
                         0
                 );
                 break;
             case 9:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.renewable),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_text_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_border_green),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_text_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_border_green),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
                         0
                 );
                 break;
             case 8:
                 viewState = new DownloadViewState(
                         CompatUtils.getStringById(context, R.string.run),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.button_apply_blue),
-                        CompatUtils.getDrawableById(context, R.color.app_market_download_state_background_white),
-                        CompatUtils.getDrawableById(context, R.color.button_blue_20),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.button_apply_blue),
+                        CompatUtils.getColorById(context, R.color.app_market_download_state_background_white),
+                        CompatUtils.getColorById(context, R.color.button_blue_20),
                         0
                 );
                 break;
@@ -329,7 +329,7 @@ public final class AppMarketFragment extends Fragment {
     public final void refreshAppState(MarketApp app) {
         // 检查应用是否已安装
         if (Intrinsics.areEqual(app.getPkg(), "com.wyt.iexuetang.hd.Asslearning")) {
-            if (DeviceAppUtils.isAppInstalled2("com.wyt.iexuetang.hd.Asslearning")) {
+            if (DeviceAppUtils.isAppInstalled("com.wyt.iexuetang.hd.Asslearning")) {
                 // 应用已安装
                 app.setDownloadState(8);
                 app.setProgress(100);
@@ -368,7 +368,7 @@ public final class AppMarketFragment extends Fragment {
 
         // 检查应用是否已安装
         if (Intrinsics.areEqual(app.getPkg(), "com.hat.browser")) {
-            if (DeviceAppUtils.isAppInstalled2("com.hat.browser")) {
+            if (DeviceAppUtils.isAppInstalled("com.hat.browser")) {
                 // 应用已安装
                 app.setDownloadState(8);
                 app.setProgress(100);
@@ -455,12 +455,12 @@ public final class AppMarketFragment extends Fragment {
                 TaskNotifier notifier = AppConfigHolder.notifier;
                 if (notifier != null) {
                     SecureFileStore request = new SecureFileStore();
-                    request.contextHolder = uriFileName;
-                    request.name = uri;
+                    request.fileName = uriFileName;
+                    request.url = uri;
                     request.label = uri;
-                    request.directory.dirPath = notifier.defaultConfig.dirPath;
+                    request.config.dirPath = notifier.defaultConfig.dirPath;
                     // Marks the request as started by the user.
-                    request.released = true;
+                    request.storeConfig = true;
                     notifier.enqueue(request);
                 }
                 break;
@@ -479,7 +479,7 @@ public final class AppMarketFragment extends Fragment {
             case 5: {
                 AppLog.info("------安装与校验:" + app.getName() + "..." + app.getDownloadState());
                 // 如已安装，则直接更新状态
-                if (DeviceAppUtils.isAppInstalled2(app.getPkg())) {
+                if (DeviceAppUtils.isAppInstalled(app.getPkg())) {
                     app.setDownloadState(8);
                     refreshAppState(app);
                     return;

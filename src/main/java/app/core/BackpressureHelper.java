@@ -297,7 +297,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
    }
 
    public static RequestState markStarted(RequestState value) {
-      if (value.onStart != null) {
+      if (value.backingList != null) {
          throw new IllegalStateException();
       } else {
          value.prepare();
@@ -410,7 +410,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
    }
 
    public static int getDeviceStatus() {
-      if (ar0.y(ay.a)) {
+      if (HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
          return 7;
       } else if (!((PowerManager)App.instance.getSystemService(Context.POWER_SERVICE)).isInteractive()) {
          return 3;
@@ -535,7 +535,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
       return raw;
    }
 
-   public static Class<?> getRawType2(Type type) {
+   public static Class<?> getRawType(Type type) {
       Class<?> rawType;
       if (type instanceof Class) {
          rawType = (Class<?>)type;
@@ -547,7 +547,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
 
          rawType = (Class<?>)parameterizedRaw;
       } else if (type instanceof GenericArrayType) {
-         rawType = Array.newInstance(getRawType2(((GenericArrayType)type).getGenericComponentType()), 0).getClass();
+         rawType = Array.newInstance(getRawType(((GenericArrayType)type).getGenericComponentType()), 0).getClass();
       } else if (type instanceof TypeVariable) {
          rawType = Object.class;
       } else {
@@ -559,7 +559,7 @@ public abstract class BackpressureHelper implements ViewActionListener {
             throw new IllegalArgumentException(message.toString());
          }
 
-         rawType = getRawType2(((WildcardType)type).getUpperBounds()[0]);
+         rawType = getRawType(((WildcardType)type).getUpperBounds()[0]);
       }
 
       return rawType;

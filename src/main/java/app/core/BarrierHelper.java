@@ -4,7 +4,7 @@ package app.core;
  * Barrier: the anchor on side 0 left, 1 right, 2 top or 3 bottom (the anchors order set below) is
  * bounded by the matching anchor of every included node.
  */
-public final class BarrierHelper extends JsonStructureWriter {
+public final class BarrierHelper extends HelperWidget {
     public int margin;
     public int side;
     public boolean includeAll;
@@ -36,7 +36,7 @@ public final class BarrierHelper extends JsonStructureWriter {
             if (index >= this.stackSize) {
                 break;
             }
-            AbstractJsonNode abstractJsonNode = this.stack[index];
+            ConstraintWidget abstractJsonNode = this.stack[index];
 
             // skip invisible if !includeAll
             if (this.includeAll || abstractJsonNode.isVisible()) {
@@ -76,7 +76,7 @@ public final class BarrierHelper extends JsonStructureWriter {
         int strength = useStrongerStrength ? 5 : 4;
 
         for (int nodeIndex = 0; nodeIndex < this.stackSize; nodeIndex++) {
-            AbstractJsonNode node = this.stack[nodeIndex];
+            ConstraintWidget node = this.stack[nodeIndex];
             if (this.includeAll || node.isVisible()) {
                 SolverVariable nodeVariable = linearSystem.createObjectVariable(node.anchors[barrierSide]);
                 Anchor[] nodeAnchors = node.anchors;
@@ -154,7 +154,7 @@ public final class BarrierHelper extends JsonStructureWriter {
     public final String toString() {
         String text = ManagementUtils.appendLabel(new StringBuilder("[Barrier] "), this.debugName, " {");
         for (int i = 0; i < this.stackSize; i++) {
-            AbstractJsonNode abstractJsonNode = this.stack[i];
+            ConstraintWidget abstractJsonNode = this.stack[i];
             if (i > 0) {
                 text = TextFormat.concat(text, ", ");
             }

@@ -7,7 +7,7 @@ public interface BitmapCallback
 	/**
 	 * Gets the decoded bitmap together with the request that produced it.
 	 */
-	void onDecoded(Bitmap bitmap, BitmapPool2 pool);
+	void onDecoded(Bitmap bitmap, BitmapPool pool);
 
 	void onError();
 }

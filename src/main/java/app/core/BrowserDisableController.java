@@ -102,7 +102,7 @@ public final class BrowserDisableController implements BaseController {
     return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
   }
 
-  public void checkBrowserDisableState2() {
+  public void checkBrowserDisableState() {
     AppLog.debug(
         StringFormat.formatWithPrefix(
             parentAvailableStatus, "checkBrowserDisableState()..parentBrowserAvailableStatus:"));
@@ -127,7 +127,7 @@ public final class BrowserDisableController implements BaseController {
           AppLog.debug(
               TextFormat.concatWithBoolean(
                   "checkBrowserDisableState()..update state from parent...isDisable:", isDisable));
-          updateDisableState2(isDisable);
+          updateDisableState(isDisable);
         }
         break;
       case 2:
@@ -170,20 +170,20 @@ public final class BrowserDisableController implements BaseController {
     } else {
       PrefsUtils.putString("browser_setting", "parent_browser_available_time", "");
     }
-    checkBrowserDisableState2();
+    checkBrowserDisableState();
   }
 
-  public void handleParentSettingResult2(final int status) {
+  public void handleParentSettingResult(final int status) {
     AppLog.debug("handleParentSettingResult()..update");
     // Persisted before re-checking so the constructor restores the same status after a restart.
     parentAvailableStatus = status;
     PrefsUtils.putInt("parent_config", "parent_browser_available_status", status);
     // 更新运行状态
-    checkBrowserDisableState2();
+    checkBrowserDisableState();
   }
 
   // 修改关闭状态
-  public void updateDisableState2(final boolean isDisable) {
+  public void updateDisableState(final boolean isDisable) {
     AppLog.debug(TextFormat.concatWithBoolean("updateDisableState()..isDisable:", isDisable));
     // Saved first so the flag survives a restart even if the kill below fails.
     PrefsUtils.putBoolean("browser_setting", "browser_is_disable", isDisable);

@@ -11,7 +11,7 @@ public final class ClassTypeAdapter extends CompatUtils {
    }
 
    @Override
-   public final void onValueChanged(PropertyKey writer, Object value) {
+   public final void onValueChanged(RequestBuilder writer, Object value) {
       writer.delegate.tag(this.type, value);
    }
 }

@@ -14,7 +14,7 @@ public final class CollectionWriter extends CompatUtils {
     }
 
     @Override
-    public final void onValueChanged(PropertyKey fieldWriter, Object value) {
+    public final void onValueChanged(RequestBuilder fieldWriter, Object value) {
         // Kind 0 forwards each element of an Iterable, kind 1 each element of an array, and any
         // other kind adds the value's string under the delegate name. null values are skipped.
         switch (kind) {

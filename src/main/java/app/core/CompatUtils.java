@@ -196,7 +196,7 @@ public abstract class CompatUtils implements Listener {
         return deltaDistance;
     }
 
-    public static final int getDrawableById(App app, int colorId) {
+    public static final int getColorById(App app, int colorId) {
         Resources resources = app.getResources();
         return ResourcesCompat.getColor(resources, colorId, null);
     }
@@ -424,15 +424,15 @@ public abstract class CompatUtils implements Listener {
     /**
      * Resumes with Unit, running inline on the current event loop when no dispatch is needed.
      */
-    public static final void resumeDirect(Presenter presenter) {
+    public static final void resumeDirect(Continuation presenter) {
         Unit unit = Unit.INSTANCE;
-        if (presenter instanceof DispatchedPresenter) {
-            DispatchedPresenter task = (DispatchedPresenter) presenter;
+        if (presenter instanceof DispatchedContinuation) {
+            DispatchedContinuation task = (DispatchedContinuation) presenter;
             CoroutineDispatcher dispatcher = task.dispatcher;
-            Presenter continuation = task.continuation;
+            Continuation continuation = task.continuation;
             Throwable failure = ResultUtils.exceptionOf(unit);
             Object state = failure == null ? unit : new HandledFailure(failure, false);
-            CoroutineContext context = continuation.getTask();
+            CoroutineContext context = continuation.getContext();
             if (dispatcher.isDispatchNeeded(context)) {
                 task.pendingState = state;
                 task.resumeMode = 1;
@@ -457,14 +457,14 @@ public abstract class CompatUtils implements Listener {
                         ContinuationUtils.markUndispatched(continuation, context);
                     }
                     try {
-                        continuation.push(unit);
+                        continuation.resumeWith(unit);
                     } finally {
                         ViewFinder.restoreContext(context, oldState);
                     }
                 } else {
                     CancellationException cause = ((JobImpl) job).getCancellationException();
                     task.cancelResult(state, cause);
-                    task.push(new Result.Failure(cause));
+                    task.resumeWith(new Result.Failure(cause));
                 }
                 // Drains tasks queued while resuming before releasing the loop.
                 while (eventLoop.processUnconfinedEvent()) {
@@ -481,7 +481,7 @@ public abstract class CompatUtils implements Listener {
             eventLoop.decrementUseCount(true);
             return;
         }
-        presenter.push(unit);
+        presenter.resumeWith(unit);
     }
 
     /**
@@ -583,7 +583,7 @@ public abstract class CompatUtils implements Listener {
         throw new UnsupportedOperationException();
     }
 
-    public void onValueChanged(PropertyKey key, Object value) {
+    public void onValueChanged(RequestBuilder key, Object value) {
         throw new UnsupportedOperationException();
     }
 

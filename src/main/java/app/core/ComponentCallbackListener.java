@@ -75,7 +75,7 @@ public final class ComponentCallbackListener implements ResultCallback {
                 } else {
                     CursorUtil.report(28, "start unregister control");
                     // Leaving the registered state resets the device flag to 0.
-                    zx.a().setFlag(0);
+                    ParentModeManagerHolder.getInstance().setFlag(0);
                     return;
                 }
         }

@@ -174,8 +174,8 @@ public final class CompositeHelper implements Transformer, Consumer, ImageDecode
    public ImageResource transform(ImageResource resource, LoadOptions options) {
       Drawable drawable = (Drawable)resource.get();
       if(drawable instanceof BitmapDrawable) {
-         FontFetchResult transcoder = (FontFetchResult)this.option;
-         BitmapPool2 pool = (BitmapPool2)this.source;
+         BitmapBytesTranscoder transcoder = (BitmapBytesTranscoder)this.option;
+         BitmapPool pool = (BitmapPool)this.source;
          Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
          return transcoder.transform(BitmapHolder.wrap(bitmap, pool), options);
       }

@@ -177,7 +177,7 @@ public abstract class ContactsWhitelist {
 
       if (!"com.hzsoft.rwt".equals(packageName) && !"com.hzsoft.mdm".equals(packageName) && !"com.android.settings".equals(packageName)) {
          if (!packageName.equals("com.android.systemui") && !packageName.equals("android")) {
-            BrandAppLists lists = (BrandAppLists) LazyHolder.getSharedValue();
+            BrandAppLists lists = (BrandAppLists) LazyHolder.getPackagePolicy();
 
 
             if (lists.packageNames.contains(packageName)) {
@@ -185,7 +185,7 @@ public abstract class ContactsWhitelist {
             } else if (getContactsPackages().indexOf(packageName) >= 0) {
                return false;
             } else {
-               lists = (BrandAppLists) LazyHolder.getSharedValue();
+               lists = (BrandAppLists) LazyHolder.getPackagePolicy();
                boolean matched = false;
                ArrayList states = lists.pkgClsStates;
                if (states != null && !states.isEmpty()) {

@@ -12,6 +12,6 @@ public final class ContinuationUtils {
      * in the continuation's chain. The app starts no undispatched coroutines (withContext on the
      * same dispatcher), so there is none to mark.
      */
-    public static void markUndispatched(Presenter continuation, CoroutineContext context) {
+    public static void markUndispatched(Continuation continuation, CoroutineContext context) {
     }
 }

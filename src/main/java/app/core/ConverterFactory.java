@@ -7,14 +7,14 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public abstract class ConverterFactory {
-    public abstract Converter createConverter(
+    public abstract Converter responseBodyConverter(
             Type type, Annotation[] parameterAnnotations, Retrofit retrofit
     );
 
     /**
      * Returns null by default to mean this factory does not supply a string converter.
      */
-    public Converter stringConverter(
+    public Converter requestBodyConverter(
             Type type
     ) {
         return null;

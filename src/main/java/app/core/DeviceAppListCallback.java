@@ -67,7 +67,7 @@ public final class DeviceAppListCallback extends Lambda implements Function1 {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ParentDeviceApp parentDeviceApp = (ParentDeviceApp) it.next();
-                    installed = DeviceAppUtils.isAppInstalled2(parentDeviceApp.getPackageName());
+                    installed = DeviceAppUtils.isAppInstalled(parentDeviceApp.getPackageName());
                     if (!installed) {
                         missingApps.add(new InstalledDeviceApp(parentDeviceApp.getName(), 0L, "", parentDeviceApp.getPackageName(), 3, "", "", 0, 0));
                     }

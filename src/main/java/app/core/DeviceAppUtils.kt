@@ -536,7 +536,7 @@ object DeviceAppUtils {
     fun getTopPackageAndClass(): ForegroundAppInfo? {
         // The value from AccessibilityHelper takes priority. The usage-stats query runs only when
         // that value is null and the user is unlocked.
-        var pkgAndCls: ForegroundAppInfo? = AccessibilityHelper.getInstance().topClassName
+        var pkgAndCls: ForegroundAppInfo? = AccessibilityHelper.getInstance().foregroundApp
 
         if (pkgAndCls != null) {
             AppLog.debug("getTopPackageNameClassName from flavorPower  pkgAndCls:" + pkgAndCls.packageName + "," + pkgAndCls.className)
@@ -608,7 +608,7 @@ object DeviceAppUtils {
                     }
                 }
 
-                return LazyHolder.getSharedValue().isRestricted(node.packageName.toString())
+                return LazyHolder.getPackagePolicy().isRestricted(node.packageName.toString())
             }
         }
         return false
@@ -837,7 +837,7 @@ object DeviceAppUtils {
             return null
         }
         // Returns null when the package is not installed, before asking for its PackageInfo.
-        if (!isAppInstalled2(packageName)) {
+        if (!isAppInstalled(packageName)) {
             return null
         }
         try {
@@ -1290,7 +1290,7 @@ object DeviceAppUtils {
 
     @JvmStatic
     @SuppressLint("LogNotTimber")
-    fun isAppInstalled2(pkg: String?): Boolean {
+    fun isAppInstalled(pkg: String?): Boolean {
         if(null == pkg){
             AppLog.error("isAppInstalled()" + "...check is app installed failed...message:pkg is null")
             return false

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public abstract class DispatchBase extends CoroutineDispatcher {
     public long useCount;
     public boolean shared;
-    public TimerState unconfinedQueue;
+    public ArrayQueue unconfinedQueue;
 
     public long processNextEvent() {
         return processUnconfinedEvent() ? 0 : Long.MAX_VALUE;
@@ -17,7 +17,7 @@ public abstract class DispatchBase extends CoroutineDispatcher {
 
     /** Runs one queued unconfined task; false when there is none. */
     public final boolean processUnconfinedEvent() {
-        TimerState queue = unconfinedQueue;
+        ArrayQueue queue = unconfinedQueue;
         Runnable task = queue == null ? null : queue.removeFirstOrNull();
         if (task == null) {
             return false;

@@ -5,7 +5,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class EventLoop extends DispatchBase implements Placeholder {
+public abstract class EventLoop extends DispatchBase implements Delay {
     public static final AtomicReferenceFieldUpdater queueUpdater = AtomicReferenceFieldUpdater.newUpdater(EventLoop.class, Object.class, "_queue");
     private volatile Object _queue;
 
@@ -76,8 +76,8 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
             return 0;
         }
 
-        TimerState unconfined = this.unconfinedQueue;
-        long nextTime = (unconfined == null || unconfined.current == unconfined.limit) ? Long.MAX_VALUE : 0;
+        ArrayQueue unconfined = this.unconfinedQueue;
+        long nextTime = (unconfined == null || unconfined.head == unconfined.tail) ? Long.MAX_VALUE : 0;
         if (nextTime == 0) {
             return 0;
         }
@@ -169,8 +169,8 @@ public abstract class EventLoop extends DispatchBase implements Placeholder {
 
     public final boolean isEmpty() {
 
-        TimerState unconfined = this.unconfinedQueue;
-        if (!(unconfined == null || unconfined.current == unconfined.limit)) {
+        ArrayQueue unconfined = this.unconfinedQueue;
+        if (!(unconfined == null || unconfined.head == unconfined.tail)) {
             return false;
         }
 

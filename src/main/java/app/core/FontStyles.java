@@ -6,11 +6,11 @@ import retrofit2.Converter;
 
 /**
  * One class serving several small roles chosen by kind; kind 1 is the exit-password dialog's
- * companion ({@link SettingsDialog#dispatchQueue}).
+ * companion ({@link SettingsDialog#companion}).
  */
 public final class FontStyles {
     /**
-     * Retrofit's buffering response body converter (ConverterFactory2): the whole body is read
+     * Retrofit's buffering response body converter (BuiltInConverters): the whole body is read
      * into memory and the network body closed.
      */
     public static final Converter<ResponseBody, ResponseBody> INSTANCE = body -> {

@@ -16,7 +16,7 @@ public final class LazyHolder {
      * The value is built on first access through the lazy; the factory returns the device's
      * package policy (ContactsWhitelist).
      */
-    public static ContactsWhitelist getSharedValue() {
+    public static ContactsWhitelist getPackagePolicy() {
         return (ContactsWhitelist) LAZY.getValue();
     }
 }

@@ -80,12 +80,12 @@ public final class MenuAnimationListener implements Animator.AnimatorListener {
         switch (this.mode) {
             case 0: {
                 StrategyFragment strategyFragment = this.fragment;
-                ArrayList<View> timeLockItems = strategyFragment.tabViews;
-                ArrayList<View> appTimeItems = strategyFragment.tabTitles;
-                ArrayList<View> appSettingItems = strategyFragment.tabIcons;
-                ArrayList<View> limitTimeItems = strategyFragment.tabContainers;
-                ArrayList<View> focusAppItems = strategyFragment.tabListeners;
-                ArrayList<View> componentItems = strategyFragment.tabPanels;
+                ArrayList<View> timeLockItems = strategyFragment.timeLockItems;
+                ArrayList<View> appTimeItems = strategyFragment.appTimeItems;
+                ArrayList<View> appSettingItems = strategyFragment.appSettingItems;
+                ArrayList<View> limitTimeItems = strategyFragment.limitTimeItems;
+                ArrayList<View> focusAppItems = strategyFragment.focusAppItems;
+                ArrayList<View> componentItems = strategyFragment.componentItems;
                 AppLog.debug(TextFormat.concatWithBoolean("doOnEnd()...isMenuHide:", strategyFragment.panelShown));
                 // When panelShown is true the menu is hidden and the selected tab's content is
                 // built; when false the strategy page is hidden and that tab's views are taken

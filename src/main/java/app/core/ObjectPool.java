@@ -10,7 +10,7 @@ import retrofit2.Converter;
 public final class ObjectPool {
     public static final ObjectPool DEFAULT = new ObjectPool();
 
-    /** Retrofit's converter for a Void result (ConverterFactory2): the body is closed, null given. */
+    /** Retrofit's converter for a Void result (BuiltInConverters): the body is closed, null given. */
     public static final Converter<ResponseBody, Void> voidConverter = body -> {
         body.close();
         return null;

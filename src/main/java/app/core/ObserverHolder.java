@@ -9,9 +9,9 @@ import rikka.shizuku.ParentLockController;
  * lock.
  */
 public final class ObserverHolder {
-    private static final Lazy observer = LazyKt.lazy(() -> new ParentLockController());
+    private static final Lazy lockController = LazyKt.lazy(() -> new ParentLockController());
 
-    public static ParentLockController getObserver() {
-        return (ParentLockController) observer.getValue();
+    public static ParentLockController getLockController() {
+        return (ParentLockController) lockController.getValue();
     }
 }

@@ -108,7 +108,7 @@ public abstract class ParentDeviceAppManager {
         PrefsUtils.putString("parent_app", "parent_device_app_optimize", JsonUtil.toJson(PARENT_DEVICE_APPS));
         AppLog.info("update parent device app list:" + PARENT_DEVICE_APPS);
         CursorUtil.report(25, "parent device app data:" + PARENT_DEVICE_APPS);
-        AppListSync appListSync = (AppListSync) SyncHolder.lazy.getValue();
+        AppListSync appListSync = (AppListSync) SyncHolder.appListSync.getValue();
         appListSync.setApps(PARENT_DEVICE_APPS);
         appListSync.setDirty(true);
         UsageCollector.getInstance().flush();

@@ -24,7 +24,7 @@ public final class ParentModeManager {
     /** A second accepted password; nothing in the app sets one, so null matches no input. */
     public String partnerPassword;
     /** TRUE once control has exited. */
-    public final MutableLiveData<Boolean> c = new MutableLiveData<>(PrefsUtils.getBoolean("ccs", "hat_exit"));
+    public final MutableLiveData<Boolean> hatExited = new MutableLiveData<>(PrefsUtils.getBoolean("ccs", "hat_exit"));
     /** 1 when MdmControl.getForegroundApp kills the app that is not kept in front; 0 by default. */
     public final MutableLiveData<Integer> killMode = new MutableLiveData<>(0);
     /** The bound child's and parent's details, null until they are known. */
@@ -40,7 +40,7 @@ public final class ParentModeManager {
     /** Reset to 0 when the device leaves the registered state (MainServer). */
     public int flag = PrefsUtils.getInt(0, "ccs", "flag");
 
-    public LiveData<UserInfo> a() {
+    public LiveData<UserInfo> getUserInfo() {
         return userInfo;
     }
 
@@ -53,9 +53,9 @@ public final class ParentModeManager {
     public void setHatExit(boolean exited) {
         PrefsUtils.putBoolean("ccs", "hat_exit", exited);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            c.setValue(exited);
+            hatExited.setValue(exited);
         } else {
-            c.postValue(exited);
+            hatExited.postValue(exited);
         }
         notifyHatPwdState();
     }

@@ -568,7 +568,7 @@ public final class PluginSettingBinding implements ViewBinding {
         Resource resource;
         synchronized (this) {
             ((HashMap) this.first).remove(ref.key);
-            if (ref.enabled && (resource = ref.resource) != null) {
+            if (ref.isCacheable && (resource = ref.resource) != null) {
             } else {
                 return;
             }

@@ -20,8 +20,8 @@ public final class PolicyManager {
     public int mode = PrefsUtils.getInt(0, "parent_config", "parent_mode");
 
     /** The browser's time ranges are checked again now. */
-    public final void sendEvent(Long tick) {
-        BackendHolder.getBackend().checkBrowserDisableState2();
+    public final void recheckBrowserRanges(Long tick) {
+        BackendHolder.getBackend().checkBrowserDisableState();
     }
 
     /** The limited-time controller takes the stored usage record again and applies its limit. */
@@ -49,7 +49,7 @@ public final class PolicyManager {
     }
 
     /** The plugin-disable list is read again from where it is saved. */
-    public final void flushPoints(Object unused) {
+    public final void reloadPluginDisableList(Object unused) {
         ((rikka.shizuku.PluginDisableList) PluginDisableLazy.instance.getValue()).json = PrefsUtils.getString("parent_app", "parent_plugin_disable_list");
     }
 

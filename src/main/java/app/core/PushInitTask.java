@@ -53,7 +53,7 @@ public final class PushInitTask extends Lambda implements Function1, Function0 {
 
         // The delayed follow-up runs only after MDM init has finished, the feature is enabled, and
         // the state is not yet active.
-        if (AccessibilityHelper.getInstance().isMDMInitFinished() && MdmManager.mdmEnabled && !ar0.y(ay.a)) {
+        if (AccessibilityHelper.getInstance().isMDMInitFinished() && MdmManager.mdmEnabled && !HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
 
             Observable stream = Observable.timer(5L, TimeUnit.SECONDS);
 

@@ -67,7 +67,7 @@ public final class PushMessageHandler {
         // check, so ignored pushes are logged too.
         CursorUtil.report(17, pushResult.getType() + "-" + pushResult.getContent());
         // once the device has left parental control only the allowed message types are handled
-        if (ar0.y(ay.a) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
+        if (HatExitCheck.isHatExited(ParentModeManagerCompanion.instance) && !ExitGuard.allowedTypes.contains(pushResult.getType())) {
             // The message is dropped here; no case below runs.
             CursorUtil.report(17, "\u6536\u5230\u63a8\u9001\u6d88\u606f\uff0c\u4f46\u8bbe\u5907\u5df2\u9000\u51fa\u7ba1\u63a7\uff0c\u4e0d\u6267\u884c\u7b56\u7565");
         } else {
@@ -77,7 +77,7 @@ public final class PushMessageHandler {
                     ParentPushLock lock = JsonUtil.fromJson(ParentPushLock.class, content);
                     // A payload that fails to parse is ignored, as in the other JsonUtil cases.
                     if (lock != null) {
-                        ObserverHolder.getObserver().handleParentScreenLockState(lock.getLockStatus());
+                        ObserverHolder.getLockController().handleParentScreenLockState(lock.getLockStatus());
                     }
 
                     return;
@@ -121,16 +121,16 @@ public final class PushMessageHandler {
                 case 6:
                     PushBrowserAvailableStatus browserStatus = JsonUtil.fromJson(PushBrowserAvailableStatus.class, content);
                     if (browserStatus != null) {
-                        BackendHolder.getBackend().handleParentSettingResult2(browserStatus.getBrowserAvailableStatus());
+                        BackendHolder.getBackend().handleParentSettingResult(browserStatus.getBrowserAvailableStatus());
                         // Status 2 also sends the same event as type 7.
                         if (browserStatus.getBrowserAvailableStatus() == 2) {
-                            PolicyManager.instance.sendEvent(0L);
+                            PolicyManager.instance.recheckBrowserRanges(0L);
                         }
                     }
 
                     return;
                 case 7:
-                    PolicyManager.instance.sendEvent(0L);
+                    PolicyManager.instance.recheckBrowserRanges(0L);
                     return;
                 case 8:
                     AppLog.debug(TextFormat.concat("handleLimitedTimeUseAppSetting....content:", content));
@@ -144,9 +144,9 @@ public final class PushMessageHandler {
                         TimerHolder.getTimer().updateTimer(status, time);
                         // without the key the floating window stays on
                         if (!hasFloatingWindowStatus) {
-                            ServiceCheckHolder.getChecker().setStatus(1);
+                            ServiceCheckHolder.getController().setFloatingWindowStatus(1);
                         } else {
-                            ServiceCheckHolder.getChecker().setStatus(result.getFloatingWindowStatus());
+                            ServiceCheckHolder.getController().setFloatingWindowStatus(result.getFloatingWindowStatus());
                         }
 
                         // Only status 1 clears the stored usage record and refreshes the timer.
@@ -155,7 +155,7 @@ public final class PushMessageHandler {
                             PrefsUtils.putString("app_time_setting", "app_using_limit_time_record", "");
                             PolicyManager.instance.updateTimer(null);
                         } else {
-                            ServiceCheckHolder.getChecker().setMessage("\u540e\u53f0\u7b56\u7565\u5173\u95ed");
+                            ServiceCheckHolder.getController().setMessage("\u540e\u53f0\u7b56\u7565\u5173\u95ed");
                         }
                     }
 
@@ -178,7 +178,7 @@ public final class PushMessageHandler {
                     RegisterStateHandler.getInstance().checkRegisterState(new Result<>(9000002, "", new ExpireState("\u8bbe\u5907\u5df2\u6ce8\u9500"), -1));
                     return;
                 case 15:
-                    SyncTaskManager taskManager = StateHolder.getState();
+                    SyncTaskManager taskManager = StateHolder.getSyncTaskManager();
                     AppLog.info("syncTask()...taskId:1");
                     // Only task id 1 is run for this push.
                     taskManager.runTaskById(1);
@@ -206,7 +206,7 @@ public final class PushMessageHandler {
                 case 22:
                     if (JsonUtil.fromJson(ParentPluginDisableData.class, content) != null) {
                         ((PluginDisableList) PluginDisableLazy.instance.getValue()).getClass();
-                        PolicyManager.instance.flushPoints(null);
+                        PolicyManager.instance.reloadPluginDisableList(null);
                     }
 
                     return;
@@ -259,7 +259,7 @@ public final class PushMessageHandler {
                     }
 
                     PushMessageObject newMessage = new PushMessageObject(title, text, messageJson.optLong("sendTime"), 2);
-                    PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
+                    PushMessageView popup = (PushMessageView) SharedSchedulers.pushMessagePopup.getValue();
                     AppLog.debug("handleNewMessage()...newMsg=" + newMessage);
                     ArrayList messageObjects = popup.messageList;
                     messageObjects.add(newMessage);

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shows the device QR code and its serial. It re-requests the code on resume and runs a 5-second
  * timer while resumed.
  */
-public final class QrCodeFragment extends c9 {
+public final class QrCodeFragment extends BaseFragment {
     public QrCodeBinding binding;
     public final TaskListener retryTask;
     public int requestCount;

@@ -56,7 +56,7 @@ public final class RegisterStateCallback extends Lambda implements Function1 {
                     // Only a registered result sets forbid state 1, finishes the current activity
                     // and starts MainActivity.
                     if (data != null && data.getRegisteredStatus()) {
-                        zx.a().setForbidState(1);
+                        ParentModeManagerHolder.getInstance().setForbidState(1);
                         AppLog.info(TextFormat.concatWithBoolean("setForbidApp  isRegistered:", RegisterStateHandler.getInstance().isRegistered()));
                         fragment.requireActivity().finish();
                         Intent intent = new Intent(App.instance, MainActivity.class);

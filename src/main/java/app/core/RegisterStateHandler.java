@@ -46,21 +46,21 @@ public final class RegisterStateHandler implements AppContextHolder {
                         if (code != 3) {
                             if (code == 4) {
                                 CursorUtil.report(20, "WM_STATE_TEMP_RELEASE");
-                                ay.a.getClass();
-                                zx.a().setState(result.getCode());
+                                ParentModeManagerCompanion.instance.getClass();
+                                ParentModeManagerHolder.getInstance().setState(result.getCode());
                                 return;
                             }
                             return;
                         }
                         CursorUtil.report(20, "WM_STATE_RELEASE");
                         PrefsUtils.remove("has_set_all_permission");
-                        ay.a.getClass();
-                        zx.a().setState(result.getCode());
+                        ParentModeManagerCompanion.instance.getClass();
+                        ParentModeManagerHolder.getInstance().setState(result.getCode());
                         return;
                     }
                     CursorUtil.report(20, "WM_STATE_EXPIRE");
-                    ay.a.getClass();
-                    zx.a().setState(result.getCode());
+                    ParentModeManagerCompanion.instance.getClass();
+                    ParentModeManagerHolder.getInstance().setState(result.getCode());
                     return;
                 }
                 AppLog.info("平板正常注册");
@@ -69,8 +69,8 @@ public final class RegisterStateHandler implements AppContextHolder {
                 PrefsUtils.putBoolean("educationCloud", "is_graduated", Boolean.FALSE);
                 PrefsUtils.putBoolean("educationCloud", "isVerify", Boolean.TRUE);
                 registerState.postValue(new RegisterState(true, "", 0));
-                ay.a.getClass();
-                zx.a().setState(result.getCode());
+                ParentModeManagerCompanion.instance.getClass();
+                ParentModeManagerHolder.getInstance().setState(result.getCode());
                 Observable just = Observable.just(Boolean.TRUE);
                 io.reactivex.Scheduler scheduler = Schedulers.io();
                 DisposableRegistry.add(just.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ActionConsumer(5)), "global_disposables");
@@ -85,8 +85,8 @@ public final class RegisterStateHandler implements AppContextHolder {
             // Removing this key means permission setup is treated as not yet done.
             PrefsUtils.remove("has_set_all_permission");
             registerState.postValue(new RegisterState(false, "", 0));
-            ay.a.getClass();
-            zx.a().setState(0);
+            ParentModeManagerCompanion.instance.getClass();
+            ParentModeManagerHolder.getInstance().setState(0);
             return;
         }
         CursorUtil.report(20, "REGISTER_STATE_REQUEST_FAILED");

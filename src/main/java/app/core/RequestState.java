@@ -7,7 +7,7 @@ package app.core;
 public final class RequestState {
     public static final RequestState EMPTY;
     /** The list this one is a view of; null for a list of its own. */
-    public Object onStart;
+    public Object backingList;
     public boolean started;
     public int requested;
 

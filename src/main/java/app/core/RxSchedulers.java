@@ -21,7 +21,7 @@ public final class RxSchedulers extends Scheduler {
     public static final RxSchedulers INSTANCE = new RxSchedulers();
 
     /** Subscribes upstream on the IO scheduler and delivers on the main thread. */
-    public static final ObservableTransformer scheduler =
+    public static final ObservableTransformer ioToMain =
             upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(INSTANCE);
 
     /** Disposes a subscription that is still running; null is ignored. */

@@ -10,7 +10,7 @@ import retrofit2.Converter;
  * (PushMessageHandler). Their other members are added by the owners of those callers.
  */
 public final class Scheduler2 implements Runnable {
-    /** Retrofit's converter for a Unit result (ConverterFactory2): the body is closed. */
+    /** Retrofit's converter for a Unit result (BuiltInConverters): the body is closed. */
     public static final Converter<ResponseBody, Unit> unitConverter = body -> {
         body.close();
         return Unit.INSTANCE;
@@ -27,7 +27,7 @@ public final class Scheduler2 implements Runnable {
         switch (kind) {
             case 18:
                 // The policy task (push type 34): every policy sync runs again.
-                StateHolder.getState().syncAll();
+                StateHolder.getSyncTaskManager().syncAll();
                 return;
             default:
                 throw new IllegalStateException("Scheduler2 " + kind + " is not a task");

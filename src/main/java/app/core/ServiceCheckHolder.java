@@ -10,12 +10,12 @@ import kotlin.LazyKt;
 public final class ServiceCheckHolder {
     private static final Lazy controller = LazyKt.lazy(() -> new TimeLimitController());
 
-    public static TimeLimitController getChecker() {
+    public static TimeLimitController getController() {
         return (TimeLimitController) controller.getValue();
     }
 
     /** The same controller, as ParentDeviceAppManager reaches it for the limited packages. */
     public static TimeLimitController get() {
-        return getChecker();
+        return getController();
     }
 }

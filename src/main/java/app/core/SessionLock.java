@@ -11,7 +11,7 @@ import retrofit2.Converter;
  * Static helpers: the intents a push notification sends when it is tapped or swiped away.
  */
 public final class SessionLock {
-    /** Retrofit's request body converter (ConverterFactory2): a RequestBody is sent as it is. */
+    /** Retrofit's request body converter (BuiltInConverters): a RequestBody is sent as it is. */
     public static final Converter<RequestBody, RequestBody> INSTANCE = body -> body;
 
     private SessionLock() {

@@ -20,7 +20,7 @@ public final class SettingsChangeObserver extends ContentObserver {
         this.target = cursorHolder;
     }
 
-    public SettingsChangeObserver(u8 finishableHost, Handler handler, int kind) {
+    public SettingsChangeObserver(BaseActivity finishableHost, Handler handler, int kind) {
         super(handler);
         this.kind = kind;
         this.target = finishableHost;
@@ -67,10 +67,10 @@ public final class SettingsChangeObserver extends ContentObserver {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 super.onChange(selfChange);
-                p2 binding = settingsActivity.binding;
-                View exitCard = (binding == null ? null : binding).o;
+                ActivitySettingsBinding binding = settingsActivity.binding;
+                View exitCard = (binding == null ? null : binding).cvSettingsItemExit;
                 // The exit card is visible only when parentShowExitPassword is 1.
-                exitCard.setVisibility((zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
+                exitCard.setVisibility((ParentModeManagerHolder.getInstance().parentShowExitPassword == 1 ? "1" : "0").equals("1") ? View.VISIBLE : View.GONE);
                 return;
         }
     }

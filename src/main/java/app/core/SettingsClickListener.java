@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 String enteredText = ((EditText) ((AppSettingBinding) dialog.binding).passwordField).getText().toString();
 
-                ParentModeManager parentModeManager = zx.a();
+                ParentModeManager parentModeManager = ParentModeManagerHolder.getInstance();
 
                 String password = TypeUtils.normalizePassword(enteredText);
                 int exitPasswordMatched = 0;

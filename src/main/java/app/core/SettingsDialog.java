@@ -16,7 +16,7 @@ import com.hzsoft.rwt.R;
  * At most one is shown, held in {@link #settingsDialog}.
  */
 public final class SettingsDialog extends Dialog {
-    public static final FontStyles dispatchQueue = new FontStyles(1);
+    public static final FontStyles companion = new FontStyles(1);
     public static SettingsDialog settingsDialog;
 
     public final ViewBinding binding;

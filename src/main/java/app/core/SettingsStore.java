@@ -61,9 +61,9 @@ public final class SettingsStore implements ParentCallback {
     public final void scheduleCountdown() {
         int remaindOpenEyeLimitTimeUseByServer = maxLimit;
 
-        boolean lockShown = ObserverHolder.getObserver().lockShown;
+        boolean lockShown = ObserverHolder.getLockController().lockShown;
 
-        if (!lockShown && !ar0.y(ay.a)) {
+        if (!lockShown && !HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
             if (ManagementUtils.isActive(App.instance)) {
 
                 long maxSeconds = remaindOpenEyeLimitTimeUseByServer * 60L;

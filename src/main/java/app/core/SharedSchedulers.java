@@ -9,9 +9,9 @@ public final class SharedSchedulers {
     /**
      * Holds the push message popup (PushMessageView) in a Lazy shared by all users.
      */
-    public static final Lazy scheduler;
+    public static final Lazy pushMessagePopup;
 
     static {
-        scheduler = LazyKt.lazy(SharedInitializer.PUSH_MESSAGE_POPUP);
+        pushMessagePopup = LazyKt.lazy(SharedInitializer.PUSH_MESSAGE_POPUP);
     }
 }

@@ -46,7 +46,7 @@ public final class ShizukuTask extends Lambda implements Function1 {
                 boolean isDisable = controller.isOutsideAvailableTimes(Calendar.getInstance());
                 BrowserState state = controller.browserStateLiveData.getValue();
                 if (state == null || state.isDisable() != isDisable) {
-                    controller.updateDisableState2(isDisable);
+                    controller.updateDisableState(isDisable);
                 }
                 return Unit.INSTANCE;
             }

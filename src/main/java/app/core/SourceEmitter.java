@@ -29,7 +29,7 @@ public final class SourceEmitter extends Observable {
             case 0:
                 // Each subscriber runs its own clone of the chain.
                 Call chain = ((Call) this.source).clone();
-                GuardedObserver emitter = new GuardedObserver(chain);
+                CallDisposable emitter = new CallDisposable(chain);
                 observer.onSubscribe(emitter);
                 if (emitter.disposed) {
                     return;

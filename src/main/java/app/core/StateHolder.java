@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 public final class StateHolder {
     private static final Lazy syncTaskManager = LazyKt.lazy(() -> new SyncTaskManager());
 
-    public static SyncTaskManager getState() {
+    public static SyncTaskManager getSyncTaskManager() {
         return (SyncTaskManager) syncTaskManager.getValue();
     }
 }

@@ -30,17 +30,17 @@ import java.util.ArrayList;
  * before that method has returned.
  */
 public final class StrategyFragment
-        extends c9 {
+        extends BaseFragment {
     /**
      * Set only when createContentView finds every required view. Until then it stays null, and
      * onViewCreated, showSection and handleBackPressed would throw on it.
      */
     public StrategyBinding binding;
 
-    public final ArrayList tabViews = new ArrayList();
-    public final ArrayList tabTitles = new ArrayList();
-    public final ArrayList tabIcons = new ArrayList();
-    public final ArrayList tabContainers = new ArrayList();
+    public final ArrayList timeLockItems = new ArrayList();
+    public final ArrayList appTimeItems = new ArrayList();
+    public final ArrayList appSettingItems = new ArrayList();
+    public final ArrayList limitTimeItems = new ArrayList();
     /**
      * One set drives both slide directions. start() opens a detail panel and reverse() closes it,
      * so both animators must stay inside this set.
@@ -53,8 +53,8 @@ public final class StrategyFragment
     public ObjectAnimator translateOutAnimator;
     public String currentTitle;
 
-    public final ArrayList tabListeners = new ArrayList();
-    public final ArrayList tabPanels = new ArrayList();
+    public final ArrayList focusAppItems = new ArrayList();
+    public final ArrayList componentItems = new ArrayList();
     /**
      * Starts at -1, meaning no section has been opened yet. showSection stores the raw index
      * without checking its range, so values outside 0 to 4 can end up here too.

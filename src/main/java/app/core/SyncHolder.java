@@ -5,5 +5,5 @@ import kotlin.LazyKt;
 
 /** Holds the one AppListSync, made on first use. */
 public final class SyncHolder {
-    public static final Lazy lazy = LazyKt.lazy(() -> new AppListSync());
+    public static final Lazy appListSync = LazyKt.lazy(() -> new AppListSync());
 }

@@ -685,9 +685,9 @@ public final class TaskListener implements Mapper, ResettableValue, ResultCallba
         // Kinds 10 and 18 add the wrapped fragment to the text.
         switch (kind) {
             case 10:
-                return super.toString() + "{fragment=" + (ContentFragment) target + "}";
+                return super.toString() + "{fragment=" + (RequestManagerFragment) target + "}";
             case 18:
-                return super.toString() + "{fragment=" + (DetailFragment) target + "}";
+                return super.toString() + "{fragment=" + (SupportRequestManagerFragment) target + "}";
             default:
                 return super.toString();
         }

@@ -59,8 +59,8 @@ public final class TaskNotifier {
         TaskConfig config = this.taskStore.loadTaskConfig(label);
         if (config != null) {
             config.toString();
-        } else if (request.released) {
-            TaskConfig requestConfig = request.directory;
+        } else if (request.storeConfig) {
+            TaskConfig requestConfig = request.config;
             TaskRouter store = this.taskStore;
             synchronized (store) {
                 // Written under the store lock, the same lock taken by every other task_config and
@@ -79,20 +79,20 @@ public final class TaskNotifier {
             Objects.toString(config);
             config = this.defaultConfig;
         }
-        String downloadUrl = request.name;
+        String downloadUrl = request.url;
         String tag = request.getLabel();
         // Uses contextHolder as the file name when it is non-empty, else derives it from the URL.
-        String name = TextUtils.isEmpty(request.contextHolder) ? DeviceAppUtils.getFileNameFromUri(request.name) : request.contextHolder;
+        String name = TextUtils.isEmpty(request.fileName) ? DeviceAppUtils.getFileNameFromUri(request.url) : request.fileName;
         // dirPath comes from the request's config, not from the config chosen above.
-        String dirPath = request.directory.dirPath;
+        String dirPath = request.config.dirPath;
         StringBuilder sb = new StringBuilder();
-        sb.append(request.directory.dirPath);
+        sb.append(request.config.dirPath);
         sb.append("/");
-        boolean isEmpty = TextUtils.isEmpty(request.contextHolder);
+        boolean isEmpty = TextUtils.isEmpty(request.fileName);
         filePath = ManagementUtils.appendLabel(sb,
                 isEmpty
-                        ? DeviceAppUtils.getFileNameFromUri(request.name)
-                        : request.contextHolder,
+                        ? DeviceAppUtils.getFileNameFromUri(request.url)
+                        : request.fileName,
                 ".sonic-downloading");
         TaskInfo taskInfo = new TaskInfo();
         taskInfo.downloadUrl = downloadUrl;
@@ -184,7 +184,7 @@ public final class TaskNotifier {
      * Looks for the tag in running, then paused, then waiting, then allTasks. It stops at the
      * first match.
      */
-    public final void pauseTask2(String tag) {
+    public final void pauseTask(String tag) {
 
         this.runningTasks.size();
         this.pausedTasks.size();
@@ -229,9 +229,9 @@ public final class TaskNotifier {
         ((DownloadTask) this.runningTasks.get(tag)).pauseDownload();
     }
 
-    // The market page's name for pauseTask2.
+    // The market page's name for pauseTask.
     public final void cancel(String tag) {
-        pauseTask2(tag);
+        pauseTask(tag);
     }
 
     /**
@@ -261,7 +261,7 @@ public final class TaskNotifier {
 
     public final void startTask(TaskInfo taskInfo, boolean alreadyStored, SecureFileStore request) {
         taskInfo.toString();
-        int forceStart = request.directory.forceStart;
+        int forceStart = request.config.forceStart;
         TaskConfig taskConfig = taskInfo.taskConfig;
         if (!alreadyStored) {
             TaskRouter store = this.taskStore;

@@ -46,7 +46,7 @@ public final class TimeLimitController {
     }
 
     /** 1 shows the floating window with the time left, 0 hides it. */
-    public final void setStatus(int status) {
+    public final void setFloatingWindowStatus(int status) {
         floatingWindowStatus = status;
         PrefsUtils.putInt("app_time_setting", "parent_limited_time_floating_window_status", status);
     }

@@ -6,7 +6,7 @@ package app.core;
  */
 public final class TimerHolder {
     public static TimeLimitController getTimer() {
-        return ServiceCheckHolder.getChecker();
+        return ServiceCheckHolder.getController();
     }
 
     /** The same controller, as BrowserDisableController reaches it to refresh the limit. */

@@ -17,9 +17,9 @@ public final class UsageCheckAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         FocusTimeRange range = (FocusTimeRange) value;
-        // Once control has exited (ar0.y), the range is ignored and no further check is scheduled.
+        // Once control has exited (HatExitCheck.y), the range is ignored and no further check is scheduled.
         // The result is always Unit.
-        if (!ar0.y(ay.a)) {
+        if (!HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
             UsageMonitor monitor = this.usageMonitor;
             monitor.handle(range);
             // Checks again after twice the delay.

@@ -14,7 +14,7 @@ public final class UsageCollector {
     }
 
     public void flush() {
-        AppUsingTimeRecord record = ServiceCheckHolder.getChecker().recordMap.get(TimeLimitController.PARENT_RECORD);
+        AppUsingTimeRecord record = ServiceCheckHolder.getController().recordMap.get(TimeLimitController.PARENT_RECORD);
         if (record != null) {
             PrefsUtils.putString("app_time_setting", "app_using_limit_time_record", JsonUtil.toJson(record));
         }

@@ -9,13 +9,13 @@ import java.lang.ref.WeakReference;
  */
 public final class WeakResourceRef extends WeakReference<EngineResource> {
     public final CacheKey key;
-    public final boolean enabled;
+    public final boolean isCacheable;
     public Resource resource;
 
     public WeakResourceRef(CacheKey key, EngineResource referent, ReferenceQueue<? super EngineResource> queue) {
         super(referent, queue);
         this.key = key;
-        this.enabled = referent.isMemoryCacheable;
+        this.isCacheable = referent.isMemoryCacheable;
         this.resource = referent.isMemoryCacheable ? referent.resource : null;
     }
 }

@@ -134,13 +134,13 @@ public final class DownloadDialog extends DialogFragment {
         if (appInfo != null) {
             SecureFileStore request = new SecureFileStore();
             String taskId = TaskIds.newTaskId(1001);
-            ((TaskConfig) request.directory).taskId = taskId;
-            request.released = true;
-            request.name = appInfo.getFilePath();
+            ((TaskConfig) request.config).taskId = taskId;
+            request.storeConfig = true;
+            request.url = appInfo.getFilePath();
             request.label = appInfo.getFilePath();
-            TaskConfig config = (TaskConfig) request.directory;
+            TaskConfig config = (TaskConfig) request.config;
             config.type = 1;
-            request.released = true;
+            request.storeConfig = true;
             AppConfigHolder.notifier.enqueue(request);
             if ((binding != null ? binding.statusText : null) != null) {
                 TextView progressView = binding != null ? (TextView) binding.statusText : null;
@@ -252,7 +252,7 @@ public final class DownloadDialog extends DialogFragment {
         AppLog.debug("devlog => DownloadDialog onResume");
 
         String packageName = appInfo != null ? appInfo.getPackageName() : null;
-        if (DeviceAppUtils.isAppInstalled2(packageName)) {
+        if (DeviceAppUtils.isAppInstalled(packageName)) {
             if (getDialog() != null) {
                 getDialog().dismiss();
             }
@@ -263,7 +263,7 @@ public final class DownloadDialog extends DialogFragment {
             }
         } else if (apkFile != null) {
             String currentPackage = appInfo != null ? appInfo.getPackageName() : null;
-            if (!DeviceAppUtils.isAppInstalled2(currentPackage)) {
+            if (!DeviceAppUtils.isAppInstalled(currentPackage)) {
                 if ((binding != null ? binding.tipText : null) != null) {
                     TextView skipView = binding != null ? (TextView) binding.tipText : null;
                     skipView.setVisibility(View.VISIBLE);

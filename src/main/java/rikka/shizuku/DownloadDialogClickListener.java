@@ -33,9 +33,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SecureFileStore request = new SecureFileStore();
-                request.name = dialog.appInfo.getFilePath();
-                request.label = request.name;
-                request.released = true;
+                request.url = dialog.appInfo.getFilePath();
+                request.label = request.url;
+                request.storeConfig = true;
                 AppConfigHolder.notifier.enqueue(request);
                 break;
             default:

@@ -20,7 +20,7 @@ public final class ForegroundAppPolicy {
     public void stopRestrictedApp() {
         AccessibilityHelper helper = AccessibilityHelper.getInstance();
         ForegroundAppInfo top = DeviceAppUtils.getTopPackageAndClass();
-        if (top != null && LazyHolder.getSharedValue().isRestricted(top.packageName)) {
+        if (top != null && LazyHolder.getPackagePolicy().isRestricted(top.packageName)) {
             helper.killApp(top.packageName);
         }
     }

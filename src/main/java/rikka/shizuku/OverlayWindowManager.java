@@ -1,8 +1,8 @@
 package rikka.shizuku;
 
 import app.core.AppLog;
-import app.core.ar0;
-import app.core.ay;
+import app.core.HatExitCheck;
+import app.core.ParentModeManagerCompanion;
 import app.core.DisposableRegistry;
 import app.core.MapFunction;
 import app.core.RxSchedulers;
@@ -117,7 +117,7 @@ public final class OverlayWindowManager implements OverlayManager {
         // The view is registered before the control check, so it is still recorded when the method
         // returns early.
         views.put(type, view);
-        if (ar0.y(ay.a)) {
+        if (HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
             AppLog.error("管控已退出");
             return;
         }

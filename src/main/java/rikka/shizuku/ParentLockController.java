@@ -12,13 +12,11 @@ import app.core.MapFunction;
 import app.core.OperatorWrapper;
 import app.core.PrefsUtils;
 import app.core.RxSchedulers;
-import app.core.ar0;
-import app.core.ay;
+import app.core.HatExitCheck;
+import app.core.ParentModeManagerCompanion;
 import app.core.BrandAppLists;
 import app.core.DeviceAppUtils;
-import app.core.e60;
-import app.core.ke;
-import app.core.me;
+import app.core.SettingsPageFormat;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -46,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
+import kotlin.collections.CollectionsKt;
 
 public final class ParentLockController implements ScreenLockController
 {
@@ -106,16 +105,16 @@ public final class ParentLockController implements ScreenLockController
         // The forbid list is the union of the policy's blocked packages and every installed
         // third-party package. The set removes duplicates before the list is passed on.
         final HashSet<String> set = new HashSet<>();
-        set.addAll(((BrandAppLists) LazyHolder.getSharedValue()).packageNames);
+        set.addAll(((BrandAppLists) LazyHolder.getPackagePolicy()).packageNames);
         final Iterable<PackageInfo> installed = InstallAppUtils.INSTANCE.getInstalledThirdPartyAppList();
-        final ArrayList<String> list = new ArrayList<>(me.M(installed, 10));
+        final ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
         final Iterator<PackageInfo> iterator = installed.iterator();
         while (iterator.hasNext())
         {
             list.add(iterator.next().packageName);
         }
         set.addAll(list);
-        AccessibilityHelper.getInstance().setForbidList(ke.W(set));
+        AccessibilityHelper.getInstance().setForbidList(CollectionsKt.toList(set));
         App.instance.lockScreen();
         final HatAccessibilityService instance = HatAccessibilityService.instance;
         if (instance != null)
@@ -374,7 +373,7 @@ public final class ParentLockController implements ScreenLockController
      */
     public final void handleParentScreenLockState(final int state)
     {
-        final String message = e60.h(state, "handleParentScreenLockState()...newState:");
+        final String message = SettingsPageFormat.concatWithInt(state, "handleParentScreenLockState()...newState:");
         AppLog.debug(message);
         this.realtimeLocked = state == 1;
         saveLockState("parent_realtime_screen_lock_state", this.realtimeLocked);
@@ -440,7 +439,7 @@ public final class ParentLockController implements ScreenLockController
         {
             AccessibilityHelper.getInstance().disableInstall(false);
             this.removeLockView();
-            if (!ar0.y(ay.a))
+            if (!HatExitCheck.isHatExited(ParentModeManagerCompanion.instance))
             {
                 ForegroundAppPolicy.getInstance().stopRestrictedApp();
             }

@@ -55,10 +55,10 @@ public final class SettingsMenuAnimatorListener implements Animator.AnimatorList
                 // The view shown depends on menuShown at animation start, and the opposite one is
                 // hidden when a type 0 animation ends.
                 if (activity.menuShown) {
-                    activity.binding.n.setVisibility(View.VISIBLE);
-                    activity.binding.p.setBackgroundResource(0);
+                    activity.binding.clSettingsMenu.setVisibility(View.VISIBLE);
+                    activity.binding.backgroundFrame.setBackgroundResource(0);
                 } else {
-                    ((LinearLayout) activity.binding.v.second).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.binding.layoutSettingsContent.second).setVisibility(View.VISIBLE);
                 }
                 break;
         }
@@ -72,9 +72,9 @@ public final class SettingsMenuAnimatorListener implements Animator.AnimatorList
                 // Here the branch is inverted against onAnimationStart: with the menu shown, the
                 // v.d container is hidden, otherwise n.
                 if (activity.menuShown) {
-                    ((LinearLayout) activity.binding.v.second).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.layoutSettingsContent.second).setVisibility(View.GONE);
                 } else {
-                    activity.binding.n.setVisibility(View.GONE);
+                    activity.binding.clSettingsMenu.setVisibility(View.GONE);
                 }
                 return;
             default:

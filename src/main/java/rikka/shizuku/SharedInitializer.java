@@ -19,7 +19,7 @@ import app.core.MdmControl;
 import app.core.OperatorWrapper;
 import app.core.ResourceHolder;
 import app.core.SharedStatement;
-import app.core.e60;
+import app.core.SettingsPageFormat;
 import app.core.ExitGuard;
 import app.core.PushMessageView;
 
@@ -347,7 +347,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
     public Object invoke(Object value) {
         switch (this.id) {
             case 16: {
-                BrandAppLists controlState = (BrandAppLists) LazyHolder.getSharedValue();
+                BrandAppLists controlState = (BrandAppLists) LazyHolder.getPackagePolicy();
                 // Skipped entirely while MDM is active; otherwise the service is refreshed right
                 // away and again after a 500 ms timer.
                 if (!MdmControl.isMdmActive()) {
@@ -364,7 +364,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                 return Unit.INSTANCE;
             }
             case 17: {
-                BrandAppLists controlState2 = (BrandAppLists) LazyHolder.getSharedValue();
+                BrandAppLists controlState2 = (BrandAppLists) LazyHolder.getPackagePolicy();
                 if (!MdmControl.isMdmActive()) {
                     HatAccessibilityService hatAccessibilityService2 = HatAccessibilityService.instance;
                     if (hatAccessibilityService2 != null) {
@@ -385,9 +385,9 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                         AppLog.debug("getPackageClassInfo...infos:" + data);
                         // The enabled and disabled lists are cleared before being refilled, so
                         // they always mirror only this response.
-                        ArrayList enabledStates = ((BrandAppLists) LazyHolder.getSharedValue()).pkgClsStates;
+                        ArrayList enabledStates = ((BrandAppLists) LazyHolder.getPackagePolicy()).pkgClsStates;
                         enabledStates.clear();
-                        ArrayList disabledStates = ((BrandAppLists) LazyHolder.getSharedValue()).disabledPkgClsStates;
+                        ArrayList disabledStates = ((BrandAppLists) LazyHolder.getPackagePolicy()).disabledPkgClsStates;
                         AppLog.debug(TextFormat.concatWithList("getDisablePages: ", disabledStates));
                         disabledStates.clear();
                         ResourceHolder packageClassDao = null;
@@ -416,14 +416,14 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                                 deleteStatement.release(clear);
                             }
                         }
-                        ((BrandAppLists) LazyHolder.getSharedValue()).packageNames.clear();
+                        ((BrandAppLists) LazyHolder.getPackagePolicy()).packageNames.clear();
                         for (PackageClassInfoReturn packageClassInfoReturn : (List<PackageClassInfoReturn>) data) {
                             // A release status of 0 marks the whole package as disabled; its
                             // trimmed name goes into the blocked package set.
                             if (packageClassInfoReturn.getReleaseStatus() == 0) {
-                                AppLog.debug(e60.n("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
+                                AppLog.debug(SettingsPageFormat.concat("getPackageClassInfo...packageName:", packageClassInfoReturn.getPackageName(),
                                         " is disable"));
-                                ((BrandAppLists) LazyHolder.getSharedValue()).packageNames.add(StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString());
+                                ((BrandAppLists) LazyHolder.getPackagePolicy()).packageNames.add(StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString());
                             }
                             // A package with no class list gets one "*" entry carrying the
                             // package's status, so the whole package is covered.
@@ -439,7 +439,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                                     PkgClsState pkgClsState = new PkgClsState(null, packageClassInfoReturn.getAppName(),
                                             StringsKt.trim((CharSequence) packageClassInfoReturn.getPackageName()).toString(),
                                             StringsKt.trim((CharSequence) appClass.getClassName()).toString(),
-                                            e60.D(packageClassInfoReturn.getPackageName(), "/", appClass.getClassName()), enable, 1,
+                                            SettingsPageFormat.concatParts(packageClassInfoReturn.getPackageName(), "/", appClass.getClassName()), enable, 1,
                                             packageClassInfoReturn.getReleaseStatus() == 0);
                                     if (packageClassDao != null) {
                                         AppDatabase database = (AppDatabase_Impl) packageClassDao.primary;
@@ -484,7 +484,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                 if (result != null) {
                     List data = (List) result.getData();
                     if (data != null) {
-                        LazyHolder.getSharedValue().getClass();
+                        LazyHolder.getPackagePolicy().getClass();
                         StringBuilder builder = new StringBuilder();
                         for (WMSidebarInfo info : (List<WMSidebarInfo>) data) {
                             // Entries with a null sidebar id are skipped.
@@ -516,7 +516,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
             default: {
                 Result result = (Result) value;
                 // Default case, used by id 29, reading violation results.
-                AppLog.debug(e60.k(result.getData(), "getViolation result:"));
+                AppLog.debug(SettingsPageFormat.concatWithObject(result.getData(), "getViolation result:"));
                 Collection data = (List) result.getData();
                 // A null data list leaves the stored violations untouched.
                 if (data != null) {
@@ -574,7 +574,7 @@ public final class SharedInitializer extends Lambda implements Function0, Functi
                         // test below checks for.
                         ArrayList stored = violationDao.getViolationsByType(3);
                         AppLog.debug(TextFormat.concatWithList("getViolation getDataFrom db:", stored));
-                        LazyHolder.getSharedValue().getClass();
+                        LazyHolder.getPackagePolicy().getClass();
                         Map classesByPackage = new HashMap();
                         classesByPackage.clear();
                         for (Object item : stored) {

@@ -44,7 +44,7 @@ public class AppMarketFragmentTest {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         controller.get().findViewById(R.id.cl_settings_item_recommend).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        AppMarketFragment page = (AppMarketFragment) controller.get().getFragmentManager().findFragmentByTag(e60.E(5));
+        AppMarketFragment page = (AppMarketFragment) controller.get().getFragmentManager().findFragmentByTag(SettingsPageFormat.pageTag(5));
         DownloadProgressView button = (DownloadProgressView) page.binding.dpvBrownserItemState;
         assertEquals("下载", button.getText());
 

@@ -41,7 +41,7 @@ public class BrowserControlTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ActivityManager manager = (ActivityManager) App.instance.getSystemService(Context.ACTIVITY_SERVICE);
         // The app's controller, as a fresh start makes it.
-        qx.instance = null;
+        BrowserControllerHolder.instance = null;
         BrowserDisableController controller = BackendHolder.getBackend();
 
         // 0: off, and the running browser is stopped.

@@ -48,7 +48,7 @@ public class DownloadEngineTest {
             TaskInfo report = intent.getParcelableExtra("actionDownloadTaskInfo");
             reports.add(report);
             if (report.state == 3 && report.progress > 10 && pauseAfterTenPercent != null) {
-                notifier.pauseTask2(pauseAfterTenPercent);
+                notifier.pauseTask(pauseAfterTenPercent);
                 pauseAfterTenPercent = null;
             }
             if (intent.getSerializableExtra("actionDownloadException") != null) {
@@ -89,10 +89,10 @@ public class DownloadEngineTest {
 
     private SecureFileStore request(String url) {
         SecureFileStore request = new SecureFileStore();
-        request.name = url;
+        request.url = url;
         request.label = url;
-        request.directory.progressResponseInterval = 0;
-        request.released = true;
+        request.config.progressResponseInterval = 0;
+        request.storeConfig = true;
         return request;
     }
 
@@ -148,7 +148,7 @@ public class DownloadEngineTest {
         pauseAfterTenPercent = url;
         SecureFileStore first = request(url);
         // Not released: the engine's default config, which is stored nowhere.
-        first.released = false;
+        first.storeConfig = false;
         notifier.enqueue(first);
         waitFor(2);
         server.setDispatcher(new FileServer(apk, 64 * 1024));

@@ -52,7 +52,7 @@ public class EyeProtectionCountdownTest {
 
         // The rest page stays until the parent turns the reminder off.
         TopActivity window = Robolectric.buildActivity(TopActivity.class, rest).setup().get();
-        assertTrue(window.currentFragment instanceof pp);
+        assertTrue(window.currentFragment instanceof EyeProtectFragment);
         assertFalse(window.isFinishing());
         push(0, 1);
         shadowOf(Looper.getMainLooper()).idle();

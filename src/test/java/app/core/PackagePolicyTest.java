@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 public class PackagePolicyTest {
     @Test
     public void restrictedAndFreePackages() {
-        BrandAppLists policy = (BrandAppLists) LazyHolder.getSharedValue();
+        BrandAppLists policy = (BrandAppLists) LazyHolder.getPackagePolicy();
         // The app itself and the contacts apps are free, any other third-party app is restricted.
         assertFalse(policy.isRestricted("com.hzsoft.rwt"));
         assertFalse(policy.isRestricted("com.android.dialer"));
@@ -82,9 +82,9 @@ public class PackagePolicyTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             assertEquals(reader, shadowOf(App.instance).getNextStartedActivity().getComponent());
             // Once control has exited the check stops.
-            zx.a().setHatExit(true);
+            ParentModeManagerHolder.getInstance().setHatExit(true);
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            zx.a().setHatExit(false);
+            ParentModeManagerHolder.getInstance().setHatExit(false);
             ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
             assertNull(shadowOf(App.instance).getNextStartedActivity());
         } finally {

@@ -30,15 +30,15 @@ public class ProviderQueryTest {
 
     @Test
     public void statusProviderAnswersFromTheAppState() {
-        zx.a().setHatExit(false);
-        zx.a().setShowExitPassword(1);
+        ParentModeManagerHolder.getInstance().setHatExit(false);
+        ParentModeManagerHolder.getInstance().setShowExitPassword(1);
         assertEquals(1, queryInt("hat_state", null));
         assertEquals("1", queryString("hat_pwd_state"));
         assertEquals("2026年08月03日　15:12", queryString("build_time"));
         // No top-right check runs: 0, readable as an int like the other flags.
         assertEquals(0, queryInt("is_check_top_right", null));
 
-        BrandAppLists policy = (BrandAppLists) LazyHolder.getSharedValue();
+        BrandAppLists policy = (BrandAppLists) LazyHolder.getPackagePolicy();
         policy.packageNames.add("com.example.blocked");
         policy.disabledPkgClsStates.add(new PkgClsState(null, "Game", "com.example.game", "Shop", "com.example.game/Shop", false, 1, false));
         try {
@@ -52,12 +52,12 @@ public class ProviderQueryTest {
         }
 
         // Once control has exited the hat reports it and the exit password is no longer offered.
-        zx.a().setHatExit(true);
+        ParentModeManagerHolder.getInstance().setHatExit(true);
         try {
             assertEquals(2, queryInt("hat_state", null));
             assertEquals("0", queryString("hat_pwd_state"));
         } finally {
-            zx.a().setHatExit(false);
+            ParentModeManagerHolder.getInstance().setHatExit(false);
         }
         assertNull(resolver.query(Uri.parse("content://com.example.edcationcloud/unknown"), null, null, null, null));
     }
@@ -67,7 +67,7 @@ public class ProviderQueryTest {
         PrefsUtils.putString("browser_setting", "browser_parent_black_net_list",
                 "[{\"id\":1,\"name\":\"games\",\"url\":\"games.example\"},{\"id\":2,\"name\":\"video\",\"url\":\"video.example\"}]");
         // The controller restores the list when it is made, as after a restart.
-        qx.instance = null;
+        BrowserControllerHolder.instance = null;
         List<String> rows = new ArrayList<>();
         try (Cursor cursor = browser("black_list")) {
             while (cursor.moveToNext()) {

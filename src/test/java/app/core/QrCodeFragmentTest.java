@@ -106,7 +106,7 @@ public class QrCodeFragmentTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(RegisterStateHandler.getInstance().isRegistered());
-        assertEquals(1, zx.a().forbidState);
+        assertEquals(1, ParentModeManagerHolder.getInstance().forbidState);
     }
 
     @Test

@@ -36,16 +36,16 @@ public class RegisterStateHandlerTest {
         assertTrue(store.isRegistered());
         assertTrue(PrefsUtils.getBoolean("educationCloud", "isVerify"));
         assertEquals(Boolean.TRUE, service.exitState);
-        assertEquals(1, zx.a().state);
+        assertEquals(1, ParentModeManagerHolder.getInstance().state);
 
         handle(2, "");
-        assertEquals(2, zx.a().state);
+        assertEquals(2, ParentModeManagerHolder.getInstance().state);
 
         handle(0, "");
         assertFalse(store.isRegistered());
         assertFalse(PrefsUtils.getBoolean("educationCloud", "isVerify"));
         assertEquals(Boolean.FALSE, service.exitState);
-        assertEquals(0, zx.a().flag);
+        assertEquals(0, ParentModeManagerHolder.getInstance().flag);
         controller.destroy();
     }
 

@@ -71,7 +71,7 @@ public class OverlayWindowsTest {
     public void popupShowsQueuedMessagesInTurnAndClosesAfterTheLast() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        PushMessageView popup = (PushMessageView) SharedSchedulers.scheduler.getValue();
+        PushMessageView popup = (PushMessageView) SharedSchedulers.pushMessagePopup.getValue();
         // The popup outlives a test, and OverlayWindowManager keeps an earlier test's window
         // manager: a new view.
         popup.rootView = null;

@@ -69,7 +69,7 @@ public class PolicySyncTest {
         assertEquals("com.a/com.a.Main", enabled.get(0).getUnique());
         List<PkgClsState> disabled = dao.queryEnabledStates(false);
         assertEquals(2, disabled.size());
-        BrandAppLists policy = (BrandAppLists) LazyHolder.getSharedValue();
+        BrandAppLists policy = (BrandAppLists) LazyHolder.getPackagePolicy();
         assertTrue(policy.packageNames.contains("com.b"));
         assertTrue(policy.isRestricted("com.b"));
 

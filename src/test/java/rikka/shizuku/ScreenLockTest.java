@@ -72,7 +72,7 @@ public class ScreenLockTest {
                 new ComponentName(App.instance, HatAccessibilityService.class).flattenToString());
         // A restart is a new process: the one controller that ObserverHolder holds is made from
         // the stored settings, as its lazy value would be there.
-        java.lang.reflect.Field holder = ObserverHolder.class.getDeclaredField("observer");
+        java.lang.reflect.Field holder = ObserverHolder.class.getDeclaredField("lockController");
         holder.setAccessible(true);
         Object lazy = holder.get(null);
         java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");

@@ -47,7 +47,7 @@ public final class App extends Application {
     public final void initComponents() {
         new PushInitTask(this, 1).invoke();
         UsageMonitor.start();
-        ObserverHolder.getObserver().checkScreenLock();
+        ObserverHolder.getLockController().checkScreenLock();
     }
 
     public final void execute(Runnable task) {

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.DeviceAppUtils;
-import app.core.ke;
+import kotlin.collections.CollectionsKt;
 
 /**
  * <pre>
@@ -67,6 +67,6 @@ public final class InstallAppUtils {
         }
 
         // Converts the set to the returned list; order is whatever the set yields.
-        return ke.W(packageInfos);
+        return CollectionsKt.toList(packageInfos);
     }
 }

@@ -9,13 +9,14 @@ import android.net.Uri;
 
 import java.util.List;
 
-import app.core.ar0;
-import app.core.ay;
+import app.core.HatExitCheck;
+import app.core.ParentModeManagerCompanion;
 import app.core.RxSchedulers;
-import app.core.ls0;
-import app.core.rc;
-import app.core.sl;
-import app.core.zx;
+import app.core.TopRightCheckHolder;
+import app.core.IllegalPageCheck;
+import app.core.ParentModeManagerHolder;
+
+import kotlin.text.StringsKt;
 
 /**
  * Read-only provider answering single-value queries on the "com.example.edcationcloud" authority.
@@ -70,8 +71,8 @@ public final class HZContentProvider extends ContentProvider {
         if (match == null || (int) match != this.hatPwdStateCode) {
             if (match != null && (int) match == this.hatStateCode) {
                 final MatrixCursor hatStateCursor = new MatrixCursor(new String[]{"values"});
-                // Yields 2 when ar0.y(ay.a) holds and 1 otherwise, so callers never see 0 here.
-                hatStateCursor.addRow(new Integer[]{ar0.y(ay.a) ? 2 : 1});
+                // Yields 2 when HatExitCheck.y(ParentModeManagerCompanion.a) holds and 1 otherwise, so callers never see 0 here.
+                hatStateCursor.addRow(new Integer[]{HatExitCheck.isHatExited(ParentModeManagerCompanion.instance) ? 2 : 1});
                 return hatStateCursor;
             } else if (match != null && (int) match == this.illegalCode) {
                 final MatrixCursor illegalCursor = new MatrixCursor(new String[]{"values"});
@@ -79,17 +80,17 @@ public final class HZContentProvider extends ContentProvider {
                 int illegal = 0;
                 if (selection != null) {
                     // selection has the form "first/second"; the second part is optional
-                    final List<String> parts = ls0.a0(selection, new String[]{"/"});
+                    final List<String> parts = StringsKt.split(selection, new String[]{"/"}, false, 0);
                     // For the selection "x/y" d receives "x" and "y"; for "x" alone it receives
                     // "x" and null.
-                    illegal = sl.a().d(parts.get(0), (parts.size() > 1) ? parts.get(1) : null);
+                    illegal = IllegalPageCheck.getInstance().getIllegalState(parts.get(0), (parts.size() > 1) ? parts.get(1) : null);
                 }
                 illegalCursor.addRow(new Integer[]{illegal});
                 return illegalCursor;
             } else if (match != null && (int) match == this.checkTopRightCode) {
                 final MatrixCursor checkCursor = new MatrixCursor(new String[]{"values"});
                 // 1 while the check runs, else 0: an Integer row like is_illegal's, so getInt reads it.
-                checkCursor.addRow(new Integer[]{RxSchedulers.isRunning(rc.a().c) ? 1 : 0});
+                checkCursor.addRow(new Integer[]{RxSchedulers.isRunning(TopRightCheckHolder.getInstance().checkTask) ? 1 : 0});
                 return checkCursor;
             } else if (match == null || (int) match != this.buildTimeCode) {
                 return null;
@@ -101,10 +102,10 @@ public final class HZContentProvider extends ContentProvider {
             }
         } else {
             final MatrixCursor pwdStateCursor = new MatrixCursor(new String[]{"values"});
-            // Whenever ar0.y(ay.a) holds, hat_pwd_state is "0" without consulting zx; otherwise it
+            // Whenever HatExitCheck.y(ParentModeManagerCompanion.a) holds, hat_pwd_state is "0" without consulting ParentModeManagerHolder; otherwise it
             // is "1" only when parentShowExitPassword is 1.
-            if (!ar0.y(ay.a)) {
-                pwdStateCursor.addRow(new String[]{(zx.a().parentShowExitPassword == 1) ? "1" : "0"});
+            if (!HatExitCheck.isHatExited(ParentModeManagerCompanion.instance)) {
+                pwdStateCursor.addRow(new String[]{(ParentModeManagerHolder.getInstance().parentShowExitPassword == 1) ? "1" : "0"});
                 return pwdStateCursor;
             } else {
                 pwdStateCursor.addRow(new String[]{"0"});

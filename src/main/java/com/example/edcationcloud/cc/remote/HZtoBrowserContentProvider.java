@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.core.TextFormat;
 import app.core.AppLog;
-import app.core.qx;
+import app.core.BrowserControllerHolder;
 
 /**
  * Read-only provider on its own authority. Writes always change nothing and return 0 or null.
@@ -40,7 +40,7 @@ public final class HZtoBrowserContentProvider extends ContentProvider {
             MatrixCursor matrixCursor = new MatrixCursor(new String[]{"values"});
             // The list is logged before iteration; each entry becomes one row, and an empty list
             // yields an empty cursor rather than null.
-            ArrayList<String> blackNetList = qx.a().blackNetList;
+            ArrayList<String> blackNetList = BrowserControllerHolder.getInstance().blackNetList;
             AppLog.debug(TextFormat.concatWithList("getParentBrowserNetListJson().....", blackNetList));
             Iterator<String> it = blackNetList.iterator();
             while (it.hasNext()) {

@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.tc0
+import app.core.ExtraDataItem
 
 /**
  * Every field has a default, so a node can be built from only the keys it uses; index defaults to
@@ -13,7 +13,7 @@ data class PathNode(
     val type: Int = 0,
     val jumpUrl: String? = null,
     val data: String? = null,
-    val extraData: List<tc0>? = null,
+    val extraData: List<ExtraDataItem>? = null,
     val status: Boolean = true,
     val isNeedSlide: Boolean = false,
     val parentIndex: Int = 0,

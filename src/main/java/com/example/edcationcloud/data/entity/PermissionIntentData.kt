@@ -1,6 +1,6 @@
 package com.example.edcationcloud.data.entity
 
-import app.core.tc0
+import app.core.ExtraDataItem
 
 /**
  * 权限意图数据类
@@ -23,5 +23,5 @@ data class PermissionIntentData(
     var isGranted: Boolean = false,
     val isMDM: Boolean = false,
     var status: Int? = 0,
-    var extraData: List<tc0>? = null,
+    var extraData: List<ExtraDataItem>? = null,
 )

@@ -24,13 +24,13 @@ import app.core.PowerInitStep;
 import app.core.PrefsUtils;
 import app.core.SettingsChangeObserver;
 import app.core.TipDialog;
-import app.core.u8;
+import app.core.BaseActivity;
 
 /**
  * The permission wizard: steps through the permissions the app needs, one tip dialog each
  * (TipDialog mode 0, answered by PowerInitStep), and ends once every step is set or skipped.
  */
-public final class PowerInitActivity extends u8 {
+public final class PowerInitActivity extends BaseActivity {
     /** Set once the wizard has ended; push type 46 clears it so that the wizard runs again. */
     public static boolean skipPermissionFlow;
 
@@ -49,12 +49,12 @@ public final class PowerInitActivity extends u8 {
     }
 
     @Override
-    public void j() {
+    public void initData() {
         permissionList.addAll(PermissionManagerHolder.getInstance().permissions(this));
     }
 
     @Override
-    public void k() {
+    public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         BarParams params = immersionBar.getBarParams();
         params.statusBarColor = Color.TRANSPARENT;

@@ -30,41 +30,41 @@ import com.hzsoft.rwt.R;
 
 import java.util.Iterator;
 
-import app.core.ar0;
+import app.core.HatExitCheck;
 import app.core.PluginSettingBinding;
-import app.core.cj;
+import app.core.DateTimeFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.SettingsChangeObserver;
-import app.core.e60;
+import app.core.SettingsPageFormat;
 import app.core.TextFormat;
-import app.core.g;
-import app.core.g0;
+import app.core.AboutDeviceFragment;
+import app.core.SingleViewBinding;
 import app.core.DeviceAppUtils;
 import kotlin.NoWhenBranchMatchedException;
 import app.core.BackpressureHelper;
 import app.core.SettingsDialog;
 import app.core.AppLog;
-import app.core.l7;
-import app.core.op0;
-import app.core.p2;
-import app.core.pp0;
+import app.core.SettingsLiveDataObserver;
+import app.core.SettingsHomeClickListener;
+import app.core.ActivitySettingsBinding;
+import app.core.UpdateCheckClickListener;
 import rikka.shizuku.SettingsMenuAnimatorListener;
-import app.core.rp0;
-import app.core.u8;
+import app.core.SettingsInfoUpdater;
+import app.core.BaseActivity;
 import app.core.AppMarketFragment;
-import app.core.wr0;
+import app.core.StorageFragment;
 import app.core.PushMessageHandler;
 import app.core.ViewFinder;
 import app.core.ManagementUtils;
-import app.core.zv0;
-import app.core.zx;
+import app.core.SystemToolsFragment;
+import app.core.ParentModeManagerHolder;
 
-public final class SettingsActivity extends u8 {
+public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public ObjectAnimator menuAnimator;
     public boolean menuShown;
-    public p2 binding;
-    public final l7 onChangeListener;
+    public ActivitySettingsBinding binding;
+    public final SettingsLiveDataObserver onChangeListener;
     public final SettingsChangeObserver hatPwdObserver;
     public final AnimatorSet menuAnimatorSet = new AnimatorSet();
 
@@ -78,7 +78,7 @@ public final class SettingsActivity extends u8 {
      */
     public SettingsActivity() {
         menuShown = true;
-        onChangeListener = new l7(this, 4);
+        onChangeListener = new SettingsLiveDataObserver(this, 4);
         hatPwdObserver = new SettingsChangeObserver(this, new Handler(Looper.getMainLooper()), 2);
     }
 
@@ -88,22 +88,22 @@ public final class SettingsActivity extends u8 {
      */
     public final void updateOnlineStatus() {
         if (Intrinsics.areEqual(PushMessageHandler.connectionState.getValue(), Boolean.TRUE)) {
-            binding.z.setText("在线");
-            binding.z.setTextColor(Color.parseColor("#23DF95"));
-            binding.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
-            binding.s.setImageResource(R.drawable.shape_online_circle);
+            binding.tvIsOnline.setText("在线");
+            binding.tvIsOnline.setTextColor(Color.parseColor("#23DF95"));
+            binding.ivIsOnline.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_online));
+            binding.ivMyInfoLine.setImageResource(R.drawable.shape_online_circle);
             return;
         }
         // The offline branch sets the same four views as the online branch, so each call fully
         // overwrites the previous status.
-        binding.z.setText("离线");
-        binding.z.setTextColor(Color.parseColor("#999999"));
-        binding.q.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
-        binding.s.setImageResource(R.drawable.shape_offline_circle);
+        binding.tvIsOnline.setText("离线");
+        binding.tvIsOnline.setTextColor(Color.parseColor("#999999"));
+        binding.ivIsOnline.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.item_offline));
+        binding.ivMyInfoLine.setImageResource(R.drawable.shape_offline_circle);
     }
 
     public final void updateFragmentForShowType(int showType) {
-        TextView titleView = (TextView) binding.v.extra;
+        TextView titleView = (TextView) binding.layoutSettingsContent.extra;
         int index = ManagementUtils.ordinalOf(showType);
         String title;
         // Each page hides the other fragments, shows the one with its tag and adds it when missing
@@ -115,9 +115,9 @@ public final class SettingsActivity extends u8 {
                         // whatever background was set before, so returning from this page to
                         // another one keeps this background.
                         if (index == 4) {
-                            binding.p.setBackgroundResource(R.drawable.desktop_bg);
-                            String tag = e60.E(showType);
-                            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
+                            binding.backgroundFrame.setBackgroundResource(R.drawable.desktop_bg);
+                            String tag = SettingsPageFormat.pageTag(showType);
+                            AppLog.debug("updateFragmentStateV3()...showType:".concat(SettingsPageFormat.showTypeName(showType)));
                             // When the fragment manager is destroyed, no transaction is built
                             // and the page is not switched, but the title is still set and the
                             // menu is still hidden below.
@@ -153,9 +153,9 @@ public final class SettingsActivity extends u8 {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else {
-                        String tag = e60.E(showType);
-                        AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-                        // Same hide, show or add sequence as the other pages, with g as the
+                        String tag = SettingsPageFormat.pageTag(showType);
+                        AppLog.debug("updateFragmentStateV3()...showType:".concat(SettingsPageFormat.showTypeName(showType)));
+                        // Same hide, show or add sequence as the other pages, with AboutDeviceFragment as the
                         // fragment class for the about page.
                         if (!getSupportFragmentManager().isDestroyed()) {
                             FragmentManager manager = getSupportFragmentManager();
@@ -175,16 +175,16 @@ public final class SettingsActivity extends u8 {
                             }
                             if (addNew) {
                                 AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
-                                transactionBuilder.add(R.id.fragment_content, g.class, null, tag);
+                                transactionBuilder.add(R.id.fragment_content, AboutDeviceFragment.class, null, tag);
                             }
                             transactionBuilder.commitAllowingStateLoss();
                         }
                         title = "关于本机";
                     }
                 } else {
-                    String tag = e60.E(showType);
-                    AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-                    // Same hide, show or add sequence as the other pages, with zv0 as the fragment
+                    String tag = SettingsPageFormat.pageTag(showType);
+                    AppLog.debug("updateFragmentStateV3()...showType:".concat(SettingsPageFormat.showTypeName(showType)));
+                    // Same hide, show or add sequence as the other pages, with SystemToolsFragment as the fragment
                     // class for the system tools page.
                     if (!getSupportFragmentManager().isDestroyed()) {
                         FragmentManager manager = getSupportFragmentManager();
@@ -204,16 +204,16 @@ public final class SettingsActivity extends u8 {
                         }
                         if (addNew) {
                             AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
-                            transactionBuilder.add(R.id.fragment_content, zv0.class, null, tag);
+                            transactionBuilder.add(R.id.fragment_content, SystemToolsFragment.class, null, tag);
                         }
                         transactionBuilder.commitAllowingStateLoss();
                     }
                     title = "系统工具";
                 }
             } else {
-                String tag = e60.E(showType);
-                AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-                // Same hide, show or add sequence as the other pages, with wr0 as the fragment
+                String tag = SettingsPageFormat.pageTag(showType);
+                AppLog.debug("updateFragmentStateV3()...showType:".concat(SettingsPageFormat.showTypeName(showType)));
+                // Same hide, show or add sequence as the other pages, with StorageFragment as the fragment
                 // class for the storage page.
                 if (!getSupportFragmentManager().isDestroyed()) {
                     FragmentManager manager = getSupportFragmentManager();
@@ -233,16 +233,16 @@ public final class SettingsActivity extends u8 {
                     }
                     if (addNew) {
                         AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
-                        transactionBuilder.add(R.id.fragment_content, wr0.class, null, tag);
+                        transactionBuilder.add(R.id.fragment_content, StorageFragment.class, null, tag);
                     }
                     transactionBuilder.commitAllowingStateLoss();
                 }
                 title = "存储空间";
             }
         } else {
-            String tag = e60.E(showType);
-            AppLog.debug("updateFragmentStateV3()...showType:".concat(e60.F(showType)));
-            // Same hide, show or add sequence as the other pages, with cj as the fragment class
+            String tag = SettingsPageFormat.pageTag(showType);
+            AppLog.debug("updateFragmentStateV3()...showType:".concat(SettingsPageFormat.showTypeName(showType)));
+            // Same hide, show or add sequence as the other pages, with DateTimeFragment as the fragment class
             // for the date and time page.
             if (!getSupportFragmentManager().isDestroyed()) {
                 FragmentManager manager = getSupportFragmentManager();
@@ -262,7 +262,7 @@ public final class SettingsActivity extends u8 {
                 }
                 if (addNew) {
                     AppLog.info("updateFragmentStateV3()...add new tag:".concat(tag));
-                    transactionBuilder.add(R.id.fragment_content, cj.class, null, tag);
+                    transactionBuilder.add(R.id.fragment_content, DateTimeFragment.class, null, tag);
                 }
                 transactionBuilder.commitAllowingStateLoss();
             }
@@ -293,7 +293,7 @@ public final class SettingsActivity extends u8 {
     public final void onBackPressed() {
         // While the content page is on screen, Back returns to
         // the menu, and only from the menu does Back close the activity.
-        if (((LinearLayout) binding.v.second).getVisibility() == View.VISIBLE) {
+        if (((LinearLayout) binding.layoutSettingsContent.second).getVisibility() == View.VISIBLE) {
             setMainMenuShown(true);
         } else {
             super.onBackPressed();
@@ -325,7 +325,7 @@ public final class SettingsActivity extends u8 {
                                 missingId = R.id.cl_settings_item_recommend_divider;
                                 View dividerView = ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_recommend_divider);
                                 if (dividerView != null) {
-                                    g0 dividerBinding = new g0(dividerView, 26);
+                                    SingleViewBinding dividerBinding = new SingleViewBinding(dividerView, 26);
                                     missingId = R.id.cl_settings_item_roaming;
                                     ConstraintLayout roamingItem = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cl_settings_item_roaming);
                                     if (roamingItem != null) {
@@ -452,98 +452,98 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // From here on the binding holds every view checked
                                                                                                                                                                                                                 // above, so the later reads of binding depend on
                                                                                                                                                                                                                 // this assignment coming first.
-                                                                                                                                                                                                                this.binding = new p2(rootLayout, aboutItem, bluetoothItem, displayItem, recommendItem, dividerBinding, roamingItem, soundItem, storageItem, systemToolsItem, timeItem, updateCheckItem, wifiItem, settingsMenu, exitItem, rootLayout, onlineIcon, myInfoIcon, myInfoLine, refreshIcon, exitIcon, contentPageBinding, deviceIdText, hatExitText, hatVersionText, onlineText, parentNameText, parentName2Text);
+                                                                                                                                                                                                                this.binding = new ActivitySettingsBinding(rootLayout, aboutItem, bluetoothItem, displayItem, recommendItem, dividerBinding, roamingItem, soundItem, storageItem, systemToolsItem, timeItem, updateCheckItem, wifiItem, settingsMenu, exitItem, rootLayout, onlineIcon, myInfoIcon, myInfoLine, refreshIcon, exitIcon, contentPageBinding, deviceIdText, hatExitText, hatVersionText, onlineText, parentNameText, parentName2Text);
                                                                                                                                                                                                                 setContentView(rootLayout);
-                                                                                                                                                                                                                p2 settingsBinding = this.binding;
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding = this.binding;
                                                                                                                                                                                                                 if (settingsBinding == null) {
                                                                                                                                                                                                                     settingsBinding = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding.u.setOnClickListener(new op0(this, 8));
-                                                                                                                                                                                                                p2 settingsBinding2 = this.binding;
+                                                                                                                                                                                                                settingsBinding.ivSettingsExit.setOnClickListener(new SettingsHomeClickListener(this, 8));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding2 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding2 == null) {
                                                                                                                                                                                                                     settingsBinding2 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding2.m.setOnClickListener(new op0(this, 13));
-                                                                                                                                                                                                                p2 settingsBinding3 = this.binding;
+                                                                                                                                                                                                                settingsBinding2.clSettingsItemWifi.setOnClickListener(new SettingsHomeClickListener(this, 13));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding3 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding3 == null) {
                                                                                                                                                                                                                     settingsBinding3 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding3.c.setOnClickListener(new op0(this, 0));
-                                                                                                                                                                                                                p2 settingsBinding4 = this.binding;
+                                                                                                                                                                                                                settingsBinding3.clSettingsItemBluetooth.setOnClickListener(new SettingsHomeClickListener(this, 0));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding4 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding4 == null) {
                                                                                                                                                                                                                     settingsBinding4 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding4.g.setOnClickListener(new op0(this, 1));
-                                                                                                                                                                                                                p2 settingsBinding5 = this.binding;
+                                                                                                                                                                                                                settingsBinding4.clSettingsItemRoaming.setOnClickListener(new SettingsHomeClickListener(this, 1));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding5 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding5 == null) {
                                                                                                                                                                                                                     settingsBinding5 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding5.d.setOnClickListener(new op0(this, 2));
-                                                                                                                                                                                                                p2 settingsBinding6 = this.binding;
+                                                                                                                                                                                                                settingsBinding5.clSettingsItemDisplay.setOnClickListener(new SettingsHomeClickListener(this, 2));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding6 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding6 == null) {
                                                                                                                                                                                                                     settingsBinding6 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding6.h.setOnClickListener(new op0(this, 3));
-                                                                                                                                                                                                                p2 settingsBinding7 = this.binding;
+                                                                                                                                                                                                                settingsBinding6.clSettingsItemSound.setOnClickListener(new SettingsHomeClickListener(this, 3));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding7 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding7 == null) {
                                                                                                                                                                                                                     settingsBinding7 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding7.k.setOnClickListener(new op0(this, 4));
-                                                                                                                                                                                                                p2 settingsBinding8 = this.binding;
+                                                                                                                                                                                                                settingsBinding7.clSettingsItemTime.setOnClickListener(new SettingsHomeClickListener(this, 4));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding8 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding8 == null) {
                                                                                                                                                                                                                     settingsBinding8 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding8.i.setOnClickListener(new op0(this, 5));
-                                                                                                                                                                                                                p2 settingsBinding9 = this.binding;
+                                                                                                                                                                                                                settingsBinding8.clSettingsItemStorage.setOnClickListener(new SettingsHomeClickListener(this, 5));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding9 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding9 == null) {
                                                                                                                                                                                                                     settingsBinding9 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding9.j.setOnClickListener(new op0(this, 6));
-                                                                                                                                                                                                                p2 settingsBinding10 = this.binding;
+                                                                                                                                                                                                                settingsBinding9.clSettingsItemSystemTools.setOnClickListener(new SettingsHomeClickListener(this, 6));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding10 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding10 == null) {
                                                                                                                                                                                                                     settingsBinding10 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding10.e.setOnClickListener(new op0(this, 7));
-                                                                                                                                                                                                                p2 settingsBinding11 = this.binding;
+                                                                                                                                                                                                                settingsBinding10.clSettingsItemRecommend.setOnClickListener(new SettingsHomeClickListener(this, 7));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding11 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding11 == null) {
                                                                                                                                                                                                                     settingsBinding11 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding11.b.setOnClickListener(new op0(this, 9));
-                                                                                                                                                                                                                p2 settingsBinding12 = this.binding;
+                                                                                                                                                                                                                settingsBinding11.clSettingsItemAbout.setOnClickListener(new SettingsHomeClickListener(this, 9));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding12 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding12 == null) {
                                                                                                                                                                                                                     settingsBinding12 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding12.l.setOnClickListener(new pp0());
-                                                                                                                                                                                                                p2 settingsBinding13 = this.binding;
+                                                                                                                                                                                                                settingsBinding12.clSettingsItemUpdateCheck.setOnClickListener(new UpdateCheckClickListener());
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding13 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding13 == null) {
                                                                                                                                                                                                                     settingsBinding13 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding13.o.setOnClickListener(new op0(this, 10));
-                                                                                                                                                                                                                p2 settingsBinding14 = this.binding;
+                                                                                                                                                                                                                settingsBinding13.cvSettingsItemExit.setOnClickListener(new SettingsHomeClickListener(this, 10));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding14 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding14 == null) {
                                                                                                                                                                                                                     settingsBinding14 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ((ImageView) settingsBinding14.v.first).setOnClickListener(new op0(this, 11));
+                                                                                                                                                                                                                ((ImageView) settingsBinding14.layoutSettingsContent.first).setOnClickListener(new SettingsHomeClickListener(this, 11));
                                                                                                                                                                                                                 // The slide distance is the screen width from BackpressureHelper.getScreenWidth,
                                                                                                                                                                                                                 // so each panel moves fully off screen. For example,
                                                                                                                                                                                                                 // on a 1280 px wide screen the menu moves from 0 to
                                                                                                                                                                                                                 // -1280 and the content page from 1280 to 0.
                                                                                                                                                                                                                 float screenWidth = BackpressureHelper.getScreenWidth(App.instance);
-                                                                                                                                                                                                                p2 settingsBinding15 = this.binding;
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding15 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding15 == null) {
                                                                                                                                                                                                                     settingsBinding15 = null;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // The menu slides out to the left while the content page slides in from the right
-                                                                                                                                                                                                                ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(settingsBinding15.n, "TranslationX", new float[]{0.0f, -screenWidth});
+                                                                                                                                                                                                                ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(settingsBinding15.clSettingsMenu, "TranslationX", new float[]{0.0f, -screenWidth});
                                                                                                                                                                                                                 // Both animators last 300 ms and play together, so
                                                                                                                                                                                                                 // the menu and the content page move in step.
                                                                                                                                                                                                                 menuAnimator.setDuration(300);
                                                                                                                                                                                                                 this.menuAnimator = menuAnimator;
-                                                                                                                                                                                                                p2 settingsBinding16 = this.binding;
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding16 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding16 == null) {
                                                                                                                                                                                                                     settingsBinding16 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.v.second, "TranslationX", new float[]{screenWidth, 0.0f});
+                                                                                                                                                                                                                ObjectAnimator contentAnimator = ObjectAnimator.ofFloat((LinearLayout) settingsBinding16.layoutSettingsContent.second, "TranslationX", new float[]{screenWidth, 0.0f});
                                                                                                                                                                                                                 contentAnimator.setDuration(300);
                                                                                                                                                                                                                 this.menuAnimatorSet.playTogether(new Animator[]{this.menuAnimator, contentAnimator});
                                                                                                                                                                                                                 // Two listeners are added to the same set, and both
@@ -551,20 +551,20 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // animation.
                                                                                                                                                                                                                 this.menuAnimatorSet.addListener(new SettingsMenuAnimatorListener(this, 1));
                                                                                                                                                                                                                 this.menuAnimatorSet.addListener(new SettingsMenuAnimatorListener(this, 0));
-                                                                                                                                                                                                                p2 settingsBinding17 = this.binding;
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding17 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding17 == null) {
                                                                                                                                                                                                                     settingsBinding17 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                settingsBinding17.t.setOnClickListener(new op0(this, 12));
-                                                                                                                                                                                                                p2 settingsBinding18 = this.binding;
+                                                                                                                                                                                                                settingsBinding17.ivRefresh.setOnClickListener(new SettingsHomeClickListener(this, 12));
+                                                                                                                                                                                                                ActivitySettingsBinding settingsBinding18 = this.binding;
                                                                                                                                                                                                                 if (settingsBinding18 == null) {
                                                                                                                                                                                                                     settingsBinding18 = null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                View exitEntry = settingsBinding18.o;
+                                                                                                                                                                                                                View exitEntry = settingsBinding18.cvSettingsItemExit;
                                                                                                                                                                                                                 int visibility = View.VISIBLE;
                                                                                                                                                                                                                 // The view o is visible only when parentShowExitPassword
                                                                                                                                                                                                                 // equals 1. Any other value sets it to View.GONE.
-                                                                                                                                                                                                                if (!(zx.a().parentShowExitPassword == 1 ? "1" : "0").equals("1")) {
+                                                                                                                                                                                                                if (!(ParentModeManagerHolder.getInstance().parentShowExitPassword == 1 ? "1" : "0").equals("1")) {
                                                                                                                                                                                                                     visibility = View.GONE;
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 exitEntry.setVisibility(visibility);
@@ -572,23 +572,23 @@ public final class SettingsActivity extends u8 {
                                                                                                                                                                                                                 // are both set to GONE, so no divider is left
                                                                                                                                                                                                                 // without its item.
                                                                                                                                                                                                                 if (DeviceAppUtils.isHuaweiDevice()) {
-                                                                                                                                                                                                                    p2 settingsBinding19 = this.binding;
+                                                                                                                                                                                                                    ActivitySettingsBinding settingsBinding19 = this.binding;
                                                                                                                                                                                                                     if (settingsBinding19 == null) {
                                                                                                                                                                                                                         settingsBinding19 = null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    settingsBinding19.e.setVisibility(View.GONE);
-                                                                                                                                                                                                                    p2 settingsBinding20 = this.binding;
+                                                                                                                                                                                                                    settingsBinding19.clSettingsItemRecommend.setVisibility(View.GONE);
+                                                                                                                                                                                                                    ActivitySettingsBinding settingsBinding20 = this.binding;
                                                                                                                                                                                                                     if (settingsBinding20 == null) {
                                                                                                                                                                                                                         settingsBinding20 = null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    ((View) settingsBinding20.f.b).setVisibility(View.GONE);
+                                                                                                                                                                                                                    ((View) settingsBinding20.clSettingsItemRecommendDivider.rootView).setVisibility(View.GONE);
                                                                                                                                                                                                                 }
                                                                                                                                                                                                                 // Each registration here is undone in onDestroy. A
                                                                                                                                                                                                                 // new listener or observer added here needs a
                                                                                                                                                                                                                 // matching removal there.
-                                                                                                                                                                                                                zx.a().c.observeForever(this.onChangeListener);
-                                                                                                                                                                                                                zx.a().a().observe(this, new l7(new rp0(this, 1), 2));
-                                                                                                                                                                                                                PushMessageHandler.connectionState.observe(this, new l7(new rp0(this, 2), 3));
+                                                                                                                                                                                                                ParentModeManagerHolder.getInstance().hatExited.observeForever(this.onChangeListener);
+                                                                                                                                                                                                                ParentModeManagerHolder.getInstance().getUserInfo().observe(this, new SettingsLiveDataObserver(new SettingsInfoUpdater(this, 1), 2));
+                                                                                                                                                                                                                PushMessageHandler.connectionState.observe(this, new SettingsLiveDataObserver(new SettingsInfoUpdater(this, 2), 3));
                                                                                                                                                                                                                 // The second argument is true, so changes to child
                                                                                                                                                                                                                 // URIs under this path also notify the observer. Its
                                                                                                                                                                                                                 // handler uses the main looper, so callbacks run on
@@ -658,8 +658,8 @@ public final class SettingsActivity extends u8 {
         super.onDestroy();
         // The same listener instance that onCreate registered must be passed here, which is why
         // onChangeListener is kept as a final field.
-        zx.a().c.removeObserver(this.onChangeListener);
-        LiveData liveData = zx.a().a();
+        ParentModeManagerHolder.getInstance().hatExited.removeObserver(this.onChangeListener);
+        LiveData liveData = ParentModeManagerHolder.getInstance().getUserInfo();
         // Drop every observer this activity registered on the live data
         liveData.removeObservers(this);
         // The dialog is held in a static field, so it is dismissed and the field is cleared to
@@ -681,7 +681,7 @@ public final class SettingsActivity extends u8 {
     }
 
     @Override
-    public final void j() {
+    public final void initData() {
     }
 
     /**
@@ -689,7 +689,7 @@ public final class SettingsActivity extends u8 {
      * values already set there.
      */
     @Override
-    public final void k() {
+    public final void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         BarParams params = immersionBar.getBarParams();
         params.statusBarColor = Color.TRANSPARENT;

@@ -16,16 +16,16 @@ import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hzsoft.rwt.R;
 
-import app.core.au;
-import app.core.c9;
+import app.core.StrongExitFragment;
+import app.core.BaseFragment;
 import app.core.TextFormat;
 import app.core.StrategyFragment;
 import app.core.AppLog;
 import app.core.QrCodeFragment;
-import app.core.pn;
-import app.core.pp;
-import app.core.pt;
-import app.core.v01;
+import app.core.DensityHelper;
+import app.core.EyeProtectFragment;
+import app.core.PermissionTipFragment;
+import app.core.WelcomeFragment;
 
 /**
  * <pre>
@@ -34,7 +34,7 @@ import app.core.v01;
  */
 public class TopActivity extends AppCompatActivity {
 
-    public c9 currentFragment;
+    public BaseFragment currentFragment;
 
     @Override
     public final void attachBaseContext(final Context newBase) {
@@ -62,7 +62,7 @@ public class TopActivity extends AppCompatActivity {
     @Override
     public final Resources getResources() {
         Resources resources = super.getResources();
-        pn.i(resources);
+        DensityHelper.ignoreFontScale(resources);
         return resources;
     }
 
@@ -119,7 +119,7 @@ public class TopActivity extends AppCompatActivity {
             switch (tag) {
                 case "fragment_type_customer": {
                     String fragmentName = getIntent().getStringExtra("extra_data");
-                    c9 baseFragment = null;
+                    BaseFragment baseFragment = null;
                     if (fragmentName != null) {
                         switch (fragmentName) {
                             case "QRCODE": {
@@ -128,12 +128,12 @@ public class TopActivity extends AppCompatActivity {
                             }
 
                             case "WELCOME": {
-                                baseFragment = new v01();
+                                baseFragment = new WelcomeFragment();
                                 break;
                             }
 
                             case "fragment_type_exit_strong": {
-                                baseFragment = new au();
+                                baseFragment = new StrongExitFragment();
                                 break;
                             }
                         }
@@ -147,11 +147,11 @@ public class TopActivity extends AppCompatActivity {
 
                 case "fragment_type_device": {
                     String fragmentName = getIntent().getStringExtra("extra_data");
-                    c9 baseFragment = null;
+                    BaseFragment baseFragment = null;
                     if (fragmentName != null) {
                         switch (fragmentName) {
                             case "permission_tip": {
-                                baseFragment = new pt();
+                                baseFragment = new PermissionTipFragment();
                                 break;
                             }
                         }
@@ -163,13 +163,13 @@ public class TopActivity extends AppCompatActivity {
                 }
 
                 case "fragment_type_eyeprotect": {
-                    c9 baseFragment = new pp();
+                    BaseFragment baseFragment = new EyeProtectFragment();
                     showFragment(baseFragment, tag);
                     break;
                 }
 
                 case "fragment_type_strategy": {
-                    c9 baseFragment = new StrategyFragment();
+                    BaseFragment baseFragment = new StrategyFragment();
                     showFragment(baseFragment, tag);
                     break;
                 }
@@ -192,7 +192,7 @@ public class TopActivity extends AppCompatActivity {
         }
     }
 
-    public final void showFragment(c9 baseFragment, String tag) {
+    public final void showFragment(BaseFragment baseFragment, String tag) {
         // Recorded before committing so onBackPressed can consult the fragment immediately.
         currentFragment = baseFragment;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -202,7 +202,7 @@ public class TopActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        c9 baseFragment = currentFragment;
+        BaseFragment baseFragment = currentFragment;
         // True from handleBackPressed() means the fragment consumed the press and the activity
         // stays open.
         if (baseFragment != null && baseFragment.handleBackPressed()) {

@@ -36,11 +36,11 @@ import java.util.List;
 import app.core.AppDatabaseHolder;
 import app.core.PrefsUtils;
 import app.core.PushMessageHandler;
-import app.core.ar0;
-import app.core.ay;
-import app.core.cj;
-import app.core.e60;
-import app.core.zx;
+import app.core.HatExitCheck;
+import app.core.ParentModeManagerCompanion;
+import app.core.DateTimeFragment;
+import app.core.SettingsPageFormat;
+import app.core.ParentModeManagerHolder;
 
 /** The settings home screen (the launcher) and its exit-password dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,8 @@ public class SettingsActivityTest {
 
     @Before
     public void underControl() {
-        zx.a().setHatExit(false);
-        zx.a().setShowExitPassword(0);
+        ParentModeManagerHolder.getInstance().setHatExit(false);
+        ParentModeManagerHolder.getInstance().setShowExitPassword(0);
     }
 
     private static SettingsActivity launch() {
@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals("日期时间", text(settings, R.id.tv_settings_content_page_title));
-        assertTrue(settings.getFragmentManager().findFragmentByTag(e60.E(1)) instanceof cj);
+        assertTrue(settings.getFragmentManager().findFragmentByTag(SettingsPageFormat.pageTag(1)) instanceof DateTimeFragment);
 
         settings.onBackPressed();
         slide();
@@ -103,8 +103,8 @@ public class SettingsActivityTest {
         slide();
         // The date page again, once; the about page hidden behind it.
         assertEquals(2, settings.getFragmentManager().getFragments().size());
-        assertTrue(settings.getFragmentManager().findFragmentByTag(e60.E(4)).isHidden());
-        assertFalse(settings.getFragmentManager().findFragmentByTag(e60.E(1)).isHidden());
+        assertTrue(settings.getFragmentManager().findFragmentByTag(SettingsPageFormat.pageTag(4)).isHidden());
+        assertFalse(settings.getFragmentManager().findFragmentByTag(SettingsPageFormat.pageTag(1)).isHidden());
 
         // Back on the menu, back finishes.
         settings.onBackPressed();
@@ -146,12 +146,12 @@ public class SettingsActivityTest {
             dialog.findViewById(R.id.btn_exit_confirm).performClick();
             assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
-            assertFalse(ar0.y(ay.a));
+            assertFalse(HatExitCheck.isHatExited(ParentModeManagerCompanion.instance));
         }
 
         password.setText("Hz2024");
         dialog.findViewById(R.id.btn_exit_confirm).performClick();
-        assertTrue(ar0.y(ay.a));
+        assertTrue(HatExitCheck.isHatExited(ParentModeManagerCompanion.instance));
         assertFalse(dialog.isShowing());
         // The exit by password is in the system log (type 9).
         RoomSQLiteQuery exitLog = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SystemLogItem WHERE type = ? AND content = ?", 2);

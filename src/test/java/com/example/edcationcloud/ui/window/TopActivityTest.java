@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.core.au;
-import app.core.pt;
-import app.core.v01;
-import app.core.zx;
+import app.core.StrongExitFragment;
+import app.core.PermissionTipFragment;
+import app.core.WelcomeFragment;
+import app.core.ParentModeManagerHolder;
 
 import com.hzsoft.rwt.R;
 
@@ -46,16 +46,16 @@ public class TopActivityTest {
         Bundle extra = new Bundle();
         extra.putString("tipMsg", "请开启悬浮窗权限");
         TopActivity tip = open("fragment_type_device", "permission_tip", extra);
-        assertTrue(tip.currentFragment instanceof pt);
+        assertTrue(tip.currentFragment instanceof PermissionTipFragment);
         assertSame(tip.currentFragment, tip.getFragmentManager().findFragmentById(R.id.root));
         assertEquals("请开启悬浮窗权限", ((TextView) tip.findViewById(R.id.tv_permission_tip)).getText().toString());
         TopActivity welcome = open(SingleTopActivity.class, "fragment_type_customer", "WELCOME", null);
-        assertTrue(welcome.currentFragment instanceof v01);
+        assertTrue(welcome.currentFragment instanceof WelcomeFragment);
 
         TopActivity exit = open("fragment_type_customer", "fragment_type_exit_strong", null);
-        assertTrue(exit.currentFragment instanceof au);
+        assertTrue(exit.currentFragment instanceof StrongExitFragment);
         exit.findViewById(R.id.btn_exit_strong_confirm).performClick();
-        assertTrue(zx.a().c.getValue());
+        assertTrue(ParentModeManagerHolder.getInstance().hatExited.getValue());
         assertTrue(exit.isFinishing());
     }
 
