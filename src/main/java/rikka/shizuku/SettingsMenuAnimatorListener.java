@@ -70,7 +70,7 @@ public final class SettingsMenuAnimatorListener implements Animator.AnimatorList
         switch (action) {
             case 0:
                 // Here the branch is inverted against onAnimationStart: with the menu shown, the
-                // v.d container is hidden, otherwise n.
+                // content page's container is hidden, otherwise the menu.
                 if (activity.menuShown) {
                     ((LinearLayout) activity.binding.layoutSettingsContent.second).setVisibility(View.GONE);
                 } else {
